@@ -1,0 +1,240 @@
+package app.binding
+
+import analytics.EventReceiver
+import analyticsconnector.AnalyticsConnectorImpl
+import android.app.Service
+import android.content.ContentResolver
+import android.content.res.AssetManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.adapters.DispatchAdapter
+import com.bumptech.glide.load.data.e
+import com.bumptech.glide.load.data.k_2
+import com.google.firebase.messaging.q_2
+import com.shockwave.pdfium.PdfDocument
+import com.shockwave.pdfium.PdfiumCore
+import app.ui.helpers.NavigationAction
+import crashlytics.CrashlyticsController
+import crashlytics.FatalExceptionTask
+import crashlytics.TaskUtils
+import app.databinding.ChangeMobileBinding2
+import app.databinding.ChangeSecretQuestionBindingImpl
+import app.databinding.ForgetPasswordBindingImpl
+import databinding.RegisterStep1BindingImpl
+import databinding.RegisterStep3BindingImpl
+import databinding.ResetPasswordBindingImpl
+import databinding.VerifyBankAccountBindingImpl
+import app.databinding.VerifyCodeBinding
+import databinding.VerifyESchoolBindingImpl
+import inject.Provider
+import java.io.File
+import java.io.FileNotFoundException
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayDeque
+import load.CacheKeyUpdater
+import load.DataSource
+import loader.AssetFetcherFactory
+import loader.AssetUriLoader
+import loader.ModelCache
+import loader.ModelLoaderFactory
+import loader.MultiModelLoaderFactory
+import loader.PassThroughLoader
+import loader.UriFetcherFactory
+import measurement.Logger
+import measurement.MeasurementRuntime
+import measurement.ResponseHandler
+import measurement.ResponseListener
+import org.json.JSONObject
+import pdf.DocumentSource
+import preconditions.Preconditions
+import provided.ProvidedService
+import ps.mtit.hokomati.features.payment.getMobile
+import ps.mtit.hokomati.network.RequestManager
+import requests.RequestCallback
+import settings.SettingsProvider
+import transition.FadeTransition
+import transition.NoTransition
+import transition.TransitionFactory
+import validation.DocumentValidator
+import viewmodel.MainViewModel
+
+class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventReceiver, ModelLoaderFactory, AssetFetcherFactory, UriFetcherFactory,
+    RequestCallback, InverseBindingListener, CacheKeyUpdater, DocumentSource {
+    val type: Int;
+    var target: Any?;
+
+    constructor(type: Int, useDefault: Boolean): this(null, type) {}
+
+    constructor(type: Int) : this(
+        if (type != 25) if (type != 7) if (type != 9) if (type != 12) HashSet<Any?>() else ModelCache(
+            500L
+        ) else ArrayDeque<Any?>() else HashMap<Any?, Any?>() else ByteBuffer.allocate(8),
+        type
+    )
+
+    constructor(target: Any?, type: Int) :super() {
+        this.type = type
+        this.target = target
+    }
+
+    override fun get(): ProvidedService {
+        val service = (target as q_2<*>).l as ProvidedService
+        Preconditions.checkNotNull(service)
+        return service
+    }
+
+    override fun onEvent(bundle: Bundle) {
+        (target as AnalyticsConnectorImpl).logEvent(
+            "clx",
+            "_ae", bundle)
+    }
+
+    fun getLogger(): Logger {
+        val logger = MeasurementRuntime.getInstance(target as Service, null, null).logger
+        MeasurementRuntime.checkInitialized(logger)
+        return logger
+    }
+
+
+    override fun onChange() {
+        when(type){
+            16-> {
+                val binding = target as ChangeMobileBinding2
+                val text = DocumentValidator.textOf(binding.mobileInput)
+                binding.viewModel?.mobileNew?.value = text
+            }
+            17-> {
+                val binding = target as ChangeSecretQuestionBindingImpl
+                val mobile = getMobile(binding.verificationMethodView)
+                binding.viewModel?.selectedVerificationMethod?.value = mobile
+            }
+            18-> {
+                val binding = target as ForgetPasswordBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.identityNumberInput)
+                binding.viewModel?.identityNumber?.value = text
+            }
+            19-> {
+                val binding = target as ResetPasswordBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.passwordInput)
+                binding.viewModel?.password?.value = text
+            }
+            20-> {
+                val binding = target as VerifyCodeBinding
+                val text = TextViewBindingAdapter.getTextString(binding.codeInput)
+                binding.viewModel?.code?.value = text
+            }
+            21-> {
+                val binding = target as VerifyBankAccountBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.bankAccountNumberInput)
+                binding.viewModel?.setBankAccNumber(text)
+            }
+            22-> {
+                val binding = target as VerifyESchoolBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.documentNumberInput)
+                binding.viewModel?.documentNumber?.value = text
+            }
+            23-> {
+                val binding = target as RegisterStep1BindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.motherNameInput)
+                binding.viewModel?.motherName?.value = text
+            }
+            else-> {
+                val binding = target as RegisterStep3BindingImpl
+                val text = DocumentValidator.textOf(binding.mobileInput)
+                binding.viewModel?.mobile?.value = text
+            }
+        }
+    }
+
+    override fun buildAssetFetcher(assets: AssetManager, path: String): com.bumptech.glide.load.data.e {
+        return k_2(assets, path, 1)
+    }
+
+    override fun buildUriFetcher(uri: Uri?): com.bumptech.glide.load.data.e {
+        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    }
+
+    override fun buildModelLoader(multiFactory: MultiModelLoaderFactory) =
+        if (type != 11) PassThroughLoader(this) else AssetUriLoader(
+            target as AssetManager, this)
+
+    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+        val frame = value as Long
+        messageDigest.update(keyBytes)
+        synchronized(target as ByteBuffer) {
+            (target as ByteBuffer).position(0)
+            messageDigest.update((target as ByteBuffer?)!!.putLong(frame)!!.array())
+        }
+    }
+
+    @Throws(FileNotFoundException::class)
+    override fun createDocument(pdfiumCore: PdfiumCore): PdfDocument = pdfiumCore.h(
+        ParcelFileDescriptor.open(target as File?, 268435456))
+
+    override fun onResponse(text: String, code: Int, error: Throwable?, bytes: ByteArray?, map: Map<String, List<String>>?) {
+        (target as ResponseHandler).handleResponse(text, code, error, bytes, map)
+    }
+
+    override fun buildTransition(dataSource: DataSource) = if (dataSource == DataSource.MEMORY_CACHE) NoTransition.instance else {
+        if (target == null) {
+            target = FadeTransition()
+        }
+        target as FadeTransition
+    }
+
+    fun onUncaughtException(settingsProvider: SettingsProvider, thread: Thread, throwable: Throwable) {
+        val controller = target as CrashlyticsController
+        synchronized(controller) {
+            throwable.toString()
+            thread.name
+            Log.isLoggable("FirebaseCrashlytics", 3)
+            val currentTimeMillis = System.currentTimeMillis()
+            val task = controller.backgroundWorker.submit(
+                FatalExceptionTask(
+                    controller,
+                    currentTimeMillis, throwable,
+                    thread, settingsProvider
+                )
+            )
+            try {
+                TaskUtils.await(task)
+            } catch (e: Exception) {
+                // Failures while waiting are ignored
+            }
+        }
+    }
+
+    override fun onSuccess(response: String) {
+        val result = JSONObject(response).optString("result")
+        RequestManager.post(
+            "https://api.portal.example/api/services/app/Persons/CreateOrEdit",
+            result, DispatchAdapter(target as MainViewModel, 21))
+    }
+
+    override fun onFailure(response: String) {
+        val viewModel = target as MainViewModel
+        viewModel.isLoading.value = false
+        viewModel.showErrorMessage.value = response
+        viewModel.getFCMToken()
+        viewModel.doAction.value = NavigationAction.GO_TO_MAIN
+
+    }
+
+    override fun toString(): String {
+        return when(type){
+            2 -> "<" + target as String + ">"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: MultiTypeHolder? = null;
+    }
+}

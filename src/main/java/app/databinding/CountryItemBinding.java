@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ps.mtit.hokomati.features.selectCountry.CountryItemViewModel;
+
+public abstract class CountryItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    public CountryItemViewModel mViewModel;
+    public final TextView nameText;
+    public final TextView codeText;
+    public final TextView dialCodeText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CountryItemBinding(DataBindingComponent _bindingComponent, View _root,
+                              TextView nameText
+            , TextView codeText
+            , TextView dialCodeText
+    ) {
+        super((Object) _bindingComponent, _root, 3);
+        this.nameText = nameText;
+        this.codeText = codeText;
+        this.dialCodeText = dialCodeText;
+    }
+
+    public abstract void setViewModel(CountryItemViewModel ViewModel);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final LinearLayout buttonContainer;
+    @NonNull
+    public final TextView messageView;
+    @NonNull
+    public final MaterialButton negativeButton;
+    @NonNull
+    public final MaterialButton positiveButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public DialogButtonsBaseBinding(DataBindingComponent _bindingComponent, View _root
+        , MaterialButton positiveButton, MaterialButton negativeButton, LinearLayout buttonContainer
+        , TextView messageView) {
+        super((Object) _bindingComponent, _root, 0);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.buttonContainer = buttonContainer;
+        this.messageView = messageView;
+    }
+}

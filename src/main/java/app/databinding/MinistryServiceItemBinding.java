@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ps.mtit.hokomati.features.selectService.MinistryServiceItemViewModel;
+
+public abstract class MinistryServiceItemBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  public MinistryServiceItemViewModel mViewModel;
+
+  public final TextView tvName;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public MinistryServiceItemBinding(DataBindingComponent _bindingComponent, View _root,
+      TextView tvName) {
+    super((Object) _bindingComponent, _root, 1);
+    this.tvName = tvName;
+  }
+
+  public abstract void setViewModel(MinistryServiceItemViewModel viewModel);
+}

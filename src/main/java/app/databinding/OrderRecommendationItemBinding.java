@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ps.mtit.hokomati.features.orderDetails.recommendations.OrderRecommendationItemViewModel;
+
+@SuppressWarnings({
+        "unchecked",
+        "deprecation",
+        "StringEquality"
+})
+public abstract class OrderRecommendationItemBinding extends ViewDataBinding {
+    public static final int NONE = 0;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView priceText;
+
+    public OrderRecommendationItemViewModel viewModel;
+
+    public OrderRecommendationItemBinding(
+            DataBindingComponent component,
+            View view,
+            TextView nameText,
+            TextView detailText,
+            TextView priceText
+    ) {
+        super((Object) component, view, 3);
+        this.nameText = nameText;
+        this.detailText = detailText;
+        this.priceText = priceText;
+    }
+
+    public abstract void setViewModel(
+            @Nullable
+            OrderRecommendationItemViewModel viewModel
+    );
+}

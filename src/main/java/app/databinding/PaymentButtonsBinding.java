@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class PaymentButtonsBinding extends ButtonsBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362215, 1);
+        sViewsWithIds.put(2131361976, 2);
+        sViewsWithIds.put(2131361963, 3);
+        sViewsWithIds.put(2131361915, 4);
+    }
+
+    public PaymentButtonsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable MaterialButton backButton, @Nullable MaterialButton nextButton, @Nullable ConstraintLayout paymentParentLayout, @Nullable LinearLayout buttonsContainer) {
+        super(bindingComponent, root, backButton, nextButton, paymentParentLayout, buttonsContainer);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RadioGroupBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final RadioGroup optionGroup;
+
+  @NonNull
+  public final TextView titleView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public RadioGroupBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
+      RadioGroup optionGroup, TextView titleView) {
+    super((Object) _bindingComponent, _root, 0);
+    this.optionGroup = optionGroup;
+    this.titleView = titleView;
+  }
+}

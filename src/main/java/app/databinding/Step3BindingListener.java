@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.Log;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import org.json.JSONObject;
+
+import ps.mtit.hokomati.features.register.step3.Step3ViewModel;
+
+public final class Step3BindingListener implements InverseBindingListener {
+    // Holds either the step 3 binding (used by onChange) or a JSON file (used by readJson)
+    public Object mobileNumberView;
+
+    public Step3BindingListener(Object mobileNumberView) {
+        this.mobileNumberView = mobileNumberView;
+    }
+
+    public JSONObject readJson() {
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        FileInputStream stream = null;
+        JSONObject object;
+        try {
+            stream = null;
+            File file = (File) this.mobileNumberView;
+            if (file.exists()) {
+                stream = new FileInputStream(file);
+                String content = s1.f_2.i(stream);
+                object = new JSONObject(content);
+            } else {
+                Log.isLoggable("FirebaseCrashlytics", 2);
+                object = null;
+            }
+        } catch (Exception e) {
+            return null;
+        } finally {
+            s1.f_2.c(stream);
+        }
+        return object;
+    }
+
+    @Override
+    public void onChange() {
+        // Inverse of viewModel.mobile: writes the view's text back into the view model
+        RegisterStep3Binding binding = (RegisterStep3BindingImpl) this.mobileNumberView;
+        String viewModelComputedMobileGet = L0.a_2.f(binding.mobileNumberView);
+        // viewModel.mobile
+        MutableLiveData<String> viewModelMobile = null;
+        // viewModel
+        Step3ViewModel viewModel = binding.mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModelMobile = viewModel.getMobile();
+
+            boolean viewModelMobileJavaLangObjectNull = false;
+            viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
+            if (viewModelMobileJavaLangObjectNull) {
+
+
+
+
+                viewModelMobile.setValue(((String) (viewModelComputedMobileGet)));
+            }
+        }
+    }
+
+    public Step3BindingListener() {}
+}

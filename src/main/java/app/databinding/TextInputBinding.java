@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class TextInputBinding extends TextInputFormBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS.put(2131362513, 1);
+        VIEWS_WITH_IDS.put(2131362085, 2);
+    }
+
+    public TextInputBinding(DataBindingComponent dataBindingComp, View contentView, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+        super(dataBindingComp, contentView, textInputEditText, textInputLayout);
+    }
+
+    // The layout has no variables, so there is nothing to bind.
+    @Override
+    public final void executeBindings() {
+
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

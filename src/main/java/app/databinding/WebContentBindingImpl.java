@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class WebContentBindingImpl extends WebContentBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_back_gray"},
+            new int[] {1},
+            new int[] {2131558596});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362475, 2);
+        sViewsWithIds.put(2131362684, 3);
+        sViewsWithIds.put(2131362369, 4);
+    }
+    // dirty bits: 0x1 toolbarInclude, 0x2 initial binding
+    public long mDirtyFlags;
+
+    public WebContentBindingImpl(DataBindingComponent bindingComponent, View root, ToolbarBinding toolbarInclude,
+            ProgressBar progressBar, SwipeRefreshLayout refreshLayout, WebView webView) {
+        super(bindingComponent, root, toolbarInclude, progressBar, refreshLayout, webView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbarInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+            return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarInclude((ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarInclude(ToolbarBinding ToolbarInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarInclude);
+    }
+}

@@ -1,0 +1,28 @@
+package app.models
+
+import android.net.ConnectivityManager
+import android.net.Network
+
+import java.util.Objects
+
+import app.adapters.AppEventBus
+
+import ps.mtit.hokomati.utils.eventBusModel.NetworkEvent
+
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        Objects.toString(network)
+        AppEventBus.getInstance()
+            .post(NetworkEvent(true));
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        Objects.toString(network)
+        AppEventBus.getInstance()
+            .post(NetworkEvent(false));
+
+
+    }
+}

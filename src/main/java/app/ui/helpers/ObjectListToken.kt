@@ -1,0 +1,5 @@
+package app.ui.helpers
+
+import types.TypeAdapterCache
+
+class ObjectListToken : TypeAdapterCache<ArrayList<Any>>()

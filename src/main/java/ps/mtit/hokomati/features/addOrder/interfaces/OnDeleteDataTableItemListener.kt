@@ -1,0 +1,7 @@
+package ps.mtit.hokomati.features.addOrder.interfaces
+
+import ps.mtit.hokomati.features.addOrder.views.DataTableItemQuestionView
+
+interface OnDeleteDataTableItemListener {
+    fun onDeleteDataTableItem(view: DataTableItemQuestionView)
+}

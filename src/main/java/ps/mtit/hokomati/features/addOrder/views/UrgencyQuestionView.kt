@@ -1,0 +1,98 @@
+package ps.mtit.hokomati.features.addOrder.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+
+import androidx.databinding.DataBindingUtil
+
+import app.databinding.DropdownFieldBaseBinding
+
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.features.addOrder.RequestFormData
+import ps.mtit.hokomati.features.addOrder.Urgency
+
+class UrgencyQuestionView : BaseQuestionView {
+
+    private val onItemClickListener = AdapterView.OnItemClickListener { _, _, position: Int, _ ->
+        showError(false)
+        selectedPosition = position
+        for (item in urgencyList) {
+            questionValueSetListener?.onQuestionValueSet(questionObject.question.id, item.displayName)
+        }
+    }
+
+    var selectedPosition = -1
+
+    var urgencyList: ArrayList<Urgency> = ArrayList()
+
+    constructor(context: Context) : super(context) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        init()
+    }
+
+    override fun getRequestFormData(): RequestFormData {
+        return RequestFormData()
+    }
+
+    override fun isValid(): Boolean {
+        if (visibility == View.VISIBLE) {
+            return selectedPosition != -1
+        }
+        return true
+    }
+
+    override fun showData() {
+        setRequired(true)
+        showError(false)
+        viewBinding.textInputLayoutDropDown.isHelperTextEnabled = false
+        viewBinding.textInputLayoutDropDown.helperText = ""
+        val adapter = ArrayAdapter(
+            context,
+            R.layout.support_simple_spinner_dropdown_item, urgencyList
+        )
+        viewBinding.searchField.setAdapter(adapter)
+        viewBinding.searchField.onItemClickListener = this.onItemClickListener
+
+        if (selectedPosition != -1) {
+            viewBinding.searchField.setText(urgencyList[selectedPosition].toString(), false)
+        }
+    }
+
+    override fun showError(isShow: Boolean, error: String) {
+        viewBinding.textInputLayoutDropDown.isErrorEnabled = isShow
+        viewBinding.textInputLayoutDropDown.error = getErrorStr(isShow, error)
+    }
+
+    private lateinit var viewBinding: DropdownFieldBaseBinding
+    override fun init() {
+        val inflater = LayoutInflater.from(context)
+        viewBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.dropdown_field_base,
+            this,
+            true
+        )
+    }
+
+    fun getUrgencyId(): Int {
+        if (this.isValid()) {
+            return urgencyList[selectedPosition].id
+        }
+        return 0
+    }
+}

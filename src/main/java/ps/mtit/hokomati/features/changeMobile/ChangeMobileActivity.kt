@@ -1,0 +1,93 @@
+package ps.mtit.hokomati.features.changeMobile
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.databinding.ChangeMobileBinding
+import app.ui.helpers.NavigationAction
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.selectCountry.SelectCountryActivity
+import ps.mtit.hokomati.features.verify.VerifyActivity
+
+class ChangeMobileActivity : BaseActivity() {
+
+    private lateinit var viewDataBinding: ChangeMobileBinding
+    private val viewModel: ChangeMobileViewModel by inject()
+
+    private fun goToSelectCountryActivity() {
+        startNewActivityForResult(
+                SelectCountryActivity.getIntent(this),
+                1003
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewDataBinding = DataBindingUtil.setContentView(this, 2131558432)
+        viewDataBinding.viewModel = viewModel
+        viewDataBinding.lifecycleOwner = this
+        setSupportActionBar(viewDataBinding.includeBinding.toolbar)
+        viewModel.onStart()
+        viewModel.doAction.observe(
+                this,
+                Observer { action ->
+                    when (action) {
+                        NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                        NavigationAction.GO_TO_VERIFY -> {
+                            startNewActivityForResult(
+                                VerifyActivity.getIntent(this),
+                                1212
+                            )
+                        }
+                        NavigationAction.GO_TO_SELECT_COUNTRY -> {
+                            goToSelectCountryActivity()
+                        }
+                        else -> {}
+                    }
+                }
+        )
+        viewModel.screenTitleRes.observe(this, Observer{ setToolbarTitle(supportActionBar, it)})
+        viewModel.screenTitle.observe(this, Observer{ setToolbarTitle(supportActionBar, it)})
+        viewModel.showErrorMessageRes.observe(this, Observer{ showToast(it)})
+        viewModel.showErrorMessage.observe(this, Observer{ showToast(it)})
+    }
+
+    //region OptionMenu
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        val inflater: MenuInflater = menuInflater
+        inflater.inflate(2131689475, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.change_mobile_action -> {
+                onNewBackPressed()
+            }
+            android.R.id.home -> {
+                onNewBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+    //endregion
+
+    override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
+        super.onNewActivityResult(data, requestCode, resultCode)
+        viewModel.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        fun getIntent(mContext: Context): Intent = Intent(mContext, ChangeMobileActivity::class.java)
+    }
+    override fun shouldRegisterForActivityResult(): Boolean {
+        return true
+    }
+}

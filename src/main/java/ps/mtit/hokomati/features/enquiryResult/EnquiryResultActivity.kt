@@ -1,0 +1,116 @@
+package ps.mtit.hokomati.features.enquiryResult
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+
+import androidx.databinding.DataBindingUtil
+
+import U2.d
+import U2.j_2
+
+import app.databinding.EnquiryResultBinding
+
+import app.ui.helpers.NavigationAction
+
+import org.json.JSONException
+import org.koin.android.ext.android.inject
+
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.addOrder.RequestFormData
+import ps.mtit.hokomati.features.main.myOrders.Order
+import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
+import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
+
+class EnquiryResultActivity : BaseActivity() {
+
+    private val viewModel: EnquiryResultViewModel by inject()
+
+    private lateinit var viewDataBinding: EnquiryResultBinding
+
+    private fun getFormData(): List<RequestFormData> {
+        return intent?.getParcelableArrayListExtra(FORM_DATA) ?: emptyList()
+    }
+
+    companion object {
+
+        val FORM_DATA = "FORM_DATA"
+
+        fun getIntent(
+            mContext: Context,
+            formData: ArrayList<RequestFormData>? = null
+        ): Intent {
+            val intent = Intent(mContext, EnquiryResultActivity::class.java)
+            intent.putExtra(FORM_DATA, formData)
+            return intent
+        }
+    }
+
+    @j_2
+    @Throws(JSONException::class)
+    fun onActionEvent(event: ActionEvent) {
+        val data = event.data
+        if (data != null) {
+            when (event.action) {
+                NavigationAction.GO_TO_ORDER_DETAILS -> data.let {
+                    if (it is Order) {
+                        startNewActivity(OrderDetailsActivity.getIntent(this, it))
+                    }
+                }
+
+                NavigationAction.GO_TO_PAY_ENQUIRY -> data.let {
+                    if (it is EnquiryResultRecord) {
+                        viewModel.onPayEnquiry(it)
+                    }
+                }
+
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.enquiry_result)
+        viewDataBinding.viewModel = viewModel
+        viewDataBinding.lifecycleOwner = this
+        viewDataBinding.resultView.setAcContext(this)
+        setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
+        viewModel.onStart(getFormData())
+        viewModel.doAction.observe(this) { action: NavigationAction ->
+            when (action) {
+                NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                else -> {
+                }
+            }
+        }
+        viewModel.screenTitleRes.observe(this) { setToolbarTitle(supportActionBar, it) }
+        viewModel.screenTitle.observe(this) { setToolbarTitle(supportActionBar, it) }
+        viewModel.showErrorMessageRes.observe(this) { showToast(it) }
+        viewModel.showErrorMessage.observe(this) { msg: String -> showToast(msg) }
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onNewBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        d.b().i(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        d.b().k(this)
+    }
+}

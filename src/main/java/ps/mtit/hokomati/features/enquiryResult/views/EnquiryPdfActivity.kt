@@ -1,0 +1,66 @@
+package ps.mtit.hokomati.features.enquiryResult.views
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Base64
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import common.DecodeBase64Dispatcher
+import app.databinding.PdfViewerBindingBase
+import helpers.gson
+import helpers.putObject
+import helpers.sharedPreferences
+import pdf.PdfLoader
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+
+class EnquiryPdfActivity : BaseActivity() {
+    private lateinit var binding: PdfViewerBindingBase
+    private fun encodedPDF(): String {
+        return sharedPreferences.getString("BASE_64_CONTENT", null)?.let {
+            try {
+                gson.fromJson(it, String::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        } ?: ""
+    }
+
+    private fun initViews() {
+        setSupportActionBar(binding.toolbar.toolbar)
+
+        try {
+            val base64 = encodedPDF().replace("data:application/pdf;base64,", "")
+            PdfLoader(
+                binding.pdfView,
+                DecodeBase64Dispatcher().apply { value = Base64.decode(base64, Base64.DEFAULT) }).load()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.pdf_viewer)
+        initViews()
+    }
+
+    override fun onDestroy() {
+        sharedPreferences.putObject("", "BASE_64_CONTENT")
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        private const val EXTRA_PDF_VALUE = "_EXTRA_PDF_VALUE"
+        fun newIntent(context: Context) =
+            Intent(context, EnquiryPdfActivity::class.java)
+    }
+}

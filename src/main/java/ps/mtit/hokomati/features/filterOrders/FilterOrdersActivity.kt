@@ -1,0 +1,123 @@
+/*
+ * A screen where the user picks filters for the orders list. onCreate inflates the bound layout
+ * and gives the view model a fixed list of request statuses. It then observes the view model's
+ * LiveData to set the toolbar title, show error toasts and close the screen. Closing through
+ * GO_TO_BACK reports RESULT_OK, while the done and home menu items close without setting a result
+ * here.
+ */
+package ps.mtit.hokomati.features.filterOrders
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import databinding.FilterOrdersBinding
+import app.ui.helpers.NavigationAction
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.main.home.RequestTypeStatus
+
+class FilterOrdersActivity : BaseActivity() {
+
+    private lateinit var viewDataBinding: FilterOrdersBinding
+    /**
+     * Koin's inject resolves this lazily, on first use in onCreate.
+     */
+    private val viewModel: FilterOrdersViewModel by inject()
+
+    companion object {
+        fun getIntent(mContext: Context): Intent = Intent(mContext, FilterOrdersActivity::class.java)
+
+    }
+
+    /**
+     * Builds the status choices in a fixed order from saved through canceled, converting each one
+     * with this activity as the context.
+     */
+    private fun getListOfTypeStatus(): ArrayList<TypeStatus> {
+        val list = arrayListOf<TypeStatus>()
+        list.add(RequestTypeStatus.TYPE_SAVED.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_NEW.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_SUBMITTED.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_REJECTED.toTypeStatus(this))
+
+        list.add(RequestTypeStatus.TYPE_PAYABLE.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_PAID.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_UNDER_SUPERVISOR.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_COMPLETED.toTypeStatus(this))
+        list.add(RequestTypeStatus.TYPE_CANCELED.toTypeStatus(this))
+
+        return list
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_filter_orders)
+        viewDataBinding.viewModel = viewModel
+        // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
+        viewDataBinding.lifecycleOwner = this
+        setSupportActionBar(viewDataBinding.toolbarBack.toolbarBack)
+
+        viewModel.onStart(getListOfTypeStatus())
+
+        viewModel.doAction.observe(this, Observer { action ->
+            when (action) {
+                NavigationAction.GO_TO_BACK -> {
+                    // The result has to be set before the screen closes for the caller to receive
+                    // RESULT_OK.
+                    setResult(Activity.RESULT_OK)
+                    onNewBackPressed()
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        })
+        // The title can come as a string resource id or as plain text, and whichever is posted
+        // last sets the toolbar.
+        viewModel.screenTitleRes.observe(this, Observer {
+            setToolbarTitle(supportActionBar, it)
+        })
+        viewModel.screenTitle.observe(this, Observer {
+            setToolbarTitle(supportActionBar, it)
+        })
+        viewModel.showErrorMessageRes.observe(this, Observer {
+            showToast(it)
+        })
+        viewModel.showErrorMessage.observe(this, Observer { msg ->
+            showToast(msg)
+        })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main_done_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Done and the up arrow close the screen the same way, and the call still falls through to the
+     * superclass.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            //done
+            R.id.done -> {
+                onNewBackPressed()
+            }
+            //home
+            android.R.id.home -> {
+                onNewBackPressed()
+            }
+            else -> {
+                // do nothing
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

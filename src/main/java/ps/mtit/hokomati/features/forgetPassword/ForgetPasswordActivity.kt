@@ -1,0 +1,57 @@
+package ps.mtit.hokomati.features.forgetPassword
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.databinding.ForgetPasswordBinding
+import app.ui.helpers.NavigationAction
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.verify.VerifyActivity
+
+class ForgetPasswordActivity : BaseActivity() {
+
+    companion object {
+        fun getIntent(mContext: Context): Intent {
+            return Intent(mContext, ForgetPasswordActivity::class.java)
+        }
+
+    }
+
+    private val viewModel: ForgetPasswordViewModel by inject()
+    private lateinit var viewDataBinding: ForgetPasswordBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Binding with view
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.forget_password)//bind with view and view model
+        // Link View Model
+        viewDataBinding.viewModel = viewModel
+        viewDataBinding.lifecycleOwner = this
+
+        //----- Observe Click Action ----//
+        viewModel.doAction.observe(this, Observer(::handleAction))
+
+        viewModel.showErrorMessageRes.observe(this, Observer(::showResourceToast))
+        viewModel.showErrorMessage.observe(this, Observer(::showMessageToast))
+    }
+
+    // ------  Navigation Handler ------ //
+    private fun handleAction(action: NavigationAction) {
+        when (action) {
+            NavigationAction.GO_TO_VERIFY -> {
+                startNewActivity(VerifyActivity.getIntent(this))
+            }
+        }
+    }
+
+    private fun showResourceToast(msgRes: Int) {
+        showToast(msgRes)
+    }
+    private fun showMessageToast(msg: String) {
+        showToast(msg)
+    }
+}

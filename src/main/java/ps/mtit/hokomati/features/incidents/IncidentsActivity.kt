@@ -1,0 +1,139 @@
+/*
+ * Shows the user's incidents and turns view model signals into navigation, toolbar titles and
+ * toasts. onCreate binds the layout to the injected IncidentsViewModel and starts loading. Results
+ * from the create and filter screens come back through onNewActivityResult and go to the view
+ * model, which decides whether to reload. While started, the screen also listens on the event bus
+ * for requests to open an incident.
+ */
+package ps.mtit.hokomati.features.incidents
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import app.databinding.IncidentsBinding
+import app.adapters.EventBus
+import app.adapters.Subscribe
+import app.ui.helpers.NavigationAction
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.createIncident.CreateIncidentActivity
+import ps.mtit.hokomati.features.filterIncidents.FilterIncidentsActivity
+import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
+import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
+
+class IncidentsActivity : BaseActivity() {
+
+    private val viewModel: IncidentsViewModel by inject()
+
+    override fun shouldRegisterForActivityResult() = true
+
+    override fun onStart() {
+        super.onStart()
+        // Registering in onStart and unregistering in onStop means events posted while the screen
+        // is stopped are not delivered here.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onActionEvent(event: ActionEvent) {
+        // Events with a null payload or a payload that is not an Incident are ignored, so the cast
+        // below cannot fail.
+        if (event.data != null && event.data is Incident)
+            when (event.action) {
+                NavigationAction.GO_TO_INCIDENT_DETAILS ->
+                    startNewActivity(
+                        OrderDetailsActivity.getIntent(
+                            this, event.data as Incident
+                        )
+                    )
+                else -> {
+                }
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding =
+            DataBindingUtil.setContentView<IncidentsBinding>(this, R.layout.incidents)
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+
+        setSupportActionBar(binding.toolbarBinding.toolbar)
+
+        viewModel.onStart()
+
+        viewModel.doAction.observe(this) {
+            when (it) {
+                NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                // IncidentsViewModel.onActivityResult reloads on request code 1919 whatever the
+                // result code is, so returning from the create screen always refreshes the list.
+                NavigationAction.GO_TO_ADD_INCIDENT -> startNewActivityForResult(
+                    CreateIncidentActivity.getIntent(this),
+                    1919
+                )
+                else -> {
+                }
+            }
+        }
+
+        viewModel.screenTitleRes.observe(this) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        viewModel.screenTitle.observe(this) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        // An error arrives either as a string resource or as raw text, such as the failure body of
+        // the incidents request; either way it is shown as a toast.
+        viewModel.showErrorMessageRes.observe(this) {
+            showToast(it)
+        }
+        viewModel.showErrorMessage.observe(this) {
+            showToast(it)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+
+        menuInflater.inflate(R.menu.incidents_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
+        super.onNewActivityResult(data, requestCode, resultCode)
+
+        viewModel.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> onNewBackPressed()
+            R.id.nav_add_incident -> startNewActivityForResult(
+                CreateIncidentActivity.getIntent(this),
+                1919
+            )
+            // Request code 1717 causes a reload only when the result is RESULT_OK, so cancelling
+            // the filter screen leaves the list unchanged.
+            R.id.nav_filterIncidents -> startNewActivityForResult(
+                FilterIncidentsActivity.getIntent(this),
+                1717
+            )
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        fun getIntent(context: Context) = Intent(context, IncidentsActivity::class.java)
+    }
+}

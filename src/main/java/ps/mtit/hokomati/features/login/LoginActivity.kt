@@ -1,0 +1,72 @@
+package ps.mtit.hokomati.features.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.annotation.StringRes
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+
+import org.koin.android.ext.android.inject
+
+import app.databinding.LoginBinding
+import app.ui.helpers.NavigationAction
+
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordActivity
+import ps.mtit.hokomati.features.register.RegisterActivity
+import ps.mtit.hokomati.features.verify.VerifyAccountUsingBankAccountActivity
+import ps.mtit.hokomati.features.verify.VerifyActivity
+
+class LoginActivity : BaseActivity() {
+
+    private val viewModel: LoginViewModel by inject()
+    private lateinit var viewDataBinding: LoginBinding
+    companion object {
+        fun getIntent(mContext: Context): Intent {
+            return Intent(mContext, LoginActivity::class.java)
+        }
+
+    }
+
+    private fun showToastResource(@StringRes resourceId: Int) {
+        showToast(resourceId)
+    }
+    private fun showToastMessage(message: String) {
+        showToast(message)
+    }
+
+    private fun handleNavigationAction(navigationAction: NavigationAction) {
+        when (navigationAction) {
+            NavigationAction.GO_TO_VERIFY -> {
+                startNewActivity(VerifyActivity.getIntent(this))
+            }
+            NavigationAction.GO_TO_REGISTER -> {
+                startNewActivity(RegisterActivity.getIntent(this))
+            }
+            NavigationAction.GO_TO_FORGET_PASSWORD -> {
+                startNewActivity(ForgetPasswordActivity.getIntent(this))
+            }
+            NavigationAction.VERIFY_USING_BANK_ACCOUNT -> {
+                startNewActivity(VerifyAccountUsingBankAccountActivity.getIntent(this))
+            }
+            NavigationAction.GO_TO_PIN_CODE -> {}
+            NavigationAction.GO_TO_FINGER_PRINT -> {}
+            else -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.login)
+        viewDataBinding.viewModel = viewModel
+        viewDataBinding.lifecycleOwner = this
+
+        viewModel.doAction.observe(this, Observer(::handleNavigationAction))
+        viewModel.showErrorMessageRes.observe(this, Observer(::showToastResource))
+        viewModel.showErrorMessage.observe(this, Observer(::showToastMessage))
+    }
+}

@@ -1,0 +1,158 @@
+package ps.mtit.hokomati.features.main.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.models.BaseResultFragment
+import app.databinding.HomeFragmentBinding
+import app.adapters.EventBus
+import eventbus.Subscribe
+import app.ui.helpers.NavigationAction
+import helpers.getFilterOrders
+import helpers.putObject
+import helpers.saveMinistryService
+import helpers.sharedPreferences
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.features.addOrder.AddOrderActivity
+import ps.mtit.hokomati.features.enquiryResult.EnquiryResultActivity
+import ps.mtit.hokomati.features.main.myOrders.Order
+import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
+import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
+import ps.mtit.hokomati.features.selectService.MinistryService
+import ps.mtit.hokomati.features.selectService.Service
+import ps.mtit.hokomati.features.shortcuts.Shortcut
+import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
+import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
+
+class HomeFragment : BaseResultFragment() {
+    override fun shouldRegisterForActivityResult(): Boolean = true
+
+    override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
+        super.onNewActivityResult(data, requestCode, resultCode)
+        viewModel.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        fun newInstance(): HomeFragment {
+            val args = Bundle()
+            val fragment = HomeFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private lateinit var viewDataBinding: HomeFragmentBinding
+
+    private val viewModel: HomeViewModel by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
+
+        viewDataBinding.run {
+
+            viewModel = this@HomeFragment.viewModel
+
+            lifecycleOwner = this@HomeFragment.viewLifecycleOwner
+
+        }
+
+        return viewDataBinding.root
+    }
+
+    private fun setupSlideClickListener() {
+        viewModel.slideAdapter.value?.setOnSlideClickListener { slide ->
+            handleSlideClick(slide)
+        }
+    }
+
+    private fun handleSlideClick(slide: Slide) {
+        sharedPreferences.saveMinistryService(
+            MinistryService(
+                Service(
+                    slide.serviceName ?: "",
+                    serviceID = slide.serviceId?.toInt() ?: 0,
+                    ministryID = (slide.organizationId ?: "0").toInt()
+                ),
+                ministryName = slide.organizationName ?: ""
+            )
+        )
+        startNewActivity(AddOrderActivity.getIntent(requireContext(), slide))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupSlideClickListener()
+        viewModel.doAction.observe(viewLifecycleOwner, Observer { action ->
+            when (action) {
+                NavigationAction.GO_TO_SELECT_MINISTRY -> {
+                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
+                }
+                NavigationAction.GO_TO_EDIT_SHORTCUTS -> {
+                    // 1515 is the request code for the shortcuts editor result
+                    startNewActivityForResult(ShortcutsActivity.getIntent(requireActivity()), 1515)
+                }
+                else -> Unit
+            }
+        })
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Observer { msg ->
+            showToast(msg)
+        })
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, Observer { msg ->
+            showToast(msg)
+        })
+    }
+
+    @Subscribe
+    fun onActionEvent(actionEvent: ActionEvent) {
+        when (actionEvent.action) {
+            NavigationAction.GO_TO_ORDER_DETAILS -> {
+                (actionEvent.data as? Order)?.let {
+                    startNewActivity(OrderDetailsActivity.getIntent(requireActivity(), order = it))
+                }
+            }
+            NavigationAction.GO_TO_ORDERS_BASED_STATUS -> {
+                (actionEvent.data as? OrderStatus)?.let {
+                    sharedPreferences.getFilterOrders().run {
+                        this.status = it.status.toTypeStatus(requireActivity())
+                        sharedPreferences.putObject(this, "FILTER_ORDERS")
+                    }
+                    EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_MY_ORDERS))
+                }
+            }
+            NavigationAction.GO_TO_CLICK_SHORTCUT -> {
+                (actionEvent.data as? Shortcut)?.let {
+                    MinistryService(it).apply {
+                        sharedPreferences.saveMinistryService(this)
+                        when {
+                            this.isEnquiryService() && !this.service.hasForm -> {
+                                startNewActivity(EnquiryResultActivity.getIntent(requireActivity()))
+                            }
+                            else -> startNewActivity(AddOrderActivity.getIntent(requireContext()))
+                        }
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStart()
+    }
+}

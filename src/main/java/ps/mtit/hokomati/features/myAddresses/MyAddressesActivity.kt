@@ -1,0 +1,80 @@
+package ps.mtit.hokomati.features.myAddresses
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import app.databinding.MyAddressesBinding
+import helpers.showConfirmDialog
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.myAddresses.addAddresses.AddEditAddressActivity
+import ps.mtit.hokomati.features.myAddresses.models.AddressItem
+
+class MyAddressesActivity : BaseActivity() {
+
+    private lateinit var binding: MyAddressesBinding
+
+    override fun shouldRegisterForActivityResult(): Boolean {
+        return true
+    }
+
+    companion object {
+        fun newIntent(context: Context): Intent {
+            return Intent(context, MyAddressesActivity::class.java)
+        }
+    }
+
+    private val viewModel: MyAddressesViewModel by inject()
+
+    private fun initViewModel() {
+        viewModel.showErrorMessage.observe(this) { showToast(it) }
+        viewModel.myAddressesLiveData.observe(this) { list ->
+            binding.addressList.adapter = myAddressesAdapter
+            myAddressesAdapter.submitList(list)
+        }
+    }
+
+    private fun initViews() {
+        setSupportActionBar(binding.toolbarBinding.toolbar)
+        supportActionBar.setToolbarTitle(R.string.mime_type_address)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.addButton.setOnClickListener {
+            startNewActivityForResult(AddEditAddressActivity.newIntent(this),100)
+        }
+    }
+
+    private val myAddressesAdapter = MyAddressesAdapter({}, { startNewActivityForResult(AddEditAddressActivity.newIntent(this , it),100) }, { onDeleteAddress(it) })
+
+    private fun onDeleteAddress(address: AddressItem){
+
+      showConfirmDialog(R.string.confirm_delete_address , null) { _, _ ->
+          viewModel.deleteAddressForId(address)
+      }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.my_addresses)
+        initViews()
+        initViewModel()
+    }
+
+    override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
+        super.onNewActivityResult(data, requestCode, resultCode)
+        if (requestCode==100 && resultCode == Activity.RESULT_OK){
+            viewModel.refresh()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when(item.itemId) {
+            android.R.id.home -> onNewBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

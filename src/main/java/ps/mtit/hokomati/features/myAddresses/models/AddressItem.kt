@@ -1,0 +1,17 @@
+package ps.mtit.hokomati.features.myAddresses.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.FieldName
+
+@Parcelize
+data class AddressItem(
+    @FieldName("governorateName") val governorateName: String,
+    @FieldName("localityName") val localityName: String,
+    @FieldName("personAddress") val personAddress: PersonAddress?,
+    @FieldName("personName") val personName: String?
+) : Parcelable {
+
+    override fun toString() = personAddress?.addressTitle ?: ""
+
+}

@@ -1,0 +1,12 @@
+package ps.mtit.hokomati.features.orderDetails.payment.models
+
+import json.JsonKey
+
+data class PostOfficeItem(
+    @JsonKey("governorateName")
+    val governorateName: String,
+    @JsonKey("localityName")
+    val localityName: String,
+    @JsonKey("postOffice")
+    val postOffice: PostOffice
+)

@@ -1,0 +1,61 @@
+/*
+ * Turns one OrderStep into LiveData for a step row. onStart copies the display name, creator text,
+ * formatted date and file path, and then picks the status label and colour. For a delivery
+ * request, the raw status selects an OrderRequestStatus by ordinal. Otherwise it is read as an
+ * incident status or a request-type status, depending on isIncidentView.
+ */
+package ps.mtit.hokomati.features.orderDetails.steps
+
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.internal.measurement.d2_2
+import app.models.MainViewModel2
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.features.main.myOrders.OrderRequestStatus
+
+class OrderStepItemViewModel(
+    private val isDeliveryRequestStatus: Boolean,
+    private val model: OrderStep,
+    private val position: Int
+) : MainViewModel2() {
+
+    val details: MutableLiveData<String> = d2_2.k("")
+    val displayName: MutableLiveData<String> = d2_2.k("")
+    val employee: MutableLiveData<String> = d2_2.k("")
+    val timeAgo: MutableLiveData<String> = d2_2.k("")
+    val filePath: MutableLiveData<String> = d2_2.k("")
+
+    val isDeliveryRequestStatusLiveData = MutableLiveData<Boolean>().apply { value = false }
+
+    val status = MutableLiveData<Int>().apply { value = R.string.empty }
+    val statusColor = MutableLiveData<Int>().apply { value = R.color.main }
+
+
+    fun onStart(isDeliveryRequestStatus : Boolean = false, isIncidentView : Boolean = false) {
+        details.value =  model.displayName
+        employee.value = model.createdByStr
+        timeAgo.value =  model.formatCreatedDate
+
+        filePath.value = model.filePath
+        isDeliveryRequestStatusLiveData.value = isDeliveryRequestStatus
+
+
+        if (isDeliveryRequestStatus) {
+            // The status is used as an array index, so it must be in 0 until the number of
+            // OrderRequestStatus values, or this throws. On this path statusColor keeps its
+            // R.color.main default.
+            status.value = OrderRequestStatus.values()[model.status].title
+        } else {
+            if (isIncidentView) {
+                status.value = model.incidentStatus.text
+                statusColor.value = model.incidentStatus.color
+            } else {
+                status.value = model.requestTypeStatus.text
+                statusColor.value = model.requestTypeStatus.color
+            }
+        }
+    }
+
+    fun onClickItem() {
+
+    }
+}

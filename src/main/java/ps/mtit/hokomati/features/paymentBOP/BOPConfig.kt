@@ -1,0 +1,6 @@
+/*
+ * Declares the redirect URI string constant for the payment feature.
+ */
+package ps.mtit.hokomati.features.paymentBOP
+
+const val ReDirectURL = "app.example:/payment"

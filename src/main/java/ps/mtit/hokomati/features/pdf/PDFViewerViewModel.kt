@@ -1,0 +1,30 @@
+package ps.mtit.hokomati.features.pdf
+
+import listener.PdfRenderListener
+
+import androidx.lifecycle.MutableLiveData
+
+import java.io.File
+
+import app.models.MainViewModel2
+
+class PDFViewerViewModel : MainViewModel2() {
+
+    private var page = 0
+    val pdfFile = MutableLiveData<File?>()
+
+    val defaultPage =MutableLiveData<Int>().apply {
+        value = 0
+    }
+
+    fun onStart(file: File?, defaultPage: Int) {
+        page = defaultPage
+        pdfFile.value = file
+    }
+
+
+    val onRenderListener = PdfRenderListener {
+        defaultPage.value = if (page==0) 0 else page
+    }
+
+}

@@ -1,0 +1,106 @@
+package ps.mtit.hokomati.features.pinCode
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.orhanobut.hawk.Hawk
+import org.koin.android.ext.android.inject
+import app.databinding.PinCodeBinding
+import app.ui.helpers.NavigationAction
+import helpers.setPinCodeOn
+import app.util.AppUtils
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.main.MainActivity
+import ps.mtit.hokomati.utils.sso.AppAuthUtil
+
+class PinCodeActivity : BaseActivity() {
+    private val viewModel: PinCodeViewModel by inject()
+    private lateinit var viewDataBinding: PinCodeBinding
+
+    private fun isPinCodeSet(): Boolean {
+        val code = Hawk.get<String>("KEY_PIN_CODE", null)
+        return code != null
+    }
+
+    companion object {
+        fun getIntent(mContext: Context) =
+            Intent(mContext, PinCodeActivity::class.java)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.pin_code)
+
+        viewDataBinding.apply {
+            viewModel = this@PinCodeActivity.viewModel
+            lifecycleOwner = this@PinCodeActivity
+        }
+
+        viewModel.apply {
+            onStart(this@PinCodeActivity.isPinCodeSet())
+            doAction.observe(this@PinCodeActivity,
+                Observer { action -> handleAction(action) })
+            showErrorMessageRes.observe(this@PinCodeActivity,
+                Observer { res -> showToast(res) })
+            showErrorMessage.observe(this@PinCodeActivity,
+                Observer { msg -> showToast(msg) })
+        }
+
+    }
+
+    private fun handleAction(action: NavigationAction) {
+        when (action) {
+            NavigationAction.GO_TO_SSO -> goToSSOActivity()
+            NavigationAction.GO_TO_BACK -> onNewBackPressed()
+            NavigationAction.GO_TO_MAIN -> {
+                val view = viewDataBinding.pinView
+                AppUtils.hideKeyboard(this, view)
+                openActivity(MainActivity.getIntent(this))
+            }
+            NavigationAction.GO_TO_PIN_CODE_DECRYPTION -> decryptionData()
+            NavigationAction.GO_TO_PIN_CODE_ENCRYPTION -> encryptionData()
+            NavigationAction.GO_TO_PIN_CODE_DECRYPTION_FOR_LOGIN -> decryptionDataForLogin()
+            else -> {}
+        }
+    }
+
+    private fun decryptionDataForLogin() {
+        val code = Hawk.get<String>("KEY_PIN_CODE", null)
+        if (code != null) {
+            viewModel.onPinCodeSuccess(code)
+        } else {
+            showToast(R.string.something_gose_wrong)
+        }
+    }
+
+    private fun encryptionData() {
+        val code = AppAuthUtil.loadAuthState()
+        code?.apply {
+            Hawk.put("KEY_PIN_CODE", jsonSerializeString())
+            setPinCodeOn(true)
+            showToast(R.string.pin_enable)
+            onNewBackPressed()
+        }
+    }
+
+    private fun decryptionData() {
+        if (Hawk.contains("KEY_PIN_CODE")) {
+            Hawk.delete("KEY_PIN_CODE")
+        }
+        setPinCodeOn(false)
+        showToast(R.string.pin_disable)
+        onNewBackPressed()
+    }
+
+    override fun onNewBackPressed() {
+        super.onNewBackPressed()
+        AppUtils.hideKeyboard(this, viewDataBinding.buttonVerify)
+        setResult(RESULT_OK, Intent())
+        super.onNewBackPressed()
+    }
+
+}

@@ -1,0 +1,97 @@
+package ps.mtit.hokomati.features.register.step1
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.addCallback
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+
+import app.databinding.Step1FormBinding
+import app.ui.helpers.DialogUtils
+import app.ui.helpers.NavigationAction
+import helpers.resetDraftUser
+import app.models.BaseResultFragment
+
+import org.koin.android.ext.android.inject
+
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.features.register.step1.model.getListOfDocumentTypes
+import ps.mtit.hokomati.features.register.step1.model.getListOfGenders
+
+class Step1Fragment : BaseResultFragment() {
+    companion object {
+        fun newInstance(): Step1Fragment {
+            val fragment = Step1Fragment()
+            val args = Bundle()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private val viewModel: Step1ViewModel by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val viewDataBinding = DataBindingUtil.inflate<Step1FormBinding>(
+            inflater,
+            R.layout.step_1_form, container, false
+        )
+        viewDataBinding.model = viewModel
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+
+        return viewDataBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // set up data
+        viewModel.documentTypes.value = requireContext().getListOfDocumentTypes()
+        viewModel.genderLists.value = requireContext().getListOfGenders()
+
+        // start ViewModel
+        viewModel.onStart()
+
+        requireActivity().onBackPressedDispatcher.addCallback {
+            resetDraftUser()
+            requireActivity().finish()
+        }
+
+        viewModel.doAction.observe(viewLifecycleOwner, { action ->
+            when (action) {
+                NavigationAction.GO_TO_CLOSE -> {
+                    resetDraftUser()
+                    requireActivity().finish()
+                }
+                NavigationAction.GO_TO_BACK -> {
+                    resetDraftUser()
+                    requireActivity().finish()
+                }
+                NavigationAction.GO_TO_REGISTER_STEP_2 ->
+                    NavHostFragment.findNavController(this).navigate(2131361866)
+                NavigationAction.GO_TO_SHOW_DATE_PICKER ->
+                    DialogUtils.showDatePicker(
+                        childFragmentManager,
+                        viewModel.onDataPickerListener,
+                        viewModel.selectedDate,
+                        viewModel.minDate
+                    )
+                else -> {}
+            }
+        })
+
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, { res ->
+            showToast(res)
+        })
+
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, { msg ->
+            showToast(msg)
+        })
+    }
+}

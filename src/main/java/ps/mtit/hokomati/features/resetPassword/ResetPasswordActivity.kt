@@ -1,0 +1,48 @@
+package ps.mtit.hokomati.features.resetPassword
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.ResetPasswordBinding
+import app.ui.helpers.NavigationAction
+import helpers.getAppSettings
+import org.koin.android.ext.android.inject
+import ps.mtit.hokomati.R
+import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.main.MainActivity
+
+class ResetPasswordActivity : BaseActivity() {
+
+    companion object {
+        fun getIntent(mContext: Context) = Intent(mContext, ResetPasswordActivity::class.java)
+    }
+
+    private lateinit var viewDataBinding: ResetPasswordBinding
+    private val viewModel: ResetPasswordViewModel by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewDataBinding =
+            DataBindingUtil.setContentView(this, R.layout.activity_reset_password)
+        viewDataBinding.setViewModel(viewModel)
+        viewDataBinding.lifecycleOwner = this
+
+        viewModel.passwordHint.value = getAppSettings().getErrorMsg(this)
+        viewModel.onStart()
+
+        viewModel.doAction.observe(this) { action ->
+            when (action) {
+                NavigationAction.GO_TO_BACK -> {
+                    openActivity(MainActivity.getIntent(this))
+                }
+            }
+        }
+        viewModel.showErrorMessageRes.observe(this) { msgRes ->
+            showToast(msgRes)
+        }
+        viewModel.showErrorMessage.observe(this) { msg ->
+            showToast(msg)
+        }
+    }
+}
