@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.messaging.d
 import c3.b_2
-import j.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.HashSet
@@ -184,9 +184,9 @@ object Checks {
             .with(imageView.context)
             .`as`(Drawable::class.java)
             .load(image)
-            .k(default)
-            .f(default)
-            .e(o_2.b)
+            .placeholder(default)
+            .error(default)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
     }
 

@@ -105,7 +105,7 @@ class BiometricAuthenticator(
      *
      * @param onSuccess Каллбэк при успешной аутентификации.
      */
-    fun authenticate(biometricPromptInfo: BiometricPromptInfo, onSuccess: (Int) -> Unit) {
+    fun authenticate(biometricPromptInfo: BiometricPromptInfo, onSuccess: (BiometricPrompt.AuthenticationResult) -> Unit) {
         // Confirmation is always set to required; the texts are copied from the given info.
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(biometricPromptInfo.title)

@@ -6,7 +6,7 @@
  */
 package databinding;
 
-import com.google.android.gms.internal.measurement.d2_2;
+import ps.mtit.hokomati.R;
 
 import java.util.HashMap;
 
@@ -73,5 +73,12 @@ public abstract class LayoutIdMap {
         // The single remaining entry goes in with put; get on this key returns the boxed id, and
         // get on any key not listed returns null.
         layoutIds.put("layout/view_sso_waiting_0", Integer.valueOf(R.layout.view_sso_waiting));
+    }
+
+    private static final class d2_2 {
+        static void y(int idA, HashMap map, String keyA, int idB, String keyB) {
+            map.put(keyA, idA);
+            map.put(keyB, idB);
+        }
     }
 }

@@ -16,12 +16,12 @@ import app.checks.ProviderChecks
 import app.common.DefaultClock
 import app.components.ProvidedComponent
 import app.config.ConfigValue
-import app.databinding.ChangeEmailBindingImpl
+import app.databinding.ChangeEmailBinding2
 import app.databinding.ChangeSecretQuestionBindingImpl
 import app.databinding.FilterOrdersBinding
 import app.databinding.LoginBindingImpl
-import app.databinding.PaymentBinding
-import app.databinding.PinCodeBindingImpl
+import app.databinding.PaymentFormBinding2
+import app.databinding.PinCodeBinding2
 import app.databinding.ResetPasswordBinding
 import app.encoding.EncoderConfig
 import app.encoding.JsonEncoderContext
@@ -46,7 +46,7 @@ import app.models.MainViewModel2
 import app.network.RequestCallback
 import app.pdf.PdfSource
 import app.platform.ContextSource
-import app.shared.AppPreferences
+import app.ui.helpers.AppPreferences
 import app.ui.helpers.NavigationAction
 import app.storage.EventDatabase
 import app.tasks.TaskUtils
@@ -227,7 +227,7 @@ class DispatchAdapter(val type:Int):
     override fun onChange() {
         when(type){
             23->{
-                (value as ChangeEmailBindingImpl).also {
+                (value as ChangeEmailBinding2).also {
                     val text = TextViewBindingAdapter.getTextString(it.newEmailInput)
                     it.viewModel?.newEmail?.value = text
                 }
@@ -251,13 +251,13 @@ class DispatchAdapter(val type:Int):
                 }
             }
             27->{
-                (value as PaymentBinding).also {
+                (value as PaymentFormBinding2).also {
                     val text = TextViewBindingAdapter.getTextString(it.cardNameHolderInput)
                     it.viewModel?.cardNameHolder?.value = text
                 }
             }
             28->{
-                (value as PinCodeBindingImpl).also {
+                (value as PinCodeBinding2).also {
                     val text = TextViewBindingAdapter.getTextString(it.codeInput)
                     it.viewModel?.code?.value = text
                 }

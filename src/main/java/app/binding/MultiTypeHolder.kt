@@ -24,12 +24,12 @@ import crashlytics.TaskUtils
 import app.databinding.ChangeMobileBinding2
 import app.databinding.ChangeSecretQuestionBindingImpl
 import app.databinding.ForgetPasswordBindingImpl
-import databinding.RegisterStep1BindingImpl
-import databinding.RegisterStep3BindingImpl
-import databinding.ResetPasswordBindingImpl
-import databinding.VerifyBankAccountBindingImpl
+import app.databinding.Step1FragmentBindingImpl
+import app.databinding.FragmentStep3Binding
+import app.databinding.ActivityResetPasswordBinding
+import app.databinding.VerifyBankAccountBinding2
 import app.databinding.VerifyCodeBinding
-import databinding.VerifyESchoolBindingImpl
+import app.databinding.VerifyAccountUsingESchoolBinding
 import inject.Provider
 import java.io.File
 import java.io.FileNotFoundException
@@ -61,7 +61,7 @@ import transition.FadeTransition
 import transition.NoTransition
 import transition.TransitionFactory
 import validation.DocumentValidator
-import viewmodel.MainViewModel
+import app.models.MainViewModel2 as MainViewModel
 
 class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventReceiver, ModelLoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     RequestCallback, InverseBindingListener, CacheKeyUpdater, DocumentSource {
@@ -105,7 +105,7 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
         when(type){
             16-> {
                 val binding = target as ChangeMobileBinding2
-                val text = DocumentValidator.textOf(binding.mobileInput)
+                val text = DocumentValidator.textOf(binding.newMobileView2)
                 binding.viewModel?.mobileNew?.value = text
             }
             17-> {
@@ -119,7 +119,7 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
                 binding.viewModel?.identityNumber?.value = text
             }
             19-> {
-                val binding = target as ResetPasswordBindingImpl
+                val binding = target as ActivityResetPasswordBinding
                 val text = TextViewBindingAdapter.getTextString(binding.passwordInput)
                 binding.viewModel?.password?.value = text
             }
@@ -129,22 +129,22 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
                 binding.viewModel?.code?.value = text
             }
             21-> {
-                val binding = target as VerifyBankAccountBindingImpl
+                val binding = target as VerifyBankAccountBinding2
                 val text = TextViewBindingAdapter.getTextString(binding.bankAccountNumberInput)
                 binding.viewModel?.setBankAccNumber(text)
             }
             22-> {
-                val binding = target as VerifyESchoolBindingImpl
+                val binding = target as VerifyAccountUsingESchoolBinding
                 val text = TextViewBindingAdapter.getTextString(binding.documentNumberInput)
                 binding.viewModel?.documentNumber?.value = text
             }
             23-> {
-                val binding = target as RegisterStep1BindingImpl
+                val binding = target as Step1FragmentBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.motherNameInput)
                 binding.viewModel?.motherName?.value = text
             }
             else-> {
-                val binding = target as RegisterStep3BindingImpl
+                val binding = target as FragmentStep3Binding
                 val text = DocumentValidator.textOf(binding.mobileInput)
                 binding.viewModel?.mobile?.value = text
             }
@@ -211,7 +211,7 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
 
     override fun onSuccess(response: String) {
         val result = JSONObject(response).optString("result")
-        RequestManager.post(
+        RequestManager.postJson(
             "https://api.portal.example/api/services/app/Persons/CreateOrEdit",
             result, DispatchAdapter(target as MainViewModel, 21))
     }

@@ -30,12 +30,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.adapters.DispatchAdapter;
 import app.binding.MultiTypeHolder;
 import app.dorneza.ViewAdapters;
-import app.generated.callback.ClickHandler;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.tasks.DocumentTypeCallback;
 import app.ui.FocusChangeListener;
 import ps.mtit.hokomati.features.resetPassword.ResetPasswordViewModel;
 
-public final class ActivityResetPasswordBinding extends ResetPasswordBinding implements ClickHandler.Listener {
+public final class ActivityResetPasswordBinding extends ResetPasswordBinding implements ClickHandler {
 
     /**
      * Include table handed to mapBindings, sized to the 12 binding slots this layout uses.
@@ -97,7 +98,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
      * Click source id 1. It is attached only to buttonResetPassword, and _internalCallbackOnClick
      * does not look at the id.
      */
-    public final ClickHandler clickListener;
+    public final ClickListener clickListener;
 
     /**
      * mapBindings walks the inflated tree and fills a 12-slot array using the layout's tags and
@@ -155,7 +156,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
         setRootTag(root);
         // Created before invalidateAll, so the setup pass that the 0x200 bit triggers has a
         // listener to attach to the button.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListener(this, 1);
         // Sets only the setup bit and schedules a pass. Every read group in executeBindings
         // includes 0x200, so the first pass reads and applies everything.
         invalidateAll();

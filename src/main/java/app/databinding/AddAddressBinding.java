@@ -36,7 +36,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[16]
             , (com.google.android.material.textfield.TextInputEditText) bindings[17]
             , (com.google.android.material.textfield.TextInputEditText) bindings[6]
-            , (app.databinding.ToolbarBackGrayBinding) bindings[4]
+            , (ToolbarBinding) bindings[4]
             , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[8]
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (android.widget.TextView) bindings[14]
@@ -105,13 +105,13 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.ToolbarBackGrayBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ToolbarBackGrayBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-import app.callback.ClickCallback;
-import app.callback.ClickCallbackListener;
+import app.callback.ClickListener;
+import app.callback.ClickHandler;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.addOrder.AddOrderViewModel;
 import ps.mtit.hokomati.features.addOrder.BindingUtilsKt;
@@ -25,14 +25,14 @@ import ps.mtit.hokomati.features.addOrder.interfaces.OnQuestionViewListener;
 import ps.mtit.hokomati.features.addOrder.views.EFormView;
 import ps.mtit.hokomati.features.main.myOrders.Order;
 
-public final class AddOrderBinding2 extends AddOrderBinding implements ClickCallbackListener {
+public final class AddOrderBinding2 extends AddOrderBinding implements ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final ViewLoadingBinding viewLoadingBinding;
 
-    public final ClickCallback mCallback3;
-    public final ClickCallback mCallback2;
-    public final ClickCallback mCallback1;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback1;
     // Bits 0x1-0x40 mark changed live data and includes, 0x80 the view model, 0x100 a full rebind
     public long mDirtyFlags = -1L;
 
@@ -70,9 +70,9 @@ public final class AddOrderBinding2 extends AddOrderBinding implements ClickCall
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 2);
-        mCallback2 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback3 = new ClickListener(this, 2);
+        mCallback2 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -404,7 +404,7 @@ public final class AddOrderBinding2 extends AddOrderBinding implements ClickCall
 
     // sourceId 1 is the enquiry button, 2 the send button, 3 the save draft button
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 AddOrderViewModel viewModel = mViewModel;

@@ -37,6 +37,16 @@ public final class AddressCardBindingImpl extends AddressItemBinding {
                 fourthText, swipeLayout);
     }
 
+    public AddressCardBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private AddressCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialCardView) b[5], (TextView) b[6], (TextView) b[7], (TextView) b[8], (ImageButton) b[9], (ImageButton) b[10], (TextView) b[11], (SwipeLayout) b[12]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {
@@ -69,7 +79,7 @@ public final class AddressCardBindingImpl extends AddressItemBinding {
 
     @Override
     public final void setItem(AddressItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +102,7 @@ public final class AddressCardBindingImpl extends AddressItemBinding {
         String governorateName = null;
         String personAddressPostalCode = null;
         PersonAddress personAddress = null;
-        AddressItem item = mItem;
+        AddressItem item = this.item;
         String localityName = null;
         String personAddressAddressTitle = null;
 
@@ -117,10 +127,10 @@ public final class AddressCardBindingImpl extends AddressItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressTitleText, personAddressAddressTitle);
-            TextViewBindingAdapter.setText(this.localityNameText, localityName);
-            TextViewBindingAdapter.setText(this.governorateNameText, governorateName);
-            TextViewBindingAdapter.setText(this.postalCodeText, personAddressPostalCode);
+            TextViewBindingAdapter.setText(this.titleText, personAddressAddressTitle);
+            TextViewBindingAdapter.setText(this.detailText, localityName);
+            TextViewBindingAdapter.setText(this.subtitleText, governorateName);
+            TextViewBindingAdapter.setText(this.statusText, personAddressPostalCode);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.databinding;
 
-public final class AvailableServiceItemBinding extends BaseServiceItemBinding implements v3.ClickHandler {
+public final class AvailableServiceItemBinding extends BaseServiceItemBinding implements app.callback.ClickHandler {
 
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.widget.ImageView mboundView1;
-    public final v3.ClickListener mCallback16;
+    public final app.callback.ClickListener mCallback16;
 
     public AvailableServiceItemBinding(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -19,7 +19,7 @@ public final class AvailableServiceItemBinding extends BaseServiceItemBinding im
         this.mboundView1.setTag(null);
         this.nameTextView.setTag(null);
         setRootTag(root);
-        mCallback16 = new v3.ClickListener(this, 1);
+        mCallback16 = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public final class AvailableServiceItemBinding extends BaseServiceItemBinding im
         }
     }
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

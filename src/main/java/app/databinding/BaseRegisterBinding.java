@@ -13,4 +13,8 @@ public abstract class BaseRegisterBinding extends ViewDataBinding {
     public BaseRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public void setModel(ps.mtit.hokomati.features.register.RegisterViewModel model) {
+        setVariable(4, model);
+    }
 }

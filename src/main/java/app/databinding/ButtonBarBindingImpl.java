@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ps.mtit.hokomati.R;
 
-public final class ButtonBarBindingImpl extends ButtonWithText {
+public final class ButtonBarBindingImpl extends ButtonWithTextBinding {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -25,6 +25,16 @@ public final class ButtonBarBindingImpl extends ButtonWithText {
     public ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton button,
             TextView textView) {
         super(bindingComponent, root, button, textView);
+    }
+
+    public ButtonBarBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialButton) b[2], (TextView) b[1]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -25,6 +25,16 @@ public final class ButtonBarBindingImpl2 extends ButtonBarBindingBase  {
         super(bindingComponent, root, primaryButton, buttonContainer, titleView);
     }
 
+    public ButtonBarBindingImpl2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ButtonBarBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialButton) b[1], (LinearLayout) b[2], (TextView) b[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -23,6 +23,16 @@ public final class CardBindingImpl extends CardBaseBinding  {
         super(bindingComponent, root, cardView, contentLayout, label);
     }
 
+    public CardBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (CardView) b[1], (LinearLayout) b[2], (TextView) b[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -22,6 +22,16 @@ public final class CardViewBindingImpl extends CardViewBaseBinding  {
         super(bindingComponent, root, cardView, subtitleText, titleText);
     }
 
+    public CardViewBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (CardView) b[1], (TextView) b[2], (TextView) b[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -21,7 +21,7 @@ import ps.mtit.hokomati.features.changeEmail.ChangeEmailViewModel;
 
 public final class ChangeEmailBinding2
 		extends ChangeEmailBinding
-		implements v3.ClickHandler {
+		implements app.callback.ClickHandler {
 	public static final ViewDataBinding.IncludedLayouts includes;
 
 	// Writes the edited email text back into the view model.
@@ -56,7 +56,7 @@ public final class ChangeEmailBinding2
 
 	public long dirtyFlags = -1L;
 
-	public final v3.ClickListener changeBtnListener;
+	public final app.callback.ClickListener changeBtnListener;
 
 	static {
 		includes = new ViewDataBinding.IncludedLayouts(8);
@@ -90,12 +90,12 @@ public final class ChangeEmailBinding2
 		this.emailLayout.setTag(null);
 		this.confirmLayout.setTag(null);
 		this.setRootTag(root);
-		this.changeBtnListener = new v3.ClickListener(this, 1);
+		this.changeBtnListener = new app.callback.ClickListener(this, 1);
 		this.invalidateAll();
 	}
 
 	@Override
-	public final void handleClick(final int sourceId) {
+	public final void _internalCallbackOnClick(final int sourceId) {
 		final ChangeEmailViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
 			viewModel.onClickChangeBtn();

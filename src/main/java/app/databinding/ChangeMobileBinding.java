@@ -31,5 +31,9 @@ public abstract class ChangeMobileBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    public ChangeMobileViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(ChangeMobileViewModel viewModel);
 }

@@ -21,12 +21,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import adapters.TextInputErrorAdapter;
-import callback.ClickHandler;
-import callback.ClickListener;
-import document.DocumentTypeCallback;
-import listeners.InverseBindingCallback;
-import text.TextChangedListener;
+import app.dorneza.ViewAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.tasks.DocumentTypeCallback;
+import app.adapters.DispatchAdapter;
+import app.binding.MultiTypeHolder;
 import ps.mtit.hokomati.features.changeSecretQuestion.ChangeSecretQuestionViewModel;
 import ps.mtit.hokomati.features.payment.BindingUtilsKt;
 
@@ -37,9 +37,9 @@ public final class ChangeSecretQuestionBindingImpl extends ChangeSecretQuestionB
   public static final SparseIntArray sViewsWithIds;
 
   // Two-way binding listener for the secret answer text
-  public final InverseBindingCallback secretAnswerWatcher = new InverseBindingCallback(this, 24);
+  public final DispatchAdapter secretAnswerWatcher = new DispatchAdapter(this, 24);
 
-  public final TextChangedListener verificationCheckedListener = new TextChangedListener(this, 17);
+  public final MultiTypeHolder verificationCheckedListener = new MultiTypeHolder(this, 17);
 
   // Two-way binding listener for the date text
   public final DocumentTypeCallback dateWatcher = new DocumentTypeCallback(this, 25);
@@ -616,7 +616,7 @@ public final class ChangeSecretQuestionBindingImpl extends ChangeSecretQuestionB
     if ((dirtyFlags & 0x3001L) != 0) {
 
         this.layoutSecretAnswer.setErrorEnabled(viewModelSecretAnswerErrorTrue1JavaLangObjectNull);
-        TextInputErrorAdapter.setErrorRes(this.layoutSecretAnswer, viewModelSecretAnswerErrorTrue1);
+        ViewAdapters.setErrorRes(this.layoutSecretAnswer, viewModelSecretAnswerErrorTrue1);
     }
     if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -625,12 +625,12 @@ public final class ChangeSecretQuestionBindingImpl extends ChangeSecretQuestionB
     if ((dirtyFlags & 0x3400L) != 0) {
 
         this.layoutDate.setErrorEnabled(viewModelDateErrorTrue1JavaLangObjectNull);
-        TextInputErrorAdapter.setErrorRes(this.layoutDate, viewModelDateErrorTrue1);
+        ViewAdapters.setErrorRes(this.layoutDate, viewModelDateErrorTrue1);
     }
     if ((dirtyFlags & 0x3020L) != 0) {
 
         this.layoutSecretQuestion.setErrorEnabled(viewModelSecretQuestionErrorTrue1JavaLangObjectNull);
-        TextInputErrorAdapter.setErrorRes(this.layoutSecretQuestion, viewModelSecretQuestionErrorTrue1);
+        ViewAdapters.setErrorRes(this.layoutSecretQuestion, viewModelSecretQuestionErrorTrue1);
     }
     executeBindingsOn(toolbarBack);
   }

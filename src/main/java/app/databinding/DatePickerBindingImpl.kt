@@ -11,6 +11,12 @@ class DatePickerBindingImpl(
       bindingComponent: DataBindingComponent?,
       root: View, datePicker: DatePicker
 ) : DatePickerBindingBase(bindingComponent, root, datePicker) {
+      constructor(root: View, bindingComponent: DataBindingComponent?) :
+            this(bindingComponent, root, root.findViewById<DatePicker>(ps.mtit.hokomati.R.id.date_picker)) {
+            setRootTag(root)
+            invalidateAll()
+      }
+
       @JvmField
       var mDirtyFlags: Long = 0
       override fun hasPendingBindings(): Boolean {
@@ -34,7 +40,7 @@ class DatePickerBindingImpl(
             return false
       }
 
-      override fun setVariable(variableId: Int, variable: Any): Boolean {
+      override fun setVariable(variableId: Int, variable: Any?): Boolean {
             return true
       }
 

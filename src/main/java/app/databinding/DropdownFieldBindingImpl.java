@@ -23,6 +23,16 @@ public final class DropdownFieldBindingImpl extends DropdownFieldBaseBinding  {
     super(bindingComponent, root, searchField, searchLayout);
   }
 
+  public DropdownFieldBindingImpl(View root, DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private DropdownFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+    this(bindingComponent, root, (MaterialAutoCompleteTextView) b[2], (TextInputLayout) b[1]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized(this) {

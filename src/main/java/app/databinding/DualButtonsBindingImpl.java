@@ -26,6 +26,16 @@ public final class DualButtonsBindingImpl extends DialogButtonsBaseBinding  {
         super(bindingComponent, root, firstButton, secondButton, buttonContainer, titleView);
     }
 
+    public DualButtonsBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DualButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialButton) b[1], (MaterialButton) b[2], (LinearLayout) b[3], (TextView) b[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

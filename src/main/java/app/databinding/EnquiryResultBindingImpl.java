@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.enquiryResult.BindingUtilsKt;
 import ps.mtit.hokomati.features.enquiryResult.EnquiryResult;

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 
 import ps.mtit.hokomati.features.filterIncidents.BindingUtilsKt;
 import ps.mtit.hokomati.features.filterIncidents.FilterIncidentsViewModel;
-import v3.OnClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
-public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding implements OnClickListener.Listener {
+public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding implements ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,9 +36,9 @@ public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding
 
   public final MaterialAutoCompleteTextView mboundView1;
 
-  public final OnClickListener mCallback4;
+  public final ClickListener mCallback4;
 
-  public final OnClickListener mCallback3;
+  public final ClickListener mCallback3;
 
   public long mDirtyFlags = -1L;
 
@@ -55,8 +56,8 @@ public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding
     this.mboundView1.setTag(null);
     setRootTag(root);
     // listeners
-    this.mCallback4 = new OnClickListener(this, 2);
-    this.mCallback3 = new OnClickListener(this, 1);
+    this.mCallback4 = new ClickListener(this, 2);
+    this.mCallback3 = new ClickListener(this, 1);
     invalidateAll();
   }
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import app.callback.ClickHandler
-import app.callback.Listener
+import app.callback.ClickListener
 import ps.mtit.hokomati.features.filterOrders.FilterOrdersViewModel
 import ps.mtit.hokomati.features.filterOrders.setAdapterMinistries
 import ps.mtit.hokomati.features.filterOrders.setAdapterMinistryServices
@@ -29,7 +29,7 @@ class FilterOrdersBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : FilterOrdersBindingBase(component, view, os[8] as ToolbarBinding, os[7] as MaterialButton,
+) : FilterOrdersBaseBinding(component, view, os[8] as ToolbarBinding, os[7] as MaterialButton,
         os[6] as MaterialButton, os[4] as TextInputLayout), ClickHandler {
 
     constructor(view: View, component: DataBindingComponent?) : this(
@@ -82,8 +82,8 @@ class FilterOrdersBinding private constructor(
         this.filterLayout.tag = null
         setRootTag(view)
         // listeners
-        mCallback17 = Listener(this, 1)
-        mCallback18 = Listener(this, 2)
+        mCallback17 = ClickListener(this, 1)
+        mCallback18 = ClickListener(this, 2)
         invalidateAll()
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingadapters.BindingAdapters;
-import listeners.TextChangeHandler;
+import app.dorneza.ViewAdapters;
+import app.ui.TextChangeHandler;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.findServices.AvailableServiceAdapter;
 import ps.mtit.hokomati.features.findServices.BindingUtilsKt;
@@ -240,7 +240,7 @@ public final class FindServicesBindingImpl extends FindServicesBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.bindTextChange(this.searchInput, viewModelOnSearchTextChange);
+            ViewAdapters.bindTextChange(this.searchInput, viewModelOnSearchTextChange);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

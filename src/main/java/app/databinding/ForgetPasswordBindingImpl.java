@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import app.dorneza.ViewAdapters;
-import clickhandlers.ClickHandler;
-import clickhandlers.ClickListener;
-import listeners.InverseListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.binding.MultiTypeHolder;
 import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordViewModel;
 import ps.mtit.hokomati.features.register.step2.BindingUtilsKt;
 
@@ -35,7 +35,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public final TextInputEditText mboundView3;
     public final ClickListener mCallback883;
 
-    public final InverseListener textWatcher = new InverseListener(this, 18);
+    public final MultiTypeHolder textWatcher = new MultiTypeHolder(this, 18);
     @NonNull
     public final MaterialAutoCompleteTextView mboundView5;
     @NonNull
@@ -420,7 +420,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
 
     // Listener Stub Implementations
     @Override
-    public final void onClickAt(int callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         ForgetPasswordViewModel viewModel = this.viewModel;

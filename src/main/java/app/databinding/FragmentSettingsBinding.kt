@@ -644,7 +644,7 @@ class FragmentSettingsBinding private constructor(
      * local and does nothing when it is null, so clicks before a model is set, or after it is
      * cleared, are ignored. Numbers outside 1 to 14 fall through silently.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             // Reached from signOutBtn through clickListener9.
             14 -> {

@@ -35,14 +35,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import formbinding.InputErrorAdapters;
+import app.dorneza.ViewAdapters;
 import app.binding.MultiTypeHolder;
-import imagebinding.ImageTintAdapters;
-import listeners.ClickHandler;
-import listeners.ClickListener;
-import mobile.CountryCodeClickListener;
-import mobile.MobileNumberChangeListener;
-import mobilebinding.MobileNumberAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.mobile.CountryCodeClickListener;
+import app.mobile.MobileNumberChangeListener;
+import app.mobile.CountryMobileBindingAdapter;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.register.step1.BindingUtilsKt;
 import ps.mtit.hokomati.features.register.step3.Step3ViewModel;
@@ -105,7 +104,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
      * account input's text watcher.
      */
     public final Step3BindingListener mobileNumberWatcher;
-    public final IndexedBindingListener bankAccNumWatcher;
+    public final MultiHandler bankAccNumWatcher;
     public final MultiTypeHolder registeredMobileListener;
 
     /**
@@ -139,7 +138,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         // These objects are created before the first rebind so that executeBindings can hand them
         // to the adapters.
         this.mobileNumberWatcher = new Step3BindingListener(this);
-        this.bankAccNumWatcher = new IndexedBindingListener(this, 2);
+        this.bankAccNumWatcher = new MultiHandler(this, 2);
         this.registeredMobileListener = new MultiTypeHolder(this, 24);
         // Clearing the tags removes the markers mapBindings used to find the bound views.
         this.btnContinue.setTag(null);
@@ -786,7 +785,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
             bankDetailsLayout.setVisibility(bankVisibility);
             mboundView14.setEnabled(bankSelectedValue);
             mboundView18.setEnabled(bankSelectedValue);
-            ImageTintAdapters.setTintColor(mboundView3, bankTint);
+            ViewAdapters.setTintColor(mboundView3, bankTint);
             bankNumberLayout.setEnabled(bankSelectedValue);
             passwordLayout.setEnabled(bankSelectedValue);
         }
@@ -794,12 +793,12 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         if ((dirtyFlags & 0x6010L) != 0L) {
             secondFrame.setSelected(eSchoolSelectedValue);
             eSchoolLayout.setVisibility(eSchoolVisibility);
-            ImageTintAdapters.setTintColor(mboundView5, eSchoolTint);
+            ViewAdapters.setTintColor(mboundView5, eSchoolTint);
         }
         // The third frame shows the in-person option and toggles the subtitle.
         if ((dirtyFlags & 0x7000L) != 0L) {
             thirdFrame.setSelected(inPersonSelectedValue);
-            ImageTintAdapters.setTintColor(mboundView7, inPersonTint);
+            ViewAdapters.setTintColor(mboundView7, inPersonTint);
             subtitleText.setVisibility(inPersonVisibility);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
@@ -807,31 +806,31 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
             // Both mobile views get the same country info here and the same error resource below.
-            MobileNumberAdapters.setCountryInfo(registeredMobile, countryInfoValue);
-            MobileNumberAdapters.setCountryInfo(secondMobileNumberView, countryInfoValue);
+            CountryMobileBindingAdapter.setCountryInfo(registeredMobile, countryInfoValue);
+            CountryMobileBindingAdapter.setCountryInfo(secondMobileNumberView, countryInfoValue);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            MobileNumberAdapters.setMobileError(registeredMobile, mobileErrorRes);
-            MobileNumberAdapters.setMobileError(secondMobileNumberView, mobileErrorRes);
+            CountryMobileBindingAdapter.setMobileError(registeredMobile, mobileErrorRes);
+            CountryMobileBindingAdapter.setMobileError(secondMobileNumberView, mobileErrorRes);
         }
         // This block runs only on a new view model or full invalidation, because its values come
         // from plain getters.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            MobileNumberAdapters.setOnCountryCodeClickListener(registeredMobile, onCountryCodeClickListener);
-            MobileNumberAdapters.setOnMobileNumberChangeListener(registeredMobile, onMobileNumberChangeListener);
+            CountryMobileBindingAdapter.setOnCountryCodeClickListener(registeredMobile, onCountryCodeClickListener);
+            CountryMobileBindingAdapter.setOnMobileNumberChangeListener(registeredMobile, onMobileNumberChangeListener);
             // The loading binding gets the view model here, before executeBindingsOn runs it at
             // the end.
             mboundView0.setViewModel(viewModel);
             BindingUtilsKt.setOnItemClickListener(mboundView14, onBankClickListener);
             TextViewBindingAdapter.setText(mboundView18, bankAccNumber);
             BindingUtilsKt.setOnItemClickListener(mboundView8, onAccountTypeClickListener);
-            MobileNumberAdapters.setOnCountryCodeClickListener(secondMobileNumberView, onCountryCodeClickListener);
-            MobileNumberAdapters.setOnMobileNumberChangeListener(secondMobileNumberView, onMobileNumberChangeListener);
+            CountryMobileBindingAdapter.setOnCountryCodeClickListener(secondMobileNumberView, onCountryCodeClickListener);
+            CountryMobileBindingAdapter.setOnMobileNumberChangeListener(secondMobileNumberView, onMobileNumberChangeListener);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             // The same mobile value goes to both views, each with its own listener object.
-            MobileNumberAdapters.setMobileNumber(registeredMobile, mobileValue, mobileNumberWatcher);
-            MobileNumberAdapters.setMobileNumber(secondMobileNumberView, mobileValue, registeredMobileListener);
+            CountryMobileBindingAdapter.setMobileNumber(registeredMobile, mobileValue, mobileNumberWatcher);
+            CountryMobileBindingAdapter.setMobileNumber(secondMobileNumberView, mobileValue, registeredMobileListener);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
             // The loading overlay is shown or hidden by setting the visibility of the included
@@ -849,13 +848,13 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         if ((dirtyFlags & 0x6080L) != 0L) {
             // Each error LiveData goes to its own input layout. selectedBankError is shown on
             // passwordLayout.
-            InputErrorAdapters.setErrorResource(accountTypeLayout, accountTypeErrorRes);
+            ViewAdapters.setErrorRes(accountTypeLayout, accountTypeErrorRes);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            InputErrorAdapters.setErrorResource(bankNumberLayout, bankNumberErrorRes);
+            ViewAdapters.setErrorRes(bankNumberLayout, bankNumberErrorRes);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            InputErrorAdapters.setErrorResource(passwordLayout, selectedBankErrorRes);
+            ViewAdapters.setErrorRes(passwordLayout, selectedBankErrorRes);
         }
         // The included binding's pending work runs last, after it has received the view model
         // above.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public final class HomeBindingImpl extends HomeFragmentBinding implements callback.ClickHandlerListener {
+public final class HomeBindingImpl extends HomeFragmentBinding implements app.callback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,8 +28,8 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements callba
         sViewsWithIds.put(ps.mtit.hokomati.R.id.barrier4, 22);
     }
     // listeners
-    public final callback.ClickHandler mCallback2;
-    public final callback.ClickHandler mCallback1;
+    public final app.callback.ClickListener mCallback2;
+    public final app.callback.ClickListener mCallback1;
 
     public HomeBindingImpl(
             @NonNull View root,
@@ -69,8 +69,8 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements callba
         setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.ClickHandler(this, 2);
-        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback2 = new app.callback.ClickListener(this, 2);
+        mCallback1 = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -536,7 +536,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements callba
         }
         if ((dirtyFlags & 0x6280L) != 0) {
 
-            imaging.ImageBindings.setCircleImage(this.imageView8, viewModelUserImageGetValue, viewModelPlaceHolderGetValue);
+            app.dorneza.ViewAdapters.setCircleImage(this.imageView8, viewModelUserImageGetValue, viewModelPlaceHolderGetValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 

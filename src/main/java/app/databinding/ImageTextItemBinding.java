@@ -25,6 +25,16 @@ public final class ImageTextItemBinding extends ImageTextBinding {
         super(dataBindingComponent, view, shapeableImageView, textView, textView2);
     }
 
+    public ImageTextItemBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sparseIds));
+    }
+
+    private ImageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (ShapeableImageView) b[1], (TextView) b[3], (TextView) b[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

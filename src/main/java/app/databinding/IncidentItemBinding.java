@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 
 import app.dorneza.ViewAdapters;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.incidents.IncidentItemViewModel;
 import app.tasks.TaskUtils;
 

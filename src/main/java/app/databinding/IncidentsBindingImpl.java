@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dorneza.ViewAdapters;
-import app.listeners.LoadMoreListener;
+import app.ui.LoadMoreListener;
 import ps.mtit.hokomati.features.incidents.BindingUtilsKt;
 import ps.mtit.hokomati.features.incidents.IncidentsAdapter;
 import ps.mtit.hokomati.features.incidents.IncidentsViewModel;

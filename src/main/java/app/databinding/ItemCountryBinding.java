@@ -16,10 +16,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.generated.callback.ClickHandler;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.selectCountry.CountryItemViewModel;
 
-public final class ItemCountryBinding extends CountryItemBinding implements ClickHandler.Listener {
+public final class ItemCountryBinding extends CountryItemBinding implements ClickHandler {
 
     /**
      * Bits: 0x1 flag, 0x2 name, 0x4 code, 0x8 view model reference, 0x10 one-time setup. Guarded
@@ -29,7 +30,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
 
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final ClickListener clickListener;
 
     public ItemCountryBinding(View root, DataBindingComponent bindingComponent) {
         // Four binding slots with no includes and no id-only views. Slot 0 is the row root.
@@ -50,7 +51,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
         this.textFlag.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListener(this, 1);
         // The click listener is created before this call, so the setup pass has something to
         // attach to the row.
         invalidateAll();

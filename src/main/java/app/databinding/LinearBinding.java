@@ -26,6 +26,16 @@ public final class LinearBinding extends LinearItemBinding {
             , linearLayout, tvTitle);
     }
 
+    public LinearBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LinearBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (LinearLayout) b[1], (TextView) b[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

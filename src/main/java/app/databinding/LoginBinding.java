@@ -40,14 +40,14 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final TextInputLayout secondInputLayout;
 
-  public final LoginIncludeBinding includedLayout;
+  public final TextValueBinding includedLayout;
 
   public LoginBinding(DataBindingComponent _bindingComponent, View _root, TextView firstTextView,
                       MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,
                       TextView secondTextView, MaterialButton fourthButton, TextView thirdTextView,
                       TextInputEditText firstEditText, TextInputEditText secondEditText, ProgressBar progressBar,
                       TextInputLayout firstInputLayout, TextInputLayout secondInputLayout,
-                      LoginIncludeBinding includedLayout) {
+                      TextValueBinding includedLayout) {
     super((Object) _bindingComponent, _root, 8);
     this.firstTextView = firstTextView;
     this.firstButton = firstButton;

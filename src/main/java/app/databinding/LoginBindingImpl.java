@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.DispatchAdapter;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.dorneza.ViewAdapters;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.login.LoginViewModel;
@@ -394,7 +394,7 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
     }
     // callback impls
     @Override
-    public final void handleClick(int flag) {
+    public final void _internalCallbackOnClick(int flag) {
         // localize variables for thread safety
         LoginViewModel viewModel = mViewModel;
         // viewModel != null

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.models.MainViewModel2;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.main.MainViewModel;
@@ -180,7 +180,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
   }
   // callback impls
   @Override
-  public final void handleClick(int flag) {
+  public final void _internalCallbackOnClick(int flag) {
     // localize variables for thread safety
     MainViewModel2 viewModel = this.viewModel;
     // viewModel != null

@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.selectMinistry.MinistryItemViewModel;
 
 public final class MinistryItemBinding extends MinistryItemBaseBinding implements ClickHandler {

@@ -68,8 +68,8 @@ public final class MultiHandler implements
                 break;
             }
             case 1: {
-                VerifyAccountUsingESchoolBinding binding = (VerifyAccountUsingESchoolBindingImpl) target;
-                String value2 = mobile.CountryMobileBindingAdapter.getMobileNumber(binding.mobileNumberView);
+                VerifyAccountUsingESchoolBinding binding = (VerifyAccountUsingESchoolBinding) target;
+                String value2 = app.mobile.CountryMobileBindingAdapter.getMobileNumber(binding.mobileNumberView);
                 VerifyAccountUsingESchoolViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> phoneNumber = viewModel.getPhoneNumber();

@@ -31,6 +31,10 @@ public abstract class MyAddressesBinding extends ViewDataBinding {
         this.addressList = addressList;
         this.loadingBar = loadingBar;
     }
+    public MyAddressesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable MyAddressesViewModel viewModel);
 
 

@@ -29,6 +29,10 @@ public abstract class MyOrdersBinding extends ViewDataBinding {
         this.loadingBar = loadingBar;
         this.ordersList = ordersList;
     }
+    public MyOrdersViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable MyOrdersViewModel viewModel);
 
 

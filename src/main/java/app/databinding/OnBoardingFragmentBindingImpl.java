@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.generated.callback.ClickHandler;
-import app.generated.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.onBoarding.BindingUtilsKt;
 
 public final class OnBoardingFragmentBindingImpl extends OnBoardingFragmentBinding implements ClickHandler {

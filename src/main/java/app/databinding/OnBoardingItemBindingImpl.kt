@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 
-import app.dorneza.ViewAdapters
+import app.dorneza.setTextRes
 
 import ps.mtit.hokomati.features.onBoarding.OnBoardingItemViewModel
 
@@ -18,6 +18,14 @@ class OnBoardingItemBindingImpl(
       titleText: TextView,
       subtitleText: TextView
 ) : OnBoardingItemBinding(bindingComponent, root, imageView, titleText, subtitleText) {
+
+      constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null))
+
+      private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+            this(bindingComponent, root, b[1] as ImageView, b[2] as TextView, b[3] as TextView) {
+            setRootTag(root)
+            invalidateAll()
+      }
 
       @JvmField
       var mDirtyFlags: Long = 0
@@ -114,7 +122,7 @@ class OnBoardingItemBindingImpl(
       }
 
       override fun setViewModel(viewModel: OnBoardingItemViewModel?) {
-            this.viewModel = viewModel
+            this.mViewModel = viewModel
             synchronized(this) {
                   mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -128,7 +136,7 @@ class OnBoardingItemBindingImpl(
                   dirtyFlags = mDirtyFlags
                   mDirtyFlags = 0
             }
-            val viewModel = this.viewModel
+            val viewModel = this.mViewModel
             var viewModelDetailsGetValueInt = 0
             var viewModelImageResGetValueInt = 0
             var viewModelTitleGetValueInt = 0
@@ -154,10 +162,10 @@ class OnBoardingItemBindingImpl(
                   imageView.setImageResource(viewModelImageResGetValueInt)
             }
             if (dirtyFlags and 0x19L != 0L) {
-                  ViewAdapters.setTextRes(titleText, viewModelDetailsGetValueInt)
+                  setTextRes(titleText, viewModelDetailsGetValueInt)
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                  ViewAdapters.setTextRes(subtitleText, viewModelTitleGetValueInt)
+                  setTextRes(subtitleText, viewModelTitleGetValueInt)
             }
       }
 

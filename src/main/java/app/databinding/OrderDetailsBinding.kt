@@ -14,10 +14,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.StatusBindings
-import app.colors.ColorBindings
-import app.databinding.listener.ClickHandler
-import app.databinding.listener.ClickListener
+import app.dorneza.setTextColorRes
+import app.dorneza.setTextRes
+import app.tasks.TaskUtils
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import com.google.android.material.button.MaterialButton
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.addOrder.EForm
@@ -102,7 +103,7 @@ class OrderDetailsBinding private constructor(view: View, component: DataBinding
     invalidateAll()
   }
 
-  override fun handleClick(sourceId: Int) {
+  override fun _internalCallbackOnClick(sourceId: Int) {
     when (sourceId) {
       1 -> {
         val viewModel = mViewModel
@@ -831,11 +832,11 @@ class OrderDetailsBinding private constructor(view: View, component: DataBinding
       sendButton.setVisibility(viewModelVisibleSendBtn)
     }
     if ((dirtyFlags and 0xc002000L) != 0L) {
-      StatusBindings.setStatus(statusButton, viewModelStatus)
+      setTextRes(statusButton, viewModelStatus)
     }
     if ((dirtyFlags and 0xc100000L) != 0L) {
-      StatusBindings.setStatusColor(statusButton, viewModelStatusColor)
-      ColorBindings.applyColor(statusButton, viewModelStatusColor)
+      setTextColorRes(statusButton, viewModelStatusColor)
+      TaskUtils.applyStrokeColor(statusButton, viewModelStatusColor)
     }
     if ((dirtyFlags and 0xc000400L) != 0L) {
       enquiryResultCard.setVisibility(viewModelVisibleEnquiryResult)

@@ -10,8 +10,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.orderDetails.recommendations.OrderRecommendationItemViewModel;
 
 public final class OrderRecommendationItemBinding2 extends OrderRecommendationItemBinding implements ClickHandler {
@@ -45,7 +45,7 @@ public final class OrderRecommendationItemBinding2 extends OrderRecommendationIt
     }
 
     @Override
-    public final void onClick(int clickID) {
+    public final void _internalCallbackOnClick(int clickID) {
         OrderRecommendationItemViewModel orderRecommendationItemViewModel = this.viewModel;
         if (orderRecommendationItemViewModel != null) {
             orderRecommendationItemViewModel.onClickItem();

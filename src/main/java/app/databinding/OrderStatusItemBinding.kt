@@ -11,15 +11,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.callback.ClickHandler
-import app.callback.Listener
-import app.dorneza.ViewAdapters
+import app.callback.ClickListener
+import app.dorneza.setBackgroundTint
+import app.dorneza.setTextRes
 import ps.mtit.hokomati.features.main.home.OrderStatusItemViewModel
 
 class OrderStatusItemBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : OrderStatusItemBindingBase(component, view, os[1] as ImageView, os[2] as TextView, os[3] as TextView), ClickHandler {
+) : OrderStatusItemBaseBinding(component, view, os[1] as ImageView, os[2] as TextView, os[3] as TextView), ClickHandler {
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 4, null, null)
@@ -45,7 +46,7 @@ class OrderStatusItemBinding private constructor(
         titleText.setTag(null)
         subtitleText.setTag(null)
         setRootTag(view)
-        mCallback23 = Listener(this, 1)
+        mCallback23 = ClickListener(this, 1)
         invalidateAll()
     }
 
@@ -200,7 +201,7 @@ class OrderStatusItemBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x34L) != 0L) {
-            ViewAdapters.setBackgroundTint(safeUnbox(viewModelStatusColorGet), this.statusIcon)
+            setBackgroundTint(safeUnbox(viewModelStatusColorGet), this.statusIcon)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             this.rootCard.setOnClickListener(mCallback23)
@@ -209,7 +210,7 @@ class OrderStatusItemBinding private constructor(
             TextViewBindingAdapter.setText(this.titleText, viewModelCountGet)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            ViewAdapters.setTextRes(this.subtitleText, safeUnbox(viewModelStatusGet))
+            setTextRes(this.subtitleText, safeUnbox(viewModelStatusGet))
         }
     }
 

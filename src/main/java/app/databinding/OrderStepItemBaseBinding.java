@@ -19,6 +19,8 @@ public abstract class OrderStepItemBaseBinding extends ViewDataBinding {
 
   public final MaterialButton actionButton;
 
+  public MaterialButton buttonReceiptFile;
+
   public final View dividerView;
 
   public final MaterialButton secondaryActionButton;

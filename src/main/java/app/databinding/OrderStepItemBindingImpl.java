@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.BindingAdapters;
+import app.dorneza.ViewAdapters;
+import app.tasks.TaskUtils;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.orderDetails.steps.OrderStepItemViewModel;
-import styling.ViewStyling;
 
 @SuppressWarnings("unchecked")
 public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
@@ -30,6 +30,17 @@ public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
             View statusIndicator) {
         super(bindingComponent, root, actionButton, secondaryActionButton, titleText, subtitleText, detailsText,
                 statusIndicator);
+    }
+
+    public OrderStepItemBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private OrderStepItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialButton) b[1], (MaterialButton) b[2], (TextView) b[3], (TextView) b[4], (TextView) b[6], (View) b[7]);
+        buttonReceiptFile = (MaterialButton) b[5];
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +76,7 @@ public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable ps.mtit.hokomati.features.orderDetails.steps.OrderStepItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -153,7 +164,7 @@ public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
         LiveData<java.lang.Integer> viewModelStatus = null;
         java.lang.Integer viewModelStatusGet = null;
         LiveData<java.lang.String> viewModelEmployee = null;
-        OrderStepItemViewModel viewModel = mViewModel;
+        OrderStepItemViewModel viewModel = this.viewModel;
         boolean viewModelEmployeeIsEmpty = false;
         int viewModelEmployeeIsEmptyViewGONEViewVISIBLE = 0;
         java.lang.String viewModelTimeAgoGet = null;
@@ -260,13 +271,13 @@ public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            BindingAdapters.setTextRes(this.secondaryActionButton, viewModelStatusInt);
+            ViewAdapters.setTextRes(this.secondaryActionButton, viewModelStatusInt);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            BindingAdapters.setBackgroundTint(this.secondaryActionButton, viewModelStatusColorInt);
-            ViewStyling.setTextColorRes(this.secondaryActionButton, viewModelStatusColorInt);
-            BindingAdapters.applyStrokeColor(viewModelStatusColorInt, this.statusIndicator);
+            TaskUtils.applyStrokeColor(this.secondaryActionButton, viewModelStatusColorInt);
+            ViewAdapters.setTextColorRes(this.secondaryActionButton, viewModelStatusColorInt);
+            ViewAdapters.setBackgroundTint(viewModelStatusColorInt, this.dividerView);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -279,7 +290,7 @@ public final class OrderStepItemBindingImpl extends OrderStepItemBaseBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.detailsText, viewModelDetailsGet);
+            TextViewBindingAdapter.setText(this.stepText, viewModelDetailsGet);
         }
     }
     // dirty flag

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.features.paymentBOP.PaymentBOPViewModel;
 
 public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implements ClickHandler {
@@ -46,7 +46,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
     }
     private PaymentBopWaitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-                , (SsoWebFragmentBindingBaseView) bindings[1]
+                , (BaseViewBinding) bindings[1]
                 );
         setContainedBinding(this.includeBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -113,7 +113,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
             case 0 :
                 return onChangeViewModelIsShowPaymentWait((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeIncludeBinding((SsoWebFragmentBindingBaseView) object, fieldId);
+                return onChangeIncludeBinding((BaseViewBinding) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         }
         return false;
     }
-    private boolean onChangeIncludeBinding(SsoWebFragmentBindingBaseView IncludeBinding, int fieldId) {
+    private boolean onChangeIncludeBinding(BaseViewBinding IncludeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

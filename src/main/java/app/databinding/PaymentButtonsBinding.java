@@ -26,6 +26,16 @@ public final class PaymentButtonsBinding extends ButtonsBaseBinding {
         super(bindingComponent, root, backButton, nextButton, paymentParentLayout, buttonsContainer);
     }
 
+    public PaymentButtonsBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private PaymentButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (MaterialButton) b[1], (MaterialButton) b[2], (ConstraintLayout) b[3], (LinearLayout) b[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

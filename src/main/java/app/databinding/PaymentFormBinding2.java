@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.DispatchAdapter;
+import app.callback.ClickListener;
 import app.callback.ClickHandler;
-import app.callback.ClickHandlerListener;
 import app.dorneza.ViewAdapters;
 import ps.mtit.hokomati.features.payment.BindingUtilsKt;
 import ps.mtit.hokomati.features.payment.PaymentViewModel;
 
-public final class PaymentFormBinding2 extends PaymentFormBinding implements ClickHandlerListener {
+public final class PaymentFormBinding2 extends PaymentFormBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -44,7 +44,7 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
     // Bits 0-10: observed fields, 0x800: view model, 0x1000: full rebind.
     public long mDirtyFlags;
     @NonNull
-    public final LoadingBinding loadingInclude;
+    public final ViewLoadingBinding loadingInclude;
     @NonNull
     public final TextInputEditText cvvInput;
     @NonNull
@@ -56,9 +56,9 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
     @NonNull
     public final TextInputEditText expireDateInput;
     @NonNull
-    public final ClickHandler expireDateClick;
+    public final ClickListener expireDateClick;
     @NonNull
-    public final ClickHandler confirmClick;
+    public final ClickListener confirmClick;
 
     static {
         sIncludes.setIncludes(0, new String[]{"toolbar_back_gray", "view_loading"}, new int[]{15, 16}, new int[]{2131558596, 2131558605});
@@ -98,7 +98,7 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
         this.methodToggleGroup.setTag((Object) null);
         CoordinatorLayout rootLayout = (CoordinatorLayout) objects[0];
         rootLayout.setTag((Object) null);
-        this.loadingInclude = (LoadingBinding) objects[16];
+        this.loadingInclude = (ViewLoadingBinding) objects[16];
         this.setContainedBinding((ViewDataBinding) this.loadingInclude);
         this.cvvInput = (TextInputEditText) objects[10];
         this.cvvInput.setTag((Object) null);
@@ -116,13 +116,13 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
         this.cardNumberLayout.setTag((Object) null);
         this.cardHolderLayout.setTag((Object) null);
         this.setRootTag(root);
-        this.expireDateClick = new ClickHandler(this, 1);
-        this.confirmClick = new ClickHandler(this, 2);
+        this.expireDateClick = new ClickListener(this, 1);
+        this.confirmClick = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
     @Override
-    public final void onClick(int id) {
+    public final void _internalCallbackOnClick(int id) {
         if (id != 1) {
             if (id == 2) {
                 PaymentViewModel viewModel = this.viewModel;

@@ -102,7 +102,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         // bound views.
         super(bindingComponent, root
             , (MaterialButton) bindings[20]
-            , (ToolbarBackGrayBinding) bindings[16]
+            , (ToolbarBinding) bindings[16]
             , (MaterialButton) bindings[25]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[12]
@@ -233,7 +233,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
             case 3 :
                 return onChangeViewModelSelectedDeliveryOptionLiveData((LiveData<DeliveryOptions>) object, fieldId);
             case 4 :
-                return onChangeToolbar((ToolbarBackGrayBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelMyAddressDeliveryLocation((LiveData<DeliveryLocationItem>) object, fieldId);
             case 6 :
@@ -281,7 +281,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBackGrayBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

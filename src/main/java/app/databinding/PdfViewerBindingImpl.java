@@ -21,6 +21,16 @@ public final class PdfViewerBindingImpl extends PdfViewerBinding  {
             View rootView) {
         super(bindingComponent, root, pdfView, progressBar, rootView);
     }
+
+    public PdfViewerBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private PdfViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (PDFView) b[1], (ProgressBar) b[2], (View) b[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -53,7 +63,7 @@ public final class PdfViewerBindingImpl extends PdfViewerBinding  {
 
     @Override
     public void setViewModel(PDFViewerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -111,7 +121,7 @@ public final class PdfViewerBindingImpl extends PdfViewerBinding  {
         a0.a_2 viewModelOnRenderListener = null;
         LiveData<Boolean> viewModelIsLoading = null;
         LiveData<Integer> viewModelDefaultPage = null;
-        PDFViewerViewModel viewModel = mViewModel;
+        PDFViewerViewModel viewModel = this.viewModel;
         Boolean viewModelIsLoadingGetViewVisibility = null;
         Integer viewModelDefaultPageGet = null;
         File viewModelPdfFileGet = null;

@@ -14,7 +14,7 @@ import ps.mtit.hokomati.features.pinCode.PinCodeViewModel;
 
 public abstract class PinCodeBinding extends ViewDataBinding{
 
-    public final MaterialButton button;
+    public final MaterialButton buttonVerify;
     public final TextValueBinding container;
     public final PinView pinView;
     public final ProgressBar progressBar;
@@ -24,11 +24,15 @@ public abstract class PinCodeBinding extends ViewDataBinding{
     public PinCodeBinding(DataBindingComponent _bindingComponent, View _root, MaterialButton button, PinView pinView,
                              ProgressBar progressBar, TextView messageView, TextValueBinding container) {
         super((Object) _bindingComponent, _root, 4);
-        this.button = button;
+        this.buttonVerify = button;
         this.pinView = pinView;
         this.progressBar = progressBar;
         this.messageView = messageView;
         this.container = container;
     }
+    public PinCodeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(PinCodeViewModel viewModel);
 }

@@ -25,6 +25,16 @@ public final class RadioGroupBindingImpl extends RadioGroupBinding {
         super(bindingComponent, root, optionGroup, titleView);
     }
 
+    public RadioGroupBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
+    }
+
+    private RadioGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (RadioGroup) b[1], (TextView) b[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (RadioGroupBindingImpl.this) {

@@ -13,6 +13,13 @@ public final class RegisterBinding extends BaseRegisterBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public RegisterBinding(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, 0);
+        mapBindings(bindingComponent, root, 2, null, viewIdMap);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -25,6 +25,16 @@ public final class SearchInputBindingImpl extends SearchInputBinding  {
     super(bindingComponent, root, searchInput, searchLayout);
   }
 
+  public SearchInputBindingImpl(View root, DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private SearchInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+    this(bindingComponent, root, (TextInputEditText) b[2], (TextInputLayout) b[1]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized(this) {

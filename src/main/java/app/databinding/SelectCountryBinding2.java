@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.dorneza.ViewAdapters;
-import app.listeners.TextChangeHandler;
+import app.ui.TextChangeHandler;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.selectCountry.BindingUtilsKt;
 import ps.mtit.hokomati.features.selectCountry.CountryAdapter;
@@ -219,7 +219,7 @@ public final class SelectCountryBinding2 extends SelectCountryBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewAdapters.setOnTextChange(this.mboundView1, viewModelOnSearchTextChange);
+            ViewAdapters.bindTextChange(this.mboundView1, viewModelOnSearchTextChange);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.dorneza.ViewAdapters;
-import handlers.TextChangeHandler;
+import app.ui.TextChangeHandler;
 import ps.mtit.hokomati.features.selectService.BindingUtilsKt;
 import ps.mtit.hokomati.features.selectService.MinistryServiceAdapter;
 import ps.mtit.hokomati.features.selectService.SelectMinistryServiceViewModel;

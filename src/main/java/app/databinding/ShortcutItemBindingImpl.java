@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import clickhandlers.ClickHandler;
-import clickhandlers.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.shortcuts.ShortcutItemViewModel;
 
@@ -239,7 +239,7 @@ public final class ShortcutItemBindingImpl extends ShortcutItemBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickAt(int callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg_0) {
         switch(callbackArg_0) {
             case 1: {
                 // localize variables for thread safety

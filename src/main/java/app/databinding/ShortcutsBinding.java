@@ -13,12 +13,12 @@ public abstract class ShortcutsBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
-  public final EmptyShortcutsBinding emptyView;
+  public final ModelButtonBinding emptyView;
 
   public ShortcutsViewModel mViewModel;
 
   public ShortcutsBinding(DataBindingComponent _bindingComponent, View _root,
-      ToolbarBackBinding toolbarBack, ProgressBar progressBar, EmptyShortcutsBinding emptyView) {
+      ToolbarBackBinding toolbarBack, ProgressBar progressBar, ModelButtonBinding emptyView) {
     super((Object) _bindingComponent, _root, 6);
     this.toolbarBack = toolbarBack;
     this.progressBar = progressBar;

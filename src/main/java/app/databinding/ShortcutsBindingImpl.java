@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import paging.LoadMoreListener;
+import app.ui.LoadMoreListener;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.shortcuts.BindingUtilsKt;
 import ps.mtit.hokomati.features.shortcuts.ShortcutAdapter;
@@ -45,7 +45,7 @@ public final class ShortcutsBindingImpl extends ShortcutsBinding  {
   // Receives the views found by mapBindings, indexed as in sIncludes.
   private ShortcutsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (ToolbarBackBinding) bindings[5], (ProgressBar) bindings[1],
-        (EmptyShortcutsBinding) bindings[6]);
+        (ModelButtonBinding) bindings[6]);
     setContainedBinding(this.toolbarBack);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.refreshLayout = (SwipeRefreshLayout) bindings[2];
@@ -123,7 +123,7 @@ public final class ShortcutsBindingImpl extends ShortcutsBinding  {
       case 1 :
         return onChangeViewModelIsShowShortcuts((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangeEmptyView((EmptyShortcutsBinding) object, fieldId);
+        return onChangeEmptyView((ModelButtonBinding) object, fieldId);
       case 3 :
         return onChangeToolbarBack((ToolbarBackBinding) object, fieldId);
       case 4 :
@@ -151,7 +151,7 @@ public final class ShortcutsBindingImpl extends ShortcutsBinding  {
     }
     return false;
   }
-  private boolean onChangeEmptyView(EmptyShortcutsBinding EmptyView, int fieldId) {
+  private boolean onChangeEmptyView(ModelButtonBinding EmptyView, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -14,12 +14,12 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.models.MainViewModel2;
 
-public final class ShortcutsButtonBindingImpl extends ModelButtonBinding implements ClickListener {
+public final class ShortcutsButtonBindingImpl extends ModelButtonBinding implements ClickHandler {
 
     // dirty bits: 0x1 model.shortcutsEmpty, 0x2 model, 0x4 initial binding
     public long mDirtyFlags = -1;
     public final ConstraintLayout mboundView0;
-    public final ClickHandler mCallback6;
+    public final ClickListener mCallback6;
 
     public ShortcutsButtonBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -32,7 +32,7 @@ public final class ShortcutsButtonBindingImpl extends ModelButtonBinding impleme
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
-        mCallback6 = new ClickHandler(this, 1);
+        mCallback6 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -145,7 +145,7 @@ public final class ShortcutsButtonBindingImpl extends ModelButtonBinding impleme
     }
 
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg_0) {
         // localize variables for thread safety
         // model
         MainViewModel2 model = mModel;

@@ -18,26 +18,26 @@ import ps.mtit.hokomati.features.sso.SSOViewModel;
 
 public final class SsoBinding
 		extends BaseSsoBinding
-		implements v3.ClickHandler {
+		implements app.callback.ClickHandler {
 	public static final ViewDataBinding.IncludedLayouts includes;
 
 	public static final SparseIntArray viewIds;
 
 	public long dirtyFlags = -1L;
 
-	public final v3.ClickListener pinCodeListener;
+	public final app.callback.ClickListener pinCodeListener;
 
-	public final v3.ClickListener loginListener;
+	public final app.callback.ClickListener loginListener;
 
-	public final v3.ClickListener eSchoolListener;
+	public final app.callback.ClickListener eSchoolListener;
 
-	public final v3.ClickListener bankAccountListener;
+	public final app.callback.ClickListener bankAccountListener;
 
-	public final v3.ClickListener registerListener;
+	public final app.callback.ClickListener registerListener;
 
-	public final v3.ClickListener fingerPrintListener;
+	public final app.callback.ClickListener fingerPrintListener;
 
-	public final v3.ClickListener registerAltListener;
+	public final app.callback.ClickListener registerAltListener;
 
 	static {
 		includes = new ViewDataBinding.IncludedLayouts(12);
@@ -77,18 +77,18 @@ public final class SsoBinding
 		this.progressBar.setTag(null);
 		this.setContainedBinding(this.logo);
 		this.setRootTag(view);
-		this.pinCodeListener = new v3.ClickListener(this, 3);
-		this.loginListener = new v3.ClickListener(this, 1);
-		this.eSchoolListener = new v3.ClickListener(this, 7);
-		this.bankAccountListener = new v3.ClickListener(this, 6);
-		this.registerListener = new v3.ClickListener(this, 4);
-		this.fingerPrintListener = new v3.ClickListener(this, 2);
-		this.registerAltListener = new v3.ClickListener(this, 5);
+		this.pinCodeListener = new app.callback.ClickListener(this, 3);
+		this.loginListener = new app.callback.ClickListener(this, 1);
+		this.eSchoolListener = new app.callback.ClickListener(this, 7);
+		this.bankAccountListener = new app.callback.ClickListener(this, 6);
+		this.registerListener = new app.callback.ClickListener(this, 4);
+		this.fingerPrintListener = new app.callback.ClickListener(this, 2);
+		this.registerAltListener = new app.callback.ClickListener(this, 5);
 		this.invalidateAll();
 	}
 
 	@Override
-	public final void handleClick(final int sourceId) {
+	public final void _internalCallbackOnClick(final int sourceId) {
 		switch (sourceId) {
 			default:
 				break;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements callback.ClickHandlerListener {
+public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements app.callback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -26,7 +26,7 @@ public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements ca
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    public final callback.ClickHandler mCallback3;
+    public final app.callback.ClickListener mCallback3;
 
     public SsoWebBindingImpl(
             @NonNull View root,
@@ -42,7 +42,7 @@ public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements ca
         setContainedBinding(this.webViewBinding);
         setRootTag(root);
         // listeners
-        mCallback3 = new callback.ClickHandler(this, 1);
+        mCallback3 = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 

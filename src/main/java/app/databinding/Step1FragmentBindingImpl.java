@@ -34,10 +34,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import app.bindings.ErrorBindings;
+import app.dorneza.ViewAdapters;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.listeners.TextChangedListener;
+import app.binding.MultiTypeHolder;
 import app.models.MainViewModel2;
 import ps.mtit.hokomati.features.register.step1.BindingUtilsKt;
 import ps.mtit.hokomati.features.register.step1.Step1ViewModel;
@@ -185,7 +185,7 @@ public final class Step1FragmentBindingImpl extends Step1FormBinding  implements
      * Attached to mboundView18, the field that shows motherName.
      */
     @NonNull
-    public final TextChangedListener nameWatcher = new TextChangedListener(this, 23);
+    public final MultiTypeHolder nameWatcher = new MultiTypeHolder(this, 23);
     /**
      * Attached to mboundView6, the field that shows documentNumber.
      */
@@ -1049,7 +1049,7 @@ public final class Step1FragmentBindingImpl extends Step1FormBinding  implements
         // The value is 0 when the LiveData or its value is null. What setErrorRes does with 0 is
         // decided in ErrorBindings.
         if ((dirtyFlags & 0xd0000L) != 0) {
-            ErrorBindings.setErrorRes(this.birthDateLayout, viewModelBirthDateErrorValue);
+            ViewAdapters.setErrorRes(this.birthDateLayout, viewModelBirthDateErrorValue);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
             // The visibility value is only View.VISIBLE or View.GONE, never INVISIBLE, so a hidden
@@ -1059,10 +1059,10 @@ public final class Step1FragmentBindingImpl extends Step1FormBinding  implements
         if ((dirtyFlags & 0xc0002L) != 0) {
             // documentPlaceLayout receives both a visibility update and an error update, each
             // guarded by its own mask.
-            ErrorBindings.setErrorRes(this.documentPlaceLayout, viewModelDocumentPlaceErrorValue);
+            ViewAdapters.setErrorRes(this.documentPlaceLayout, viewModelDocumentPlaceErrorValue);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            ErrorBindings.setErrorRes(this.documentDateLayout, viewModelDocumentDateErrorValue);
+            ViewAdapters.setErrorRes(this.documentDateLayout, viewModelDocumentDateErrorValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
             // Guarded by the same mask as the value read at 589, so the visibility is never set
@@ -1070,19 +1070,19 @@ public final class Step1FragmentBindingImpl extends Step1FormBinding  implements
             this.documentNameLayout.setVisibility(viewModelShowDocumentNameFieldViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            ErrorBindings.setErrorRes(this.documentNameLayout, viewModelDocumentNameErrorValue);
+            ViewAdapters.setErrorRes(this.documentNameLayout, viewModelDocumentNameErrorValue);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            ErrorBindings.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValue);
+            ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            ErrorBindings.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValue);
+            ViewAdapters.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValue);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            ErrorBindings.setErrorRes(this.genderLayout, viewModelGenderErrorValue);
+            ViewAdapters.setErrorRes(this.genderLayout, viewModelGenderErrorValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            ErrorBindings.setErrorRes(this.motherNameLayout, viewModelMotherNameErrorValue);
+            ViewAdapters.setErrorRes(this.motherNameLayout, viewModelMotherNameErrorValue);
         }
         // The included loading binding is executed last, after this binding's own views, within
         // the same pass.

@@ -21,36 +21,36 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import adapters.CountryMobileBindingAdapter;
+import app.mobile.CountryMobileBindingAdapter;
 import app.models.MainViewModel2;
-import callback.OnClickCallback;
-import callback.OnClickListener;
-import listeners.OnCountryCodeClickListener;
-import listeners.OnMobileNumberChangeListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.mobile.CountryCodeClickListener;
+import app.mobile.MobileNumberChangeListener;
 import ps.mtit.hokomati.features.payment.BindingUtilsKt;
 import ps.mtit.hokomati.features.register.step2.Step2ViewModel;
 import ps.mtit.hokomati.features.selectCountry.CountryInfo;
 import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
-import textinput.TextInputErrorAdapter;
+import app.dorneza.ViewAdapters;
 
 public final class Step2Binding
 extends Step2FormBinding
-implements OnClickCallback {
+implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(41);
     public static final SparseIntArray sViewsWithIds;
-    public final Step2TextAttrListener emailInputAttrChanged = new Step2TextAttrListener(this, 1);
-    public final Step2NameAttrListener lastNameEnInputAttrChanged = new Step2NameAttrListener(this, 1);
-    public final Step2ValueAttrListener fatherNameInputAttrChanged = new Step2ValueAttrListener(this, 2);
-    public final Step2TextAttrListener fatherNameEnInputAttrChanged = new Step2TextAttrListener(this, 2);
-    public final Step2NameAttrListener firstNameEnInputAttrChanged = new Step2NameAttrListener(this, 2);
-    public final Step2ValueAttrListener grandFatherNameInputAttrChanged = new Step2ValueAttrListener(this, 3);
-    public final Step2TextAttrListener grandFatherNameEnInputAttrChanged = new Step2TextAttrListener(this, 3);
-    public final Step2NameAttrListener lastNameInputAttrChanged = new Step2NameAttrListener(this, 3);
-    public final Step2ValueAttrListener secretAnswerInputAttrChanged = new Step2ValueAttrListener(this, 4);
-    public final Step2ValueAttrListener verificationMethodGroupAttrChanged = new Step2ValueAttrListener(this, 0);
-    public final Step2TextAttrListener dateInputAttrChanged = new Step2TextAttrListener(this, 0);
-    public final Step2NameAttrListener firstNameInputAttrChanged = new Step2NameAttrListener(this, 0);
-    public final Step2ValueAttrListener mobileInputAttrChanged = new Step2ValueAttrListener(this, 1);
+    public final FieldTextWatcher emailInputAttrChanged = new FieldTextWatcher(this, 1);
+    public final FieldValueCallback lastNameEnInputAttrChanged = new FieldValueCallback(this, 1);
+    public final Step2InverseListener fatherNameInputAttrChanged = new Step2InverseListener(this, 2);
+    public final FieldTextWatcher fatherNameEnInputAttrChanged = new FieldTextWatcher(this, 2);
+    public final FieldValueCallback firstNameEnInputAttrChanged = new FieldValueCallback(this, 2);
+    public final Step2InverseListener grandFatherNameInputAttrChanged = new Step2InverseListener(this, 3);
+    public final FieldTextWatcher grandFatherNameEnInputAttrChanged = new FieldTextWatcher(this, 3);
+    public final FieldValueCallback lastNameInputAttrChanged = new FieldValueCallback(this, 3);
+    public final Step2InverseListener secretAnswerInputAttrChanged = new Step2InverseListener(this, 4);
+    public final Step2InverseListener verificationMethodGroupAttrChanged = new Step2InverseListener(this, 0);
+    public final FieldTextWatcher dateInputAttrChanged = new FieldTextWatcher(this, 0);
+    public final FieldValueCallback firstNameInputAttrChanged = new FieldValueCallback(this, 0);
+    public final Step2InverseListener mobileInputAttrChanged = new Step2InverseListener(this, 1);
     // Bits 0-31 track the observed LiveData fields, bit 32 the view model and bit 33 a full rebind.
     public long mDirtyFlags = -1L;
     public final ViewLoadingBinding mboundView31;
@@ -59,10 +59,10 @@ implements OnClickCallback {
     public final MaterialAutoCompleteTextView mboundView25;
     public final TextInputEditText mboundView29;
     public final TextInputEditText mboundView4;
-    public final OnClickListener mCallback21;
-    public final OnClickListener mCallback19;
-    public final OnClickListener mCallback22;
-    public final OnClickListener mCallback20;
+    public final ClickListener mCallback21;
+    public final ClickListener mCallback19;
+    public final ClickListener mCallback22;
+    public final ClickListener mCallback20;
 
     static {
         sIncludes.setIncludes(0, new String[]{"view_loading"}, new int[]{31}, new int[]{2131558605});
@@ -123,10 +123,10 @@ implements OnClickCallback {
         this.dateLayout.setTag(null);
         this.secretQuestionLayout.setTag(null);
         this.setRootTag(view);
-        this.mCallback21 = new OnClickListener(this, 3);
-        this.mCallback19 = new OnClickListener(this, 1);
-        this.mCallback22 = new OnClickListener(this, 4);
-        this.mCallback20 = new OnClickListener(this, 2);
+        this.mCallback21 = new ClickListener(this, 3);
+        this.mCallback19 = new ClickListener(this, 1);
+        this.mCallback22 = new ClickListener(this, 4);
+        this.mCallback20 = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -530,13 +530,13 @@ implements OnClickCallback {
         int secretQuestionErrorValue;
         int lastNameEnErrorValue;
         String emailValue;
-        OnCountryCodeClickListener countryCodeClickListener;
+        CountryCodeClickListener countryCodeClickListener;
         String selectedSecretAnswerValue;
         String firstNameValue;
         String dateValue;
         CountryInfo countryInfoValue;
         String grandFatherNameEnValue;
-        OnMobileNumberChangeListener mobileNumberChangeListener;
+        MobileNumberChangeListener mobileNumberChangeListener;
         AdapterView.OnItemClickListener questionClickListener;
         MaterialButtonToggleGroup.OnButtonCheckedListener buttonCheckedListener;
         if ((0x3ffffffffL & dirtyFlags) != 0L) {
@@ -1148,46 +1148,46 @@ implements OnClickCallback {
             CountryMobileBindingAdapter.setMobileNumber(this.mobileInput, mobileValue, this.mobileInputAttrChanged);
         }
         if ((dirtyFlags & 0x300000002L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.emailLayout, emailErrorValue);
+            ViewAdapters.setErrorRes(this.emailLayout, emailErrorValue);
         }
         if ((dirtyFlags & 0x300000004L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.fatherNameLayout, fatherNameErrorValue);
+            ViewAdapters.setErrorRes(this.fatherNameLayout, fatherNameErrorValue);
         }
         if ((dirtyFlags & 0x300002000L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.fatherNameEnLayout, fatherNameEnErrorValue);
+            ViewAdapters.setErrorRes(this.fatherNameEnLayout, fatherNameEnErrorValue);
         }
         if ((dirtyFlags & 0x308000000L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.firstNameLayout, firstNameErrorValue);
+            ViewAdapters.setErrorRes(this.firstNameLayout, firstNameErrorValue);
         }
         if ((dirtyFlags & 0x300000008L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.firstNameEnLayout, firstNameEnErrorValue);
+            ViewAdapters.setErrorRes(this.firstNameEnLayout, firstNameEnErrorValue);
         }
         if ((dirtyFlags & 0x300000100L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.grandFatherNameLayout, grandFatherNameErrorValue);
+            ViewAdapters.setErrorRes(this.grandFatherNameLayout, grandFatherNameErrorValue);
         }
         if ((dirtyFlags & 0x300000020L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.grandFatherNameEnLayout, grandFatherNameEnErrorValue);
+            ViewAdapters.setErrorRes(this.grandFatherNameEnLayout, grandFatherNameEnErrorValue);
         }
         if ((dirtyFlags & 0x300000080L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.lastNameLayout, lastNameErrorValue);
+            ViewAdapters.setErrorRes(this.lastNameLayout, lastNameErrorValue);
         }
         if ((dirtyFlags & 0x300000400L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.lastNameEnLayout, lastNameEnErrorValue);
+            ViewAdapters.setErrorRes(this.lastNameEnLayout, lastNameEnErrorValue);
         }
         if ((dirtyFlags & 0x300000040L) != 0L) {
             this.secretAnswerLayout.setVisibility(answerPickerVisibility);
         }
         if ((dirtyFlags & 0x300000001L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.secretAnswerLayout, secretAnswerErrorValue);
+            ViewAdapters.setErrorRes(this.secretAnswerLayout, secretAnswerErrorValue);
         }
         if ((dirtyFlags & 0x304000000L) != 0L) {
             this.dateLayout.setVisibility(datePickerVisibility);
         }
         if ((dirtyFlags & 0x300008000L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.dateLayout, dateErrorValue);
+            ViewAdapters.setErrorRes(this.dateLayout, dateErrorValue);
         }
         if ((dirtyFlags & 0x302000000L) != 0L) {
-            TextInputErrorAdapter.setErrorRes(this.secretQuestionLayout, secretQuestionErrorValue);
+            ViewAdapters.setErrorRes(this.secretQuestionLayout, secretQuestionErrorValue);
         }
         ViewDataBinding.executeBindingsOn(this.mboundView31);
     }

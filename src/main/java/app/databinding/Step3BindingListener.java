@@ -46,7 +46,7 @@ public final class Step3BindingListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // Inverse of viewModel.mobile: writes the view's text back into the view model
-        RegisterStep3Binding binding = (RegisterStep3BindingImpl) this.mobileNumberView;
+        RegisterStep3Binding binding = (FragmentStep3Binding) this.mobileNumberView;
         String viewModelComputedMobileGet = L0.a_2.f(binding.mobileNumberView);
         // viewModel.mobile
         MutableLiveData<String> viewModelMobile = null;

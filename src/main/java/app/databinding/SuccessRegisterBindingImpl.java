@@ -17,9 +17,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 
 import ps.mtit.hokomati.features.successRegister.SuccessRegisterViewModel;
-import v3.OnClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
-public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding implements OnClickListener.Listener {
+public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding implements ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -38,7 +39,7 @@ public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding
     sViewsWithIds.put(2131361949, 9);
   }
 
-  public final OnClickListener mCallback2;
+  public final ClickListener mCallback2;
 
   public long mDirtyFlags = -1L;
 
@@ -62,7 +63,7 @@ public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding
     setContainedBinding(this.logoBinding);
     setRootTag(root);
     // listeners
-    this.mCallback2 = new OnClickListener(this, 1);
+    this.mCallback2 = new ClickListener(this, 1);
     invalidateAll();
   }
 

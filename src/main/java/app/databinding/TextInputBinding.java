@@ -22,6 +22,16 @@ public final class TextInputBinding extends TextInputFormBinding {
         super(dataBindingComp, contentView, textInputEditText, textInputLayout);
     }
 
+    public TextInputBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private TextInputBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (TextInputEditText) b[2], (TextInputLayout) b[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     // The layout has no variables, so there is nothing to bind.
     @Override
     public final void executeBindings() {

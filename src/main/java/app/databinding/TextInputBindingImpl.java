@@ -25,6 +25,16 @@ public final class TextInputBindingImpl extends TextInputFieldBaseBinding  {
         super(bindingComponent, root, inputField, inputLayout);
     }
 
+    public TextInputBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private TextInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (TextInputEditText) b[2], (TextInputLayout) b[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -23,6 +23,16 @@ public final class TextInputItemBinding extends TextInputBinding2 {
         super(dataBindingComponent, view, textInputEditText, textInputLayout);
     }
 
+    public TextInputItemBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sparseIds));
+    }
+
+    private TextInputItemBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (TextInputEditText) b[2], (TextInputLayout) b[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

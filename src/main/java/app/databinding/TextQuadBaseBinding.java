@@ -10,7 +10,7 @@ public abstract class TextQuadBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView fourthTextView;
     public final TextView secondTextView;
-    public final TextView textView;
+    public final TextView firstTextView;
     public final TextView thirdTextView;
 
     static {
@@ -23,7 +23,7 @@ public abstract class TextQuadBaseBinding extends ViewDataBinding {
         super((Object) bindingComponent, root, 0);
         this.fourthTextView = fourthTextView;
         this.secondTextView = secondTextView;
-        this.textView = textView;
+        this.firstTextView = textView;
         this.thirdTextView = thirdTextView;
     }
 }

@@ -27,6 +27,16 @@ public final class TextQuadBinding extends TextQuadBaseBinding {
         super(bindingComponent, root, fourthTextView, secondTextView, textView, thirdTextView);
     }
 
+    public TextQuadBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private TextQuadBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (TextView) b[1], (TextView) b[4], (TextView) b[2], (TextView) b[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -42,6 +42,17 @@ public final class TextValueBindingImpl extends TextValueBinding  {
         super(bindingComponent, root, logoInclude, titleView);
     }
 
+    public TextValueBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private TextValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (BaseViewBinding) bindings[2], (TextView) bindings[3]);
+        setContainedBinding(logoInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ps.mtit.hokomati.R;
 
-public final class ToolbarBindingImpl extends ToolbarBack {
+public final class ToolbarBindingImpl extends ToolbarBackBinding {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -22,6 +22,12 @@ public final class ToolbarBindingImpl extends ToolbarBack {
 
     public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, MaterialToolbar toolbar) {
         super(bindingComponent, root, toolbar);
+    }
+
+    public ToolbarBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, (MaterialToolbar) mapBindings(bindingComponent, root, 2, null, VIEW_IDS)[1]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

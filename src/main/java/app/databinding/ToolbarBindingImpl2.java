@@ -19,6 +19,12 @@ public final class ToolbarBindingImpl2 extends ToolbarBinding {
         super(bindingComponent, root, toolbar);
     }
 
+    public ToolbarBindingImpl2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, (MaterialToolbar) mapBindings(bindingComponent, root, 2, null, sViewsWithIds)[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public final class TryAgainBinding extends ButtonViewBinding implements v3.ClickHandler {
+public final class TryAgainBinding extends ButtonViewBinding implements app.callback.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
 
@@ -12,8 +12,8 @@ public final class TryAgainBinding extends ButtonViewBinding implements v3.Click
         viewIdMap.put(2131362589, 5);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final v3.ClickListener mCallback23;
-    public final v3.ClickListener mCallback24;
+    public final app.callback.ClickListener mCallback23;
+    public final app.callback.ClickListener mCallback24;
 
     public TryAgainBinding(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
@@ -26,8 +26,8 @@ public final class TryAgainBinding extends ButtonViewBinding implements v3.Click
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback23 = new v3.ClickListener(this, 2);
-        mCallback24 = new v3.ClickListener(this, 1);
+        mCallback23 = new app.callback.ClickListener(this, 2);
+        mCallback24 = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public final class TryAgainBinding extends ButtonViewBinding implements v3.Click
         }
     }
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg_0) {
         switch(callbackArg_0) {
             case 1: {
                 // localize variables for thread safety

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import clicks.ClickListener;
-import clicks.handleClick;
-import dorneza.TextInputErrorAdapter;
-import mobile.CountryCodeClickListener;
-import mobile.MobileNumberChangeListener;
-import mobilebinding.CountryMobileBindingAdapter;
-import textwatchers.TextChangedListener;
+import app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.dorneza.ViewAdapters;
+import app.mobile.CountryCodeClickListener;
+import app.mobile.MobileNumberChangeListener;
+import app.mobile.CountryMobileBindingAdapter;
+import app.binding.MultiTypeHolder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -33,14 +33,14 @@ import ps.mtit.hokomati.features.selectCountry.CountryInfo;
 import ps.mtit.hokomati.features.verify.VerifyAccountUsingESchoolViewModel;
 import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
 
-public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding implements handleClick {
+public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding implements ClickHandler {
     public static final SparseIntArray sparseIds = new SparseIntArray();
     public final MaterialAutoCompleteTextView accountTypeDropdown;
     public final MultiHandler accountTypeCallback;
     public final ClickListener activateClickListener;
     public final ClickListener closeClickListener;
     public final MaterialAutoCompleteTextView documentTypeDropdown;
-    public final TextChangedListener textWatcherCallback;
+    public final MultiTypeHolder textWatcherCallback;
     public long pendingFlags;
     public final TextInputEditText documentNumberField;
 
@@ -94,12 +94,12 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
         this.closeClickListener = new ClickListener(this, 1);
         this.activateClickListener = new ClickListener(this, 2);
         this.accountTypeCallback = new MultiHandler(this, 1);
-        this.textWatcherCallback = new TextChangedListener(this, 22);
+        this.textWatcherCallback = new MultiTypeHolder(this, 22);
         invalidateAll();
     }
 
     @Override
-    public void handleClick(int id) {
+    public void _internalCallbackOnClick(int id) {
         VerifyAccountUsingESchoolViewModel viewModel;
         switch (id) {
             case 1:
@@ -364,10 +364,10 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
             this.closeText.setOnClickListener(this.closeClickListener);
         }
         if ((dirtyFlags & 3328) != 0) {
-            CountryMobileBindingAdapter.setSelectedCountry(mobileNumberView, countryInfo);
+            CountryMobileBindingAdapter.setCountryInfo(mobileNumberView, countryInfo);
         }
         if ((dirtyFlags & 3104) != 0) {
-            CountryMobileBindingAdapter.setMobileErrorRes(mobileNumberView, mobileErrorRes);
+            CountryMobileBindingAdapter.setMobileError(mobileNumberView, mobileErrorRes);
 
 
         }
@@ -390,16 +390,16 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
             BindingUtilsKt.setAdapterAccountTypes(this.accountTypeDropdown, accountTypeList);
         }
         if ((dirtyFlags & 3200) != 0) {
-            TextInputErrorAdapter.setErrorRes(this.countryLayout, accountTypeErrorRes);
+            ViewAdapters.setErrorRes(this.countryLayout, accountTypeErrorRes);
         }
         if ((dirtyFlags & 3136) != 0) {
-            TextInputErrorAdapter.setErrorRes(this.documentNumberLayout, documentTypeErrorRes);
+            ViewAdapters.setErrorRes(this.documentNumberLayout, documentTypeErrorRes);
         }
         if ((dirtyFlags & 3080) != 0) {
             this.phoneLayout.setErrorEnabled(valid);
         }
         if ((dirtyFlags & 3073) != 0) {
-            TextInputErrorAdapter.setErrorRes(this.phoneLayout, documentNumberErrorRes);
+            ViewAdapters.setErrorRes(this.phoneLayout, documentNumberErrorRes);
         }
     }
 

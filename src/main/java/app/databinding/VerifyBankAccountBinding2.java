@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.CountryMobileBindingAdapter;
+import app.mobile.CountryMobileBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,20 +14,20 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.Listener;
-import callback.OnClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import handlers.DocumentTypeCallback;
+import app.tasks.DocumentTypeCallback;
 
 import java.util.ArrayList;
 
-import listeners.ClickListener;
-import listeners.MobileNumberChangeListener;
+import app.mobile.CountryCodeClickListener;
+import app.mobile.MobileNumberChangeListener;
 
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.register.step1.BindingUtilsKt;
@@ -36,24 +36,24 @@ import ps.mtit.hokomati.features.selectCountry.CountryInfo;
 import ps.mtit.hokomati.features.verify.VerifyAccountUsingBankAccountViewModel;
 import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
 
-import textinput.TextInputErrorAdapter;
+import app.dorneza.ViewAdapters;
 
-import watchers.TextChangedListener;
+import app.binding.MultiTypeHolder;
 
 public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding implements
-    Listener {
+    ClickHandler {
 
   public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_ID_MAP;
 
-  public final OnClickListener mCallback3;
+  public final ClickListener mCallback3;
 
-  public final OnClickListener mCallback4;
+  public final ClickListener mCallback4;
 
   public final MultiHandler mOldMobileNumberChecker;
 
-  public final TextChangedListener mBankAccountInputandroidTextAttrChanged;
+  public final MultiTypeHolder mBankAccountInputandroidTextAttrChanged;
 
   public final DocumentTypeCallback mOldLoadingBundleLoading;
 
@@ -77,7 +77,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
       Object[] bindings) {
     super(_bindingComponent, _root, (MaterialButton) bindings[12], (TextView) bindings[11], (MobileNumberView) bindings[10], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (TextInputLayout) bindings[4], (TextInputLayout) bindings[2], (TextView) bindings[1]);
     this.mOldMobileNumberChecker = new MultiHandler(VerifyBankAccountBinding2.this, 0);
-    this.mBankAccountInputandroidTextAttrChanged = new TextChangedListener(VerifyBankAccountBinding2.this, 21);
+    this.mBankAccountInputandroidTextAttrChanged = new MultiTypeHolder(VerifyBankAccountBinding2.this, 21);
     this.mOldLoadingBundleLoading = new DocumentTypeCallback(VerifyBankAccountBinding2.this, 29);
     this.mDirtyFlags = -1L;
 
@@ -102,8 +102,8 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     this.closeView.setTag(null);
     setRootTag(_root);
     // listeners
-    mCallback3 = new OnClickListener(this, 2);
-    mCallback4 = new OnClickListener(this, 1);
+    mCallback3 = new ClickListener(this, 2);
+    mCallback4 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -414,7 +414,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     LiveData viewModelDocumentNumberLiveData = null;
     LiveData viewModelIsEmailLiveData = null;
     int viewModelIsEmailBooleanViewVISIBLEViewGONE = 0;
-    ClickListener viewModelMOnCountryCodeClickListener = null;
+    CountryCodeClickListener viewModelMOnCountryCodeClickListener = null;
     LiveData viewModelIsLoadingLiveData = null;
     int viewModelIsLoadingBooleanViewVISIBLEViewGONE = 0;
     boolean viewModelIsEmailValueUnboxed = false;
@@ -733,16 +733,16 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         this.bankNumberLayout.setErrorEnabled(viewModelIsValidValueUnboxed);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
-        TextInputErrorAdapter.setErrorRes(this.bankNumberLayout, viewModelBankNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.bankNumberLayout, viewModelBankNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6004L) != 0) {
-        TextInputErrorAdapter.setErrorRes(this.bankLayout, viewModelSelectedBankErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.bankLayout, viewModelSelectedBankErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6002L) != 0) {
-        TextInputErrorAdapter.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6100L) != 0) {
-        TextInputErrorAdapter.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValueUnboxed);
     }
     executeBindingsOn(loadingView);
   }

@@ -17,12 +17,12 @@ import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 
 import app.dorneza.ViewAdapters;
-import callbacks.DocumentTypeCallback;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.tasks.DocumentTypeCallback;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import ps.mtit.hokomati.R;
 import ps.mtit.hokomati.features.verify.VerifyViewModel;
-import watchers.TextChangedListener;
+import app.binding.MultiTypeHolder;
 
 public final class VerifyCodeBinding extends VerifyBinding implements ClickHandler {
 
@@ -44,7 +44,7 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
         VIEWS_WITH_IDS.put(R.id.resend_count_tv_v, 15);
     }
 
-    public final TextChangedListener codeChangedWatcher = new TextChangedListener(this, 20);
+    public final MultiTypeHolder codeChangedWatcher = new MultiTypeHolder(this, 20);
     public final DocumentTypeCallback phoneChangedWatcher = new DocumentTypeCallback(this, 28);
 
     public VerifyCodeBinding(View contentView, DataBindingComponent dataBindingComp) {
@@ -92,7 +92,7 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int clickID) {
+    public final void _internalCallbackOnClick(int clickID) {
         switch (clickID) {
             case 1:
                 VerifyViewModel verifyViewModel = this.viewModel;
@@ -328,7 +328,7 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
             this.resendCountEt.setVisibility(resendCountVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewAdapters.setTextResource(this.codeErrorText, codeError);
+            ViewAdapters.setTextRes(this.codeErrorText, codeError);
             this.codeErrorText.setVisibility(codeErrorVisibility);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);

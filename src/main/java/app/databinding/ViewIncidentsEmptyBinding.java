@@ -65,7 +65,7 @@ public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         MainViewModel2 viewModel = mViewModel;
         // viewModel.onClickAddNewIncidentBtn()

@@ -53,7 +53,7 @@ public final class ViewLoadingBinding2 extends ViewLoadingBinding implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         MainViewModel2 viewModel = mViewModel;
         // viewModel.onClickLoading()

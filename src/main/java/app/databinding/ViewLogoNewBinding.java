@@ -11,7 +11,7 @@ import android.view.View;
 
 import ps.mtit.hokomati.R;
 
-public final class ViewLogoNewBinding extends ViewLogoNewBindingBase {
+public final class ViewLogoNewBinding extends BaseViewBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -60,5 +60,12 @@ public final class ViewLogoNewBinding extends ViewLogoNewBindingBase {
 
     public ViewLogoNewBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public ViewLogoNewBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, 0);
+        mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        setRootTag(root);
+        invalidateAll();
     }
 }

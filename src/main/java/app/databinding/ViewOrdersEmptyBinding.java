@@ -19,10 +19,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.callback.ClickHandler;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.models.MainViewModel2;
 
-public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements ClickHandler.Listener {
+public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements ClickHandler {
 
     /**
      * Lists views that have ids but no binding expressions, so mapBindings places the icon, title
@@ -44,7 +45,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
 
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final ClickListener clickListener;
 
     public ViewOrdersEmptyBinding(View root, DataBindingComponent bindingComponent) {
         // Five slots: the root at 0, the button at 1, then the three id-only views.
@@ -64,7 +65,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
 
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListener(this, 1);
         // The listener is built before this call so the setup pass can attach it to the button.
         invalidateAll();
     }

@@ -32,6 +32,17 @@ public final class WebContentBindingImpl extends WebContentBinding {
         super(bindingComponent, root, toolbarInclude, progressBar, refreshLayout, webView);
     }
 
+    public WebContentBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private WebContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (ToolbarBinding) b[1], (ProgressBar) b[4], (SwipeRefreshLayout) b[2], (WebView) b[3]);
+        setContainedBinding(toolbarInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -3,7 +3,7 @@ package app.dorneza
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import net.ixleza.ResponseCallback
-import media.Checks
+import N0.Checks
 import org.json.JSONObject
 import ps.mtit.hokomati.network.model.AppResponse
 import app.ui.helpers.sharedPreferences
@@ -14,7 +14,7 @@ class ProfilePictureCallback(
     val key: String
 ) : ResponseCallback {
     override fun onSuccess(response: String) {
-        val appResponse = (Gson().b(AppResponse::class.java, response) as AppResponse?) ?: AppResponse()
+        val appResponse = (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
         val imagePath = JSONObject(appResponse.customDataAsString).optString(
             "profilePicture",
             ""
@@ -22,10 +22,10 @@ class ProfilePictureCallback(
         sharedPreferences.apply {
             edit().putString(key, imagePath).apply()
         }
-        Checks.loadImage(placeholderRes, imageView, imagePath)
+        Checks.loadBase64Image(placeholderRes, imageView, imagePath)
     }
 
     override fun onFailure(response: String) {
-        Checks.loadImage(placeholderRes, imageView, "")
+        Checks.loadBase64Image(placeholderRes, imageView, "")
     }
 }

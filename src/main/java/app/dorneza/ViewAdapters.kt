@@ -1,18 +1,22 @@
+@file:JvmName("ViewAdapters")
 package app.dorneza
 
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.mobile.MultiModeTextWatcher
 import app.util.AppUtils
+import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
-import binding.FocusChangeListener
+import app.ui.FocusChangeListener
 import binding.SpacingItemDecoration
-import binding.TextChangeHandler
+import app.ui.TextChangeHandler
 
 fun bindFocusChange(
     textInputEditText: EditText, focusChange: FocusChangeListener
@@ -70,4 +74,12 @@ fun bindTextChange(
     textInputEditText: EditText, textChange: TextChangeHandler
 ) {
     textInputEditText.addTextChangedListener(MultiModeTextWatcher(textChange,1))
+}
+
+fun setTintColor(view: ImageView, color: Int) =
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+
+fun setCircleImage(view: ImageView, url: String?, placeholder: Int?) {
+    val request = Glide.with(view).load(url).circleCrop()
+    (if (placeholder != null) request.placeholder(placeholder).error(placeholder) else request).into(view)
 }

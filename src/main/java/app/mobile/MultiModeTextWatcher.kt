@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.InverseBindingListener
 import com.google.android.material.textfield.TextInputEditText
-import binding.TextChangeHandler
+import app.ui.TextChangeHandler
 
 class MultiModeTextWatcher(val target : Any, val mode : Int) : TextWatcher {
     constructor(textInputEditText: TextInputEditText) : this(textInputEditText, 2) {

@@ -25,7 +25,7 @@ import app.core.ImageType
 
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.AppPreferences
-import app.ui.helpers.ImagePickerBuilder
+import com.esafirm.imagepicker.features.ImagePicker as ImagePickerBuilder
 
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.sso.SSOActivity

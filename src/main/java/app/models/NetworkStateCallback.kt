@@ -5,7 +5,7 @@ import android.net.Network
 
 import java.util.Objects
 
-import app.adapters.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 import ps.mtit.hokomati.utils.eventBusModel.NetworkEvent
 
@@ -13,14 +13,14 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         Objects.toString(network)
-        AppEventBus.getInstance()
+        AppEventBus.getDefault()
             .post(NetworkEvent(true));
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         Objects.toString(network)
-        AppEventBus.getInstance()
+        AppEventBus.getDefault()
             .post(NetworkEvent(false));
 
 

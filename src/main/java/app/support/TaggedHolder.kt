@@ -43,7 +43,7 @@ import load.ResourceEncoder
 import locks.WriteLock
 import misc.TaggedValue
 import pool.BitmapPool
-import prefs.Preferences
+import app.ui.helpers.AppPreferences as Preferences
 import providers.ValueProvider
 import recycling.LockPool
 import registry.Entry
@@ -64,7 +64,7 @@ import transport.Store
 import transport.TransportRuntime
 import util.ExceptionCatchingStream
 import util.Preconditions
-import viewmodel.UserViewModel
+import app.models.MainViewModel2 as UserViewModel
 import work.TaggedContinuation
 import java.io.File
 import java.io.IOException

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import app.di.DependencyModule
+import app.ui.helpers.getUuid
 import com.loopj.android.http.RequestParams
 import common.BackgroundTask
 import coroutines.AppDispatchers
@@ -21,6 +22,7 @@ import coroutines.CoroutineScopes
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DecimalFormat
+import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 import processing.FileProcessTask
@@ -88,6 +90,12 @@ abstract class AppUtils {
                 BackgroundTask(context, callback, null),
                 3
             )
+        }
+
+        @JvmStatic
+        fun launchWithCallback(activity: BaseActivity, callback: (String) -> Unit) {
+            val uuid = getUuid().ifEmpty { UUID.randomUUID().toString() }
+            activity.runOnUiThread { callback(uuid) }
         }
 
         @JvmStatic

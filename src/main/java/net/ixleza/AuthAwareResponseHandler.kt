@@ -17,6 +17,7 @@ class AuthAwareResponseHandler(
     private val payload: Serializable,
     private val mode: Int) :
     TextHttpResponseHandler() {
+    init { tag = url }
 
     override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseString: String?) {
         when (mode) {

@@ -1,20 +1,18 @@
 package net.ixleza
 
-import auth.AuthErrorType
-import auth.TokenResponseBuilder
-
 import com.loopj.android.http.TextHttpResponseHandler
 
 import cz.msebera.android.httpclient.Header
 
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.TokenResponse
 
 import org.json.JSONException
 import org.json.JSONObject
 
 import ps.mtit.hokomati.utils.sso.AppAuthUtil
 
-import validation.Checks
+import net.openid.appauth.Preconditions as Checks
 
 class TokenRefreshResponseHandler(private val callback: ResponseCallback) :
     TextHttpResponseHandler() {
@@ -24,14 +22,14 @@ class TokenRefreshResponseHandler(private val callback: ResponseCallback) :
             val authSession = AppAuthUtil.loadAuthState()!!
 
             AppAuthUtil.updateAuthState(
-                TokenResponseBuilder(authSession.createTokenRefreshRequest()).apply {
+                TokenResponse.Builder(authSession.createTokenRefreshRequest()).apply {
                     Checks.checkNotEmpty(responseString!!, "json cannot be null or empty")
-                    update(JSONObject(responseString))
+                    fromResponseJson(JSONObject(responseString))
                 }.build(), null)
 
             callback.onSuccess("") // after getting new token
         } catch (je: JSONException) {
-            val ex = AuthorizationException.g(AuthErrorType.JSON_ERROR, je)
+            val ex = AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, je)
             AppAuthUtil.updateAuthState(null, ex)
             callback.onFailure("401 هناك خطأ ما")
         }

@@ -9,6 +9,7 @@ import ps.mtit.hokomati.fcm.AppNotification
 import ps.mtit.hokomati.features.filterOrders.FilterOrders
 import ps.mtit.hokomati.features.main.UserInfo
 import ps.mtit.hokomati.features.register.DraftUser
+import ps.mtit.hokomati.features.selectCountry.CountryInfo
 import ps.mtit.hokomati.features.selectMinistry.Ministry
 import ps.mtit.hokomati.features.selectService.MinistryService
 import ps.mtit.hokomati.features.verify.BankAccountDetails
@@ -74,7 +75,7 @@ fun getAppStatus(): AppStatus {
     }
 }
 
-fun getCountries(): ArrayList<Country> {
+fun getCountries(): ArrayList<CountryInfo> {
     val countries = sharedPreferences.getString("COUNTRIES", null) ?: return ArrayList()
     return try {
         val type = CountryListToken().type

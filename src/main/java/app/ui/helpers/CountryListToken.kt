@@ -1,6 +1,6 @@
 package app.ui.helpers
 
-import types.TypeAdapterCache
+import com.google.gson.reflect.TypeToken as TypeAdapterCache
 
 import ps.mtit.hokomati.features.selectCountry.CountryInfo
 

@@ -2,6 +2,7 @@ package app.ui.helpers
 
 import app.mobile.AlertType
 import app.mobile.AttachmentClickListener
+import app.mobile.CancelOrderListener
 import app.mobile.OnCloseAlertListener
 
 import android.app.Activity
@@ -24,7 +25,6 @@ import kotlin.math.roundToInt
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 import ps.mtit.hokomati.features.addOrder.views.optionsPopUp.SearchPopUpView
-import ps.mtit.hokomati.features.orderDetails.OnCancelOrderListener
 import ps.mtit.hokomati.utils.custom.views.AlertView
 
 import app.util.AppUtils
@@ -50,7 +50,7 @@ object DialogUtils {
         titleRc: Int,
         messageID: Int,
         onCloseAlertViewListener: OnCloseAlertListener,
-        onCancelOrderListener: OnCancelOrderListener?) {
+        onCancelOrderListener: CancelOrderListener?) {
         val alertView = AlertView(activity)
         val mAlertDialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
             .setView(alertView)

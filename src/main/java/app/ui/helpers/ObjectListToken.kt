@@ -1,5 +1,5 @@
 package app.ui.helpers
 
-import types.TypeAdapterCache
+import com.google.gson.reflect.TypeToken as TypeAdapterCache
 
 class ObjectListToken : TypeAdapterCache<ArrayList<Any>>()

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.multidex.MultiDex
 import com.loopj.android.http.AsyncHttpClient
 import com.orhanobut.hawk.Hawk
-import helpers.gson
-import helpers.sharedPreferences
+import app.ui.helpers.gson
+import app.ui.helpers.sharedPreferences
 import java.io.InputStream
 import java.util.Locale
 import lifecycle.ActivityCallbacks

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import lookup.BrIdMap;
-import lookup.LayoutIdMap;
+import databinding.BrIdMap;
+import databinding.LayoutIdMap;
 
 import app.databinding.ActivityPaymentBopBinding;
 import app.databinding.ActivityResetPasswordBinding;
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+        Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

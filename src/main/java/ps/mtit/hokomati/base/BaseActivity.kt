@@ -23,15 +23,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.esafirm.imagepicker.features.ImagePickerConfig
-import com.google.android.gms.internal.measurement.K1_2
+import com.esafirm.imagepicker.features.ImagePicker
+import com.esafirm.imagepicker.features.ReturnMode
 import com.orhanobut.hawk.Hawk
-import app.core.ImageType
 import app.ui.helpers.DialogUtils
-import helpers.savePinCode
-import helpers.setFingerPrintOn
-import helpers.setPinCodeOn
-import helpers.sharedPreferences
+import app.ui.helpers.savePinCode
+import app.ui.helpers.setFingerPrintOn
+import app.ui.helpers.setPinCodeOn
+import app.ui.helpers.sharedPreferences
 import models.BackPressCallback
 import app.models.BaseResultFragment
 import app.models.NetworkStateCallback
@@ -273,17 +272,10 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun openImagePicker() {
-        val builder = K1_2.i(this)
         val title = getString(R.string.select_picture)
-        val config = builder.c_2 as ImagePickerConfig
-        config.p = title
-        config.s = 1
-        config.v = true
-        config.c = ImageType.ALL
-        config.z = true
-        config.w = false
-        config.u = R.style.ImagePickerTheme
-        val intent = builder.p(this)
+        val intent = ImagePicker.create(this).toolbarFolderTitle(title).single().showCamera(true)
+            .returnMode(ReturnMode.ALL).folderMode(true).includeVideo(false)
+            .theme(R.style.ImagePickerTheme).getIntent(this)
         startNewActivityForResult(intent!!, 553)
     }
     //endregion

@@ -9,7 +9,7 @@
 package ps.mtit.hokomati.fcm
 
 import android.os.Looper
-import U2.d
+import org.greenrobot.eventbus.EventBus
 import app.ui.helpers.AppStatus
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.getAppStatus
@@ -58,7 +58,7 @@ class AppFireBaseMessagingService : FirebaseMessagingService() {
             putObject(notification, "APP_NOTIFICATION")
             // Any status other than APP_FOREGROUND takes the system-notification branch.
             if (getAppStatus() == AppStatus.APP_FOREGROUND) {
-                d.b().e(ActionEvent(NavigationAction.GO_TO_SHOW_NOTIFICATIONS))
+                EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_SHOW_NOTIFICATIONS))
             } else {
                 NotificationUtils.sendNotification(this, notification)
             }

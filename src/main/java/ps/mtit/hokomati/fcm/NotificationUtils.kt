@@ -8,6 +8,7 @@
 package ps.mtit.hokomati.fcm
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -21,7 +22,6 @@ import app.ui.helpers.AppStatus
 import app.ui.helpers.getAppStatus
 import app.ui.helpers.sharedPreferences
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.io.path.f_2
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.main.MainActivity
 import ps.mtit.hokomati.features.splash.SplashActivity
@@ -43,12 +43,11 @@ object NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The same string resource serves as both the channel id and its user-visible name.
             val name = context.getString(R.string.notification_channel_id)
-            f_2.j()
-            val channel = f_2.c(name, name).apply {
-                f_2.k(this)
-                f_2.q(this)
-                f_2.s(this)
-                f_2.u(this)
+            val channel = NotificationChannel(name, name, NotificationManager.IMPORTANCE_HIGH).apply {
+                enableLights(true)
+                enableVibration(true)
+                setShowBadge(true)
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             }
 
             // Register the channel with the system

@@ -4,8 +4,8 @@ import android.util.Base64
 
 import androidx.collection.ArrayMap
 
-import helpers.getLanguageCode
-import helpers.getUuid
+import app.ui.helpers.getLanguageCode
+import app.ui.helpers.getUuid
 
 import app.util.AppUtils
 
@@ -29,6 +29,7 @@ import net.ixleza.DeleteResponseHandler
 import net.ixleza.ResponseCallback
 import net.ixleza.TokenRefreshResponseHandler
 
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -62,10 +63,10 @@ object RequestManager {
             val errorMsg =
                 JSONObject(errorResponse).getJSONObject("error").getString("message")
             if (statusCode == 403 && errorMsg.equals("UserNotActive")) {
-                U2.d.b().e(UnAuthEvent(true))
+                EventBus.getDefault().post(UnAuthEvent(true))
                 return
             }
-            val appResponse = com.google.gson.d().b(AppResponse::class.java, errorResponse)
+            val appResponse = com.google.gson.Gson().fromJson(errorResponse, AppResponse::class.java)
             if (appResponse == null) {
                 callback.onFailure(errorResponse)
                 return
@@ -108,7 +109,7 @@ object RequestManager {
     }
 
     @JvmStatic
-    fun applyDefaultHeaders(requestManager: RequestManager) {
+    fun applyDefaultHeaders(requestManager: RequestManager = this) {
         val map = ArrayMap<String, String?>()
         map["Content-Type"] = "application/json"
         map["App-Version"] = "1.1.6"
@@ -124,8 +125,8 @@ object RequestManager {
             var bearerToken: String? = null
             // No token while an authorization error is stored; otherwise the token
             // response's access token, falling back to the authorization response's
-            if (authState.g == null) {
-                bearerToken = authState.e?.c ?: authState.d?.e
+            if (authState.authorizationException == null) {
+                bearerToken = authState.accessToken
             }
             map["Authorization"] = "Bearer $bearerToken"
         }
@@ -185,6 +186,8 @@ object RequestManager {
         addHmacHeader(url, HttpMethod.DELETE, null, "")
         asyncHttpClient.delete(url, DeleteResponseHandler(url, responseHandler))
     }
+
+    fun cancelRequestsByTag(tag: Any) = asyncHttpClient.cancelRequestsByTAG(tag, true)
 
     fun getWithParams(url: String, params: RequestParams, responseHandler: ResponseCallback) {
         applyDefaultHeaders(this)
@@ -287,7 +290,7 @@ object RequestManager {
         val authState = AppAuthUtil.loadAuthState()
         var refreshToken: String? = ""
         if (authState != null) {
-            refreshToken = authState.a ?: ""
+            refreshToken = authState.refreshToken ?: ""
         }
         params.put("refresh_token", refreshToken)
         asyncHttpClient.removeAllHeaders()

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
-import com.google.android.gms.internal.measurement.K1_2
+import com.esafirm.imagepicker.features.ImagePicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import ps.mtit.hokomati.R
@@ -166,7 +166,7 @@ class AddOrderActivity : BaseActivity() {
             organizationId, organizationName, formId, serviceId,
             serviceName, serviceType
         )
-        viewModel.getDoAction().observe(this, Observer { doAction ->
+        viewModel.doAction.observe(this, Observer { doAction ->
             when (doAction) {
                 NavigationAction.GO_TO_MY_ORDERS -> {
                     openActivity(MainActivity.getIntent(this@AddOrderActivity))
@@ -198,13 +198,13 @@ class AddOrderActivity : BaseActivity() {
                 else -> Unit
             }
         })
-        viewModel.getScreenTitleRes()
+        viewModel.screenTitleRes
             .observe(this, Observer { setToolbarTitle(supportActionBar, it) })
-        viewModel.getScreenTitle()
+        viewModel.screenTitle
             .observe(this, Observer { setToolbarTitle(supportActionBar, it) })
-        viewModel.getShowErrorMessageRes()
+        viewModel.showErrorMessageRes
             .observe(this, Observer { res -> showToast(res) })
-        viewModel.getShowErrorMessage()
+        viewModel.showErrorMessage
             .observe(this, Observer { message -> showToast(message) })
     }
 
@@ -234,7 +234,7 @@ class AddOrderActivity : BaseActivity() {
                     viewModel.onActivityResult(requestCode, resultCode, chosenFile)
                 }
             }
-        } else if (!K1_2.y(
+        } else if (!ImagePicker.shouldHandle(
                 requestCode,
                 resultCode,
                 data
@@ -242,7 +242,7 @@ class AddOrderActivity : BaseActivity() {
         ) {
             viewModel.onActivityResult(requestCode, resultCode, data)
         } else {
-            val chosenImage = K1_2.o(data)
+            val chosenImage = ImagePicker.getFirstImageOrNull(data)
             if (chosenImage != null && data != null) {
                 CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
                     val chosenFile = AppUtils.copyUriToTempFile(

@@ -1,17 +1,17 @@
 package ps.mtit.hokomati.features.addOrder
 
 import android.content.ComponentCallbacks
-import com.google.firebase.messaging.r
-import app.dispatch.KoinHolder
-import qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class AddOrderActivitySpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks, 
     private val qualifier: Qualifier?, 
-    private val parameters: (() -> Any?)?
+    private val parameters: ParametersDefinition?
 ) : (() -> AddOrderViewModel?) {
     override fun invoke(): AddOrderViewModel? {
-        return (KoinHolder.getKoin(callbacks).scopeRegistry as r).e()
-            .b(qualifier, parameters, AddOrderViewModel::class)
+        return callbacks.getKoin()
+            .get(AddOrderViewModel::class, qualifier, parameters)
     }
 }

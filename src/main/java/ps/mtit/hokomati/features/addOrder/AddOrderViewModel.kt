@@ -6,16 +6,16 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
 import com.esafirm.imagepicker.model.Image
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.d2_2
+import com.esafirm.imagepicker.features.ImagePicker
+import com.google.gson.Gson
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.loopj.android.http.RequestParams
 import app.ui.helpers.NavigationAction
-import helpers.getMinistryService
-import helpers.getPersonId
-import helpers.gson
-import helpers.putObject
-import helpers.sharedPreferences
+import app.ui.helpers.getMinistryService
+import app.ui.helpers.getPersonId
+import app.ui.helpers.gson
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
 import java.io.File
 import app.models.MainViewModel2
 import org.json.JSONArray
@@ -33,7 +33,7 @@ import ps.mtit.hokomati.network.model.AppResponse
 class AddOrderViewModel : MainViewModel2() {
     // Live Data
     val isEnquiryService = MutableLiveData<Boolean>().apply { value = false }
-    val isValidation: MutableLiveData<Boolean> = d2_2.j(false)
+    val isValidation: MutableLiveData<Boolean> = MutableLiveData(false)
     private var isEditState: Boolean = false
 
     // Vars
@@ -105,7 +105,7 @@ class AddOrderViewModel : MainViewModel2() {
 
                 sharedPreferences.edit().putString(
                     "REQUEST_FORM_DATA",
-                    gson.g(fromData)
+                    gson.toJson(fromData)
                 ).apply()
                 doAction.value = NavigationAction.GO_TO_ENQUIRY
             } else {
@@ -133,9 +133,8 @@ class AddOrderViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
 
-                    val appResponse = d2_2.m(
-                        isLoading, false, response, AppResponse::class.java
-                    ) as AppResponse? ?: AppResponse()
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
 
                     val data = appResponse.getCustomDataAsObject(EForm::class)?.copy(
                         isEnquiryService = isEnquiryService
@@ -224,9 +223,8 @@ class AddOrderViewModel : MainViewModel2() {
                 }
 
                 override fun onSuccess(response: String) {
-                    val appResponse = d2_2.m(
-                        isLoading, false, response, AppResponse::class.java
-                    ) as AppResponse? ?: AppResponse()
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
 
                     val newOrder = appResponse.getCustomDataAsObject(Request::class) ?: Request()
 
@@ -246,10 +244,10 @@ class AddOrderViewModel : MainViewModel2() {
 
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (K1_2.y(requestCode, resultCode, data)) {
-            val image: Image? = K1_2.o(data)
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            val image: Image? = ImagePicker.getFirstImageOrNull(data)
             if (image != null && data != null) {
-                onImageFileSelected(data, File(image.m))
+                onImageFileSelected(data, File(image.path))
             }
         } else if (requestCode == 1214 && resultCode == Activity.RESULT_OK) {
             val uri: Uri? = data?.data
@@ -280,7 +278,7 @@ class AddOrderViewModel : MainViewModel2() {
         val order: Order? = sharedPreferences.getString("ORDER_FOR_EDIT", null)
             ?.let {
                 try {
-                    gson.b(Order::class.java, it)
+                    gson.fromJson(it, Order::class.java)
                 } catch (e: Exception) {
                     null
                 }

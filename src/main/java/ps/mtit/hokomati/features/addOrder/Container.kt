@@ -1,7 +1,7 @@
 package ps.mtit.hokomati.features.addOrder
 
 import android.os.Parcelable
-import helpers.AppPreferences
+import app.ui.helpers.AppPreferences
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

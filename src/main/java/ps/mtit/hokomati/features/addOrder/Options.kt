@@ -2,7 +2,7 @@ package ps.mtit.hokomati.features.addOrder
 
 import android.os.Parcel
 import android.os.Parcelable
-import helpers.isArabic
+import app.ui.helpers.isArabic
 
 data class Options(
     val id: Int = 0,

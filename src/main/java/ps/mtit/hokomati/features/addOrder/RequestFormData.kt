@@ -3,7 +3,7 @@ package ps.mtit.hokomati.features.addOrder
 import android.os.Parcel
 import android.os.Parcelable
 
-import helpers.AppPreferences
+import app.ui.helpers.AppPreferences
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -72,7 +72,7 @@ data class RequestFormData(
         else JSONArray().apply { dataTableFields.forEach { put(it.toJSONObject()) } }
 
     fun getAnswerDescriptionStr(): String {
-        return if (AppPreferences.isArabic) answerDescriptionAr else answerDescriptionEn
+        return if (AppPreferences.isArabic()) answerDescriptionAr else answerDescriptionEn
     }
 
     fun getAnswerStr(): String =

@@ -3,7 +3,7 @@ package ps.mtit.hokomati.features.addOrder
 import android.os.Parcel
 import android.os.Parcelable
 
-import helpers.AppPreferences
+import app.ui.helpers.AppPreferences
 
 data class Section(
     val id: Int = 0,
@@ -48,11 +48,11 @@ data class Section(
 
     val name: String
         get() {
-            return if (AppPreferences.isArabic) nameAR else nameEN
+            return if (AppPreferences.isArabic()) nameAR else nameEN
         }
 
     val description: String
         get() {
-            return if (AppPreferences.isArabic) descriptionAR else descriptionEN
+            return if (AppPreferences.isArabic()) descriptionAR else descriptionEN
         }
 }

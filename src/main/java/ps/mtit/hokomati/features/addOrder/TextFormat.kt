@@ -2,8 +2,8 @@ package ps.mtit.hokomati.features.addOrder
 
 import android.os.Parcel
 import android.os.Parcelable
-import helpers.isArabic
-import helpers.sharedPreferences
+import app.ui.helpers.isArabic
+import app.ui.helpers.sharedPreferences
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

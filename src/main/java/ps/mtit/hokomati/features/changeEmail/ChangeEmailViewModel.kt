@@ -5,17 +5,17 @@ import android.content.Intent
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import app.dispatch.KoinHolder
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.OperationType
 import app.ui.helpers.VerificationMethod
-import helpers.getAppUser
-import helpers.putObject
-import helpers.setFromScreen
-import helpers.sharedPreferences
+import app.ui.helpers.getAppUser
+import app.ui.helpers.putObject
+import app.ui.helpers.setFromScreen
+import app.ui.helpers.sharedPreferences
 import app.models.MainViewModel2
 import org.json.JSONObject
 import ps.mtit.hokomati.R
@@ -26,10 +26,10 @@ import ps.mtit.hokomati.network.model.AppResponse
 class ChangeEmailViewModel : MainViewModel2() {
 
 
-    val email: MutableLiveData<String> = d2_2.k("")
+    val email: MutableLiveData<String> = MutableLiveData("")
     val emailError: MutableLiveData<Int> = MutableLiveData()
 
-    val newEmail: MutableLiveData<String> = d2_2.k("")
+    val newEmail: MutableLiveData<String> = MutableLiveData("")
     val newEmailError: MutableLiveData<Int> = MutableLiveData()
 
 
@@ -95,7 +95,7 @@ class ChangeEmailViewModel : MainViewModel2() {
 
         if (firstPasswordValidation && secondPasswordValidation) {
 
-            isLoading().value = true
+            isLoading.value = true
 
             val jsonObject = JSONObject()
             jsonObject.put(
@@ -121,8 +121,9 @@ class ChangeEmailViewModel : MainViewModel2() {
                 object : ResponseCallback {
                     override fun onSuccess(response: String) {
 
+                        isLoading.value = false
                         val appResponse =
-                            d2_2.m(isLoading(), false, response, AppResponse::class.java) as AppResponse?
+                            Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                         val appError = (appResponse ?: AppResponse()).getCustomDataAsObject(AppError::class)
                         if (appError != null) {
                             showErrorMessage.value = appError.message
@@ -149,7 +150,7 @@ class ChangeEmailViewModel : MainViewModel2() {
                     }
 
                     override fun onFailure(response: String) {
-                        isLoading().value = false
+                        isLoading.value = false
                         showErrorMessage.value = response
                     }
                 })

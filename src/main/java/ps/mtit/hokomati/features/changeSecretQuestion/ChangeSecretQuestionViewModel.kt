@@ -15,9 +15,9 @@ import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.OperationType
 import app.ui.helpers.VerificationMethod
-import helpers.getAppUser
-import helpers.putObject
-import helpers.setFromScreen
+import app.ui.helpers.getAppUser
+import app.ui.helpers.putObject
+import app.ui.helpers.setFromScreen
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +54,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
     private fun getQuestions() {
         isLoading.value = true
         val url = "https://sso.example/api/services/app/QuestionAnswers/GetAllQuestionForTableDropdown"
-        RequestManager.get(url, object : ResponseCallback() {
+        RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(message: String) {
                 isLoading.value = false
                 showErrorMessage.value = message
@@ -140,7 +140,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
         body.put("BankAccount", "")
         body.put("BankId", "")
         val url = "https://sso.example/api/services/app/VerificationCodes/GenerateCode"
-        RequestManager.postJsonObject(url, body, object : ResponseCallback() {
+        RequestManager.postJsonObject(url, body, object : ResponseCallback {
             override fun onFailure(message: String) {
                 isLoading.value = false
                 showErrorMessage.value = message

@@ -7,9 +7,9 @@ import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
 import app.ui.helpers.NavigationAction
-import helpers.AppPreferences
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.d2_2
+import app.ui.helpers.AppPreferences
+import com.esafirm.imagepicker.features.ImagePicker
+import com.google.gson.Gson
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.loopj.android.http.RequestParams
 import net.ixleza.ResponseCallback
@@ -71,7 +71,8 @@ class CreateIncidentViewModel : MainViewModel2() {
             }
 
             override fun onSuccess(response: String) {
-                val result = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                isLoading.value = false
+                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                 urgencyList.value = (result ?: AppResponse()).getCustomDataAsArray(Urgency::class)
                 getEForms()
             }
@@ -90,7 +91,8 @@ class CreateIncidentViewModel : MainViewModel2() {
             }
 
             override fun onSuccess(response: String) {
-                val result = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                isLoading.value = false
+                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                 eForm.value = (result ?: AppResponse()).getCustomDataAsObject(EForm::class) ?: EForm()
             }
         })
@@ -105,7 +107,8 @@ class CreateIncidentViewModel : MainViewModel2() {
             }
 
             override fun onSuccess(response: String) {
-                val result = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                isLoading.value = false
+                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                 services.value =
                     (result ?: AppResponse()).getCustomDataAsArray(MinistryService::class)
             }
@@ -114,8 +117,8 @@ class CreateIncidentViewModel : MainViewModel2() {
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        if (K1_2.y(requestCode, resultCode, data)) {
-            val image = K1_2.o(data)
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            val image = ImagePicker.getFirstImageOrNull(data)
             image?.let { img ->
                 data?.let { d ->
                     onImageFileSelected(d, File(img.path))
@@ -195,7 +198,8 @@ class CreateIncidentViewModel : MainViewModel2() {
                 }
 
                 override fun onSuccess(response: String) {
-                    val result = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                    isLoading.value = false
+                    val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                     val request = (result ?: AppResponse()).getCustomDataAsObject(Request::class) ?: Request()
                     createdIncident = Incident(request)
                     doAction.value = NavigationAction.GO_TO_SUCCESS_ADD_ORDER
@@ -221,7 +225,7 @@ class CreateIncidentViewModel : MainViewModel2() {
         getIncidentServices()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 

@@ -7,8 +7,8 @@ import android.view.MenuItem
 
 import androidx.databinding.DataBindingUtil
 
-import U2.d
-import U2.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.databinding.EnquiryResultBinding
 
@@ -48,7 +48,7 @@ class EnquiryResultActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     @Throws(JSONException::class)
     fun onActionEvent(event: ActionEvent) {
         val data = event.data
@@ -106,11 +106,11 @@ class EnquiryResultActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        d.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 }

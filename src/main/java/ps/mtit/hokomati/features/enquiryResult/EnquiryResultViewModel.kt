@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.RequestFormListToken
-import helpers.gson
-import helpers.ministryService
-import helpers.personId
-import helpers.sharedPreferences
+import app.ui.helpers.gson
+import app.ui.helpers.ministryService
+import app.ui.helpers.personId
+import app.ui.helpers.sharedPreferences
 import app.models.MainViewModel2
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import ps.mtit.hokomati.features.addOrder.RequestFormData

@@ -7,7 +7,7 @@ package ps.mtit.hokomati.features.filterIncidents
 import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import app.ui.helpers.NavigationAction
-import helpers.putObject
+import app.ui.helpers.putObject
 import app.models.MainViewModel2
 import ps.mtit.hokomati.R
 

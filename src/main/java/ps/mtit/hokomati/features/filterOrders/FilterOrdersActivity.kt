@@ -15,7 +15,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import databinding.FilterOrdersBinding
+import app.databinding.FilterOrdersBinding
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

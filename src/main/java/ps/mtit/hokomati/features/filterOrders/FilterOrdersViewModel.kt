@@ -6,7 +6,7 @@ import app.models.MainViewModel2
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.getFilterOrders
 import app.ui.helpers.putObject
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import net.ixleza.ResponseCallback
 import ps.mtit.hokomati.R
@@ -26,8 +26,8 @@ class FilterOrdersViewModel : MainViewModel2() {
     val ministries = MutableLiveData<ArrayList<Ministry>>().apply { value = ArrayList() }
     val services = MutableLiveData<ArrayList<MinistryService>>().apply { value = ArrayList() }
 
-    val requestCode = d2_2.k("")
-    val requestCodeError = d2_2.k("")
+    val requestCode = MutableLiveData("")
+    val requestCodeError = MutableLiveData("")
 
     var filterOrders: FilterOrders = FilterOrders()
 
@@ -105,7 +105,8 @@ class FilterOrdersViewModel : MainViewModel2() {
             }
 
             override fun onSuccess(response: String) {
-                val appResponse = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                isLoading.value = false
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                 val list = (appResponse ?: AppResponse())
                         .getCustomDataAsObject(MinistryList::class)
                         ?: MinistryList()
@@ -131,7 +132,8 @@ class FilterOrdersViewModel : MainViewModel2() {
             }
 
             override fun onSuccess(response: String) {
-                val appResponse = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                isLoading.value = false
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                 services.value = (appResponse ?: AppResponse())
                         .getCustomDataAsArray(MinistryService::class)
             }

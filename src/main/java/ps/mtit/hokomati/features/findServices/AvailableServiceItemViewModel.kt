@@ -5,7 +5,7 @@
  */
 package ps.mtit.hokomati.features.findServices
 
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.ui.helpers.NavigationAction
 import app.models.MainViewModel2

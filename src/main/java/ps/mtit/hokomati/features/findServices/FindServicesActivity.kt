@@ -7,8 +7,8 @@
  */
 package ps.mtit.hokomati.features.findServices
 
-import app.adapters.EventBus
-import app.adapters.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,7 +36,7 @@ class FindServicesActivity : BaseActivity() {
      * Ignores events with null data, data that is not an AvailableServices, or any other action.
      */
     @Subscribe
-    fun onActionEvent(event: ActionEvent<Any>) {
+    fun onActionEvent(event: ActionEvent) {
         event.data?.let {
             when (it) {
                 is AvailableServices -> {

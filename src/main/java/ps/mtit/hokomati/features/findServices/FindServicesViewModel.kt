@@ -2,9 +2,9 @@ package ps.mtit.hokomati.features.findServices
 
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
-import helpers.getPersonId
-import livedata.TextChangeHandler
+import com.google.gson.Gson
+import app.ui.helpers.getPersonId
+import app.ui.TextChangeHandler
 import app.models.MainViewModel2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,7 +53,8 @@ class FindServicesViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 // Stops loading and parses the response
-                val appResponse = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                isLoading.value = false
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                 var temp = appResponse.getCustomDataAsObject(AvailableServicesList::class)
                 temp = temp ?: AvailableServicesList()
                 availableServiceAdapter.value!!.setData(temp.items

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.bumptech.glide.Glide
 
-import images.ImageDefaults
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.databinding.ShapeImageBinding
 
@@ -35,13 +35,13 @@ class ImageViewerActivity : AppCompatActivity() {
 
         (intent.getSerializableExtra("file") as File?)?.also {
             // Glide shows the same no-picture drawable while the file loads and again if loading
-            // fails, and it caches according to the shared ImageDefaults strategy.
+            // fails, and it caches according to DiskCacheStrategy.NONE.
             Glide.with(this)
                 .`as`(Drawable::class.java)
                 .load(it)
                 .placeholder(R.drawable.ic_no_pic)
                 .error(R.drawable.ic_no_pic)
-                .diskCacheStrategy(ImageDefaults.diskCacheStrategy)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(viewDataBinding.image)
         }
     }

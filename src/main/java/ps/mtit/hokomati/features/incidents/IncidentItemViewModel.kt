@@ -6,7 +6,7 @@
  */
 package ps.mtit.hokomati.features.incidents
 
-import adapters.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import androidx.lifecycle.MutableLiveData
 

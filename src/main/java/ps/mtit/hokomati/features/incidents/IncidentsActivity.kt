@@ -14,8 +14,8 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.IncidentsBinding
-import app.adapters.EventBus
-import app.adapters.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

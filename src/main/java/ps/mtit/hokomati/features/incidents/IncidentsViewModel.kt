@@ -12,12 +12,12 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import net.ixleza.ResponseCallback
-import com.google.gson.d
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
-import helpers.getPersonId
-import helpers.gson
-import helpers.putObject
-import helpers.sharedPreferences
+import app.ui.helpers.getPersonId
+import app.ui.helpers.gson
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
 import app.models.MainViewModel2
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.filterIncidents.FilterIncidents
@@ -75,7 +75,7 @@ class IncidentsViewModel : MainViewModel2() {
                     isRefreshing.value = false
                     // If either step yields null, an empty IncidentList is used, so a bad body
                     // shows as an empty list.
-                    var incidentList = ((d().b(AppResponse::class.java, response) as AppResponse?
+                    var incidentList = ((Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                         ?: AppResponse())
                         .getCustomDataAsObject(IncidentList::class) as IncidentList?)
                         ?: IncidentList()
@@ -135,7 +135,7 @@ class IncidentsViewModel : MainViewModel2() {
         with(sharedPreferences) {
             filterIncidents = (getString("FILTER_INCIDENTS", null)?.let {
                 try {
-                    gson.b(FilterIncidents::class.java, it)
+                    gson.fromJson(it, FilterIncidents::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -2,7 +2,6 @@ package ps.mtit.hokomati.features.login
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.android.gms.internal.measurement.d2_2
 
 import app.ui.helpers.NavigationAction
 import app.models.MainViewModel2
@@ -18,7 +17,7 @@ class LoginViewModel : MainViewModel2() {
     val passwordError = MutableLiveData<Int>()
 
     val isShowPinCode = MutableLiveData<Boolean>().apply { value = false }
-    val isShowFingerPrint: MutableLiveData<Boolean> = d2_2.j(false)
+    val isShowFingerPrint: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private fun validationOnIdentityNumber(): Boolean {
         if (identityNumber.value.isNullOrEmpty()) {

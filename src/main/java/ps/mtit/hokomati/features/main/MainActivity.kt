@@ -23,15 +23,15 @@ import androidx.navigation.ui.setupWithNavController
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.IconGravity
-import U2.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.databinding.MainActivityBinding
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.NavigationAction
-import helpers.putObject
-import helpers.appNotification
-import helpers.resetKeepLanguageAndOnBoarding
-import helpers.sharedPreferences
-import com.google.firebase.messaging.r
+import app.ui.helpers.putObject
+import app.ui.helpers.appNotification
+import app.ui.helpers.resetKeepLanguageAndOnBoarding
+import app.ui.helpers.sharedPreferences
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 import ps.mtit.hokomati.fcm.AppNotification
@@ -42,12 +42,13 @@ import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
 import ps.mtit.hokomati.utils.eventBusModel.NetworkEvent
 import ps.mtit.hokomati.utils.eventBusModel.UnAuthEvent
 import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.getKoin
 
 internal class MainActivity : BaseActivity() {
 
     private lateinit var viewDataBinding: MainActivityBinding
     private val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (e1.b_2.c(this).c_2 as r).e().b(null, null, MainViewModel::class) as MainViewModel
+        getKoin().get(MainViewModel::class, null, null)
     }
     private var isFirstCLick: Boolean = false
     private val mHandler = Handler(Looper.getMainLooper())
@@ -90,7 +91,7 @@ internal class MainActivity : BaseActivity() {
 
         requestNotificationsPermission()
 
-        U2.d.b().i(this)
+        EventBus.getDefault().register(this)
         viewModel.onStart()
 
         viewModel.doAction.observe(this, { action ->
@@ -247,12 +248,12 @@ internal class MainActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onNetworkEvent(networkEvent: NetworkEvent) {
         viewModel.onNetworkEvent(networkEvent.isAvailable)
     }
 
-    @j_2
+    @Subscribe
     fun onActionEvent(actionEvent: ActionEvent) {
         if (actionEvent.action == NavigationAction.GO_TO_SHOW_NOTIFICATIONS) {
             Handler(Looper.getMainLooper()).post(
@@ -312,7 +313,7 @@ internal class MainActivity : BaseActivity() {
         balloon.showAlignTop(decorView, 0, 0)
     }
 
-    @j_2
+    @Subscribe
     fun onUnAuthEvent(event: UnAuthEvent) {
         if (event.isUnAuth) {
             sharedPreferences.resetKeepLanguageAndOnBoarding()
@@ -321,7 +322,7 @@ internal class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        U2.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

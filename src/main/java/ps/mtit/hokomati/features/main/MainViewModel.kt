@@ -3,8 +3,8 @@ package ps.mtit.hokomati.features.main
 import app.models.MainViewModel2
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import helpers.fromScreen
-import helpers.sharedPreferences
+import app.ui.helpers.fromScreen
+import app.ui.helpers.sharedPreferences
 
 internal class MainViewModel : MainViewModel2() {
 

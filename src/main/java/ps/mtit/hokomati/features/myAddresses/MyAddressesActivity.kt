@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.MyAddressesBinding
-import helpers.showConfirmDialog
+import app.ui.helpers.DialogUtils
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
@@ -52,7 +52,7 @@ class MyAddressesActivity : BaseActivity() {
 
     private fun onDeleteAddress(address: AddressItem){
 
-      showConfirmDialog(R.string.confirm_delete_address , null) { _, _ ->
+      DialogUtils.showConfirmDialog(this, R.string.confirm_delete_address , null) { _, _ ->
           viewModel.deleteAddressForId(address)
       }
     }

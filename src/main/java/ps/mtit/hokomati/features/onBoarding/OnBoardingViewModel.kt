@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import helpers.getLanguageCode
-import helpers.isArabic
-import helpers.setLanguage
+import app.ui.helpers.getLanguageCode
+import app.ui.helpers.isArabic
+import app.ui.helpers.setLanguage
 import app.models.MainViewModel2
 import ps.mtit.hokomati.R
 
@@ -23,7 +23,7 @@ class OnBoardingViewModel : MainViewModel2() {
 
     //region :: Override Methods
 
-    override fun onStart() {
+    fun onStart() {
         pages.value = arrayListOf<OnBoardingItem>().apply {
             add(OnBoardingItem(0, R.drawable.onboarding_01, R.string.onboarding_title_01, R.string.onboarding_msg_01))
             add(OnBoardingItem(0, R.drawable.onboarding_02, R.string.onboarding_title_02, R.string.onboarding_msg_02))
@@ -32,7 +32,7 @@ class OnBoardingViewModel : MainViewModel2() {
         handleSupportLanguage()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     //endregion

@@ -27,21 +27,21 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.IconGravity
-import U2.d
-import U2.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.mobile.AlertType
 import app.mobile.AttachmentClickListener
 import app.mobile.CancelOrderListener
 import app.mobile.DialogActionClickListener
 import app.mobile.OnCloseAlertListener
-import alerts.ReOpenComplaintListener
+import app.mobile.ReOpenComplaintListener
 import databinding.ActivityOrderDetailsBinding
-import dates.DateUtils
+import utils.DateUtils
 import app.util.AppUtils
 import paymentdialog.SelectPaymentDialogFragment
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.NavigationAction
-import utils.SharedPrefsUtils
+import app.ui.helpers.AppPreferences as SharedPrefsUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
@@ -397,7 +397,7 @@ class OrderDetailsActivity : BaseActivity() {
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    @j_2
+    @Subscribe
     fun onActionEvent(event: ActionEvent) {
         // Only File payloads open a viewer, chosen by the image or PDF action; a File with any
         // other action is ignored. GO_TO_SHOW_NOTIFICATIONS is handled only when the data is not a
@@ -418,17 +418,17 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Called after super.onStart. It is paired with the call on d.b() in onStop, so each start is
+     * Called after super.onStart. It is paired with the call on EventBus.getDefault() in onStop, so each start is
      * matched by a stop.
      */
     override fun onStart() {
         super.onStart()
-        d.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

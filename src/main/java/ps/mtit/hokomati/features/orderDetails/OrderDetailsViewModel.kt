@@ -4,14 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import base.MainViewModel
+import app.models.MainViewModel2 as MainViewModel
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.gson.d
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import app.ui.helpers.NavigationAction
-import helpers.PrefsManager
-import livedata.EventLiveData
+import app.ui.helpers.AppPreferences as PrefsManager
+import app.livedata.EventLiveData
 import org.json.JSONObject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.addOrder.EForm
@@ -74,14 +73,14 @@ class OrderDetailsViewModel : MainViewModel() {
             return
         }
         if (order != null) {
-            getScreenTitleRes().value = R.string.orderDetails
+            screenTitleRes.value = R.string.orderDetails
             this.order = order
             this.context = context
             showRequestData(context)
             getRequestData(context)
         }
         if (incident != null) {
-            getScreenTitleRes().value = R.string.complaintDetails
+            screenTitleRes.value = R.string.complaintDetails
             this.incident = incident
             showIncidentData()
             getIncidentData()
@@ -95,17 +94,17 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     fun onClickPayOrderBtn() {
-        getDoAction().value = NavigationAction.GO_TO_PAYMENT_BOP
+        doAction.value = NavigationAction.GO_TO_PAYMENT_BOP
     }
 
     fun onClickCancelOrderBtn() {
-        getDoAction().value = NavigationAction.GO_TO_CANCEL_ORDER_DIALOG
+        doAction.value = NavigationAction.GO_TO_CANCEL_ORDER_DIALOG
     }
 
     fun onClickEditOrderBtn() {
         PrefsManager.putObject(order, "ORDER_FOR_EDIT")
         PrefsManager.saveMinistryService(order.ministryService)
-        getDoAction().value = NavigationAction.GO_TO_EDIT_ORDER
+        doAction.value = NavigationAction.GO_TO_EDIT_ORDER
     }
 
     fun onClickSendRequestBtn() {
@@ -113,7 +112,7 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     private fun sendRequest() {
-        isLoading().value = true
+        isLoading.value = true
         val jsonObject = JSONObject()
         jsonObject.put("requestId", order.request.id)
         jsonObject.put("requestCode", JSONObject.NULL)
@@ -129,19 +128,19 @@ class OrderDetailsViewModel : MainViewModel() {
             jsonObject,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
-                    isLoading().value = false
-                    getShowErrorMessage().value = response
+                    isLoading.value = false
+                    showErrorMessage.value = response
                 }
 
                 override fun onSuccess(response: String) {
-                    isLoading().value = false
+                    isLoading.value = false
                     getRequestData(context!!)
                 }
             })
     }
 
     fun onClickReOpenComplaintBtn() {
-        getDoAction().value = NavigationAction.GO_TO_RE_OPEN_COMPLAINT_DIALOG
+        doAction.value = NavigationAction.GO_TO_RE_OPEN_COMPLAINT_DIALOG
     }
 
     fun onReOpenComplaint(description: String) {
@@ -157,7 +156,7 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     private fun getRequestData(context: Context) {
-        isLoading().value = true
+        isLoading.value = true
         val params = RequestParams()
         params.put("id", order!!.request.id)
         RequestManager.getWithParams(
@@ -165,17 +164,13 @@ class OrderDetailsViewModel : MainViewModel() {
             params,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
-                    isLoading().value = false
-                    getShowErrorMessage().value = response
+                    isLoading.value = false
+                    showErrorMessage.value = response
                 }
 
                 override fun onSuccess(response: String) {
-                    val appResponse = d2_2.m(
-                        isLoading(),
-                        false,
-                        response,
-                        AppResponse::class.java
-                    ) as AppResponse? ?: AppResponse()
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                     order = appResponse.getCustomDataAsObject(Order::class) ?: Order()
                     orderLiveData.value = order
                     reportUrl =
@@ -188,7 +183,7 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     private fun getIncidentData() {
-        isLoading().value = true
+        isLoading.value = true
         val params = RequestParams()
         params.put("id", incident!!.incident.id)
         RequestManager.getWithParams(
@@ -196,17 +191,13 @@ class OrderDetailsViewModel : MainViewModel() {
             params,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
-                    isLoading().value = false
-                    getShowErrorMessage().value = response
+                    isLoading.value = false
+                    showErrorMessage.value = response
                 }
 
                 override fun onSuccess(response: String) {
-                    val appResponse = d2_2.m(
-                        isLoading(),
-                        false,
-                        response,
-                        AppResponse::class.java
-                    ) as AppResponse? ?: AppResponse()
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                     incident = appResponse.getCustomDataAsObject(Incident::class) ?: Incident()
                     showIncidentData()
                 }
@@ -278,7 +269,7 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     private fun changeRequestStatus() {
-        isLoading().value = true
+        isLoading.value = true
         val description =
             if (PrefsManager.isArabic()) "تم إلغاء الطلب بنجاح" else "Order canceled successfully"
         val json = JSONObject()
@@ -292,12 +283,12 @@ class OrderDetailsViewModel : MainViewModel() {
             json,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
-                    isLoading().value = false
-                    getShowErrorMessage().value = response
+                    isLoading.value = false
+                    showErrorMessage.value = response
                 }
 
                 override fun onSuccess(response: String) {
-                    isLoading().value = false
+                    isLoading.value = false
                     getRequestData(context!!)
                 }
             })
@@ -309,25 +300,25 @@ class OrderDetailsViewModel : MainViewModel() {
     }
 
     fun onClickDownloadReport() {
-        isLoading().value = true
+        isLoading.value = true
         val url = "https://admin.portal.example/api/services/app/Requests/GetRequestReport?requestId=" + order!!.request.id
         RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(response: String) {
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onSuccess(response: String) {
-                val appResponse = d().b(AppResponse::class.java, response) as AppResponse? ?: AppResponse()
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                 val base64 = appResponse.customDataAsString
                 if (base64.length > 0) base64ResponseLiveData.setValue(base64)
-                isLoading().value = false
+                isLoading.value = false
             }
         })
     }
 
 
     private fun changeIncidentStatus(incidentStatus: IncidentStatus, description: String) {
-        isLoading().setValue(true)
+        isLoading.setValue(true)
         val json = JSONObject()
         json.put("description", description)
         json.put("incidentStatusEnum", incidentStatus.value)
@@ -338,12 +329,12 @@ class OrderDetailsViewModel : MainViewModel() {
             json,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
-                    isLoading().setValue(false)
-                    getShowErrorMessage().setValue(response)
+                    isLoading.setValue(false)
+                    showErrorMessage.setValue(response)
                 }
 
                 override fun onSuccess(response: String) {
-                    isLoading().setValue(false)
+                    isLoading.setValue(false)
                     getIncidentData()
                 }
             })

@@ -17,8 +17,7 @@ import com.mastercard.gateway.android.sdk.Gateway
 import com.mastercard.gateway.android.sdk.Gateway3DSecureCallback
 import com.mastercard.gateway.android.sdk.GatewayCallback
 import com.mastercard.gateway.android.sdk.GatewayMap
-import comms.GatewayComms
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import net.ixleza.ResponseCallback
 import org.json.JSONObject
 import ps.mtit.hokomati.R
@@ -54,7 +53,7 @@ class PaymentViewModel : MainViewModel2() {
     private var orderId: String = ""
     private var transactionId: String = ""
 
-    val show3DSecureHTML = EventLiveData().apply { value = "" }
+    val show3DSecureHTML = EventLiveData<String>().apply { value = "" }
 
     val isPayVisa = MutableLiveData<Boolean>().apply { value = true }
 
@@ -164,24 +163,21 @@ class PaymentViewModel : MainViewModel2() {
             order = mOrder
         }
         apiController.merchantUrl = PaymentConfig.MERCHANT_URL.value
-        gateway = Gateway().apply {
-            a = GatewayComms()
-            b = com.google.gson.d()
-        }
+        gateway = Gateway()
 
         val mechentId = PaymentConfig.MERCHANT_ID.value
         require(mechentId != null) { "Merchant ID may not be null" }
-        gateway!!.c_2 = mechentId
+        gateway!!.setMerchantId(mechentId)
         try {
             val region = Gateway.Region.valueOf(PaymentConfig.REGION.value!!)
-            requireNotNull(gateway!!).d = region
+            requireNotNull(gateway!!).setRegion(region)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         orderId = order.request.code
         val billInquiry = sharedPreferences.getString("BILL_INQUIRY", null)?.let {
             try {
-                gson.b(BillInquiry::class.java, it)
+                gson.fromJson(it, BillInquiry::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -266,11 +262,11 @@ class PaymentViewModel : MainViewModel2() {
     ) {
         isLoading.value = true
         val request = GatewayMap().apply {
-            d(name, "sourceOfFunds.provided.card.nameOnCard")
-            d(number, "sourceOfFunds.provided.card.number")
-            d(cvv, "sourceOfFunds.provided.card.securityCode")
-            d(expiryMonth, "sourceOfFunds.provided.card.expiry.month")
-            d(expiryYear, "sourceOfFunds.provided.card.expiry.year")
+            set("sourceOfFunds.provided.card.nameOnCard", name)
+            set("sourceOfFunds.provided.card.number", number)
+            set("sourceOfFunds.provided.card.securityCode", cvv)
+            set("sourceOfFunds.provided.card.expiry.month", expiryMonth)
+            set("sourceOfFunds.provided.card.expiry.year", expiryYear)
         }
         gateway!!.updateSession(
             sessionId,
@@ -312,7 +308,7 @@ class PaymentViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    gson.b(AppResponse::class.java, response)
+                    gson.fromJson(response, AppResponse::class.java)
                         ?: AppResponse()
                     doAction.value =
                         NavigationAction.GO_TO_SUCCESS_PAYMENT

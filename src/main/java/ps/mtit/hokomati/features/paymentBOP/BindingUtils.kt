@@ -45,7 +45,7 @@ fun WebView.setupPaymentBOP(
             put(
                 "Authorization",
                 "Bearer ${
-                    if (it.exception == null) it.tokenInfo?.accessToken ?: it.userInfo?.token else null
+                    if (it.authorizationException == null) it.lastTokenResponse?.accessToken ?: it.lastAuthorizationResponse?.accessToken else null
                 }"
             )
         }

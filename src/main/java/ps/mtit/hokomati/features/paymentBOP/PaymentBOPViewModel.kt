@@ -27,8 +27,8 @@ import ps.mtit.hokomati.network.RequestManager
 import net.ixleza.ResponseCallback
 
 import app.ui.helpers.NavigationAction
-import helpers.getPersonId
-import helpers.sharedPreferences
+import app.ui.helpers.getPersonId
+import app.ui.helpers.sharedPreferences
 
 /**
  * Payment BOP ViewModel

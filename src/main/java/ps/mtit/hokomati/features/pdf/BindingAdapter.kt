@@ -1,7 +1,6 @@
 package ps.mtit.hokomati.features.pdf
 
-import listener.PdfRenderListener
-
+import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import androidx.databinding.BindingAdapter
 
 import com.github.barteksc.pdfviewer.PDFView
@@ -9,7 +8,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import java.io.File
 
 @BindingAdapter(value = ["loadPDFFile", "onRenderListener"])
-fun loadImage(view: PDFView, file: File?, onRenderListener: PdfRenderListener) {
+fun loadImage(view: PDFView, file: File?, onRenderListener: OnRenderListener) {
     if (file == null) return
     view.fromFile(file)
         .onPageChange { _, _ ->
@@ -22,10 +21,10 @@ fun loadImage(view: PDFView, file: File?, onRenderListener: PdfRenderListener) {
 
 @BindingAdapter(value = ["defaultPage"])
 fun setDefaultPage(view: PDFView, defaultPage: Int) {
-    if (view.v == PDFView.b_2.SHOWN) {
+    if (view.pageCount > 0) {
         // recalculate zoom
-        view.t = view.width / view.p.f(defaultPage).a
-        view.k(defaultPage)
+        view.zoomTo(view.width / view.getPageSize(defaultPage).width)
+        view.jumpTo(defaultPage)
     }
-    view.k(defaultPage)
+    view.jumpTo(defaultPage)
 }

@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.pdf
 
-import listener.PdfRenderListener
+import com.github.barteksc.pdfviewer.listener.OnRenderListener
 
 import androidx.lifecycle.MutableLiveData
 
@@ -23,7 +23,7 @@ class PDFViewerViewModel : MainViewModel2() {
     }
 
 
-    val onRenderListener = PdfRenderListener {
+    val onRenderListener = OnRenderListener {
         defaultPage.value = if (page==0) 0 else page
     }
 

@@ -9,7 +9,7 @@ import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.android.inject
 import app.databinding.PinCodeBinding
 import app.ui.helpers.NavigationAction
-import helpers.setPinCodeOn
+import app.ui.helpers.setPinCodeOn
 import app.util.AppUtils
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity

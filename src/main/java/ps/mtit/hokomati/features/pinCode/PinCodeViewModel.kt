@@ -7,9 +7,9 @@ import java.security.MessageDigest
 import app.models.MainViewModel2
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import helpers.getFromScreen
-import helpers.savePinCode
-import helpers.sharedPreferences
+import app.ui.helpers.getFromScreen
+import app.ui.helpers.savePinCode
+import app.ui.helpers.sharedPreferences
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.utils.sso.AppAuthUtil
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ResetPasswordBinding
 import app.ui.helpers.NavigationAction
-import helpers.getAppSettings
+import app.ui.helpers.getAppSettings
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity

@@ -2,14 +2,14 @@ package ps.mtit.hokomati.features.resetPassword
 
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
-import listeners.FocusChangeListener
+import com.google.gson.Gson
+import app.ui.FocusChangeListener
 import app.models.MainViewModel2
 import org.json.JSONObject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.network.RequestManager
 import ps.mtit.hokomati.network.model.AppResponse
-import utils.DocumentValidator
+import validation.DocumentValidator
 
 class ResetPasswordViewModel : MainViewModel2() {
 
@@ -45,7 +45,8 @@ class ResetPasswordViewModel : MainViewModel2() {
                 }
 
                 override fun onSuccess(response: String) {
-                    val res = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                    isLoading.value = false
+                    val res = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                         ?: AppResponse()
 
                     if (res.success) {

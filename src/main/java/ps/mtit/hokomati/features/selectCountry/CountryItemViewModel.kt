@@ -1,7 +1,7 @@
 package ps.mtit.hokomati.features.selectCountry
 
 import androidx.lifecycle.MutableLiveData
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ui.helpers.NavigationAction
 import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
 import app.models.MainViewModel2

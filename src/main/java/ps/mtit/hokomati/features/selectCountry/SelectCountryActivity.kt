@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.SelectCountryBinding
-import app.adapters.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

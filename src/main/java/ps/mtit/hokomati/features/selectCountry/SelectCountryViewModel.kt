@@ -1,8 +1,8 @@
 package ps.mtit.hokomati.features.selectCountry
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.TextChangeHandler
-import helpers.PreferencesHelper
+import app.ui.TextChangeHandler
+import app.ui.helpers.AppPreferences as PreferencesHelper
 import ps.mtit.hokomati.R
 import app.models.MainViewModel2
 

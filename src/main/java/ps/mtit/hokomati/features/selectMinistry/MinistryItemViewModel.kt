@@ -2,9 +2,9 @@ package ps.mtit.hokomati.features.selectMinistry
 
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ui.helpers.NavigationAction
-import helpers.putObject
+import app.ui.helpers.putObject
 import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
 
 class MinistryItemViewModel(

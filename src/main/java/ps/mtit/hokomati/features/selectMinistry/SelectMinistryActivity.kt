@@ -15,8 +15,8 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.SelectMinistryBaseBinding
-import app.adapters.EventBus
-import app.adapters.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.selectService
 
-import U2.d
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
 import app.ui.helpers.NavigationAction
@@ -21,9 +21,9 @@ class MinistryServiceItemViewModel(private val model: MinistryService, private v
     fun onClickItem() {
         sharedPreferences.saveMinistryService(model)
         if (model.isEnquiryService() && !model.service.hasForm) {
-            d.b().e(ActionEvent(NavigationAction.GO_TO_ENQUIRY, model, position))
+            EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_ENQUIRY, model, position))
         } else {
-            d.b().e(ActionEvent(NavigationAction.GO_TO_ADD_ORDER, model, position))
+            EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_ADD_ORDER, model, position))
         }
     }
 

@@ -7,8 +7,8 @@
  */
 package ps.mtit.hokomati.features.selectService
 
-import app.adapters.EventBus
-import app.adapters.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -7,10 +7,10 @@ package ps.mtit.hokomati.features.selectService
 
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
-import helpers.getMinistry
-import helpers.sharedPreferences
+import app.ui.helpers.getMinistry
+import app.ui.helpers.sharedPreferences
 import app.models.MainViewModel2
 import ps.mtit.hokomati.network.RequestManager
 import ps.mtit.hokomati.network.model.AppResponse
@@ -32,7 +32,8 @@ class SelectMinistryServiceViewModel : MainViewModel2() {
         }
         RequestManager.getWithParams("https://backend.example/api/services/app/Services/GetAllServicesByOrganizationId", params, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                ((d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?) ?: AppResponse())
+                isLoading.value = false
+                ((Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse())
                         .getCustomDataAsArray(MinistryService::class)
                         .let {
                             ministryServiceAdapter.value!!.setData(it)

@@ -1,22 +1,21 @@
 /*
  * Exposes one shortcut's service name, ministry name and delete-button visibility as LiveData for
  * a list row. Row clicks become ActionEvent objects carrying the model and position, which are
- * handed to d.b().e.
+ * handed to EventBus.getDefault().post.
  */
 package ps.mtit.hokomati.features.shortcuts
 
-import U2.d
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
-import com.google.android.gms.internal.measurement.d2_2
 import app.ui.helpers.NavigationAction
 import ps.mtit.hokomati.utils.eventBusModel.ActionEvent
 
 class ShortcutItemViewModel(private val model: Shortcut,
                             private val position: Int) : MainViewModel2() {
 
-    val name: MutableLiveData<String> = d2_2.k("")
-    val ministry: MutableLiveData<String> = d2_2.k("")
+    val name: MutableLiveData<String> = MutableLiveData("")
+    val ministry: MutableLiveData<String> = MutableLiveData("")
     val isShowDeleteBtn = MutableLiveData<Boolean>().apply { value = false }
 
     /**
@@ -30,11 +29,11 @@ class ShortcutItemViewModel(private val model: Shortcut,
     }
 
     fun onClickDeleteItem() {
-        d.b().e(ActionEvent(NavigationAction.GO_TO_DELETE_SHORTCUT, model, position))
+        EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_DELETE_SHORTCUT, model, position))
     }
 
     fun onClickItem() {
-        d.b().e(ActionEvent(NavigationAction.GO_TO_CLICK_SHORTCUT, model, position))
+        EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_CLICK_SHORTCUT, model, position))
     }
 
 }

@@ -10,7 +10,7 @@ import app.databinding.ShortcutsBinding
 import app.ui.helpers.NavigationAction.GO_TO_ADD_ORDER
 import app.ui.helpers.NavigationAction.GO_TO_BACK
 import app.ui.helpers.NavigationAction.GO_TO_ENQUIRY
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

@@ -12,7 +12,7 @@ import app.ui.helpers.NavigationAction.GO_TO_ENQUIRY
 import app.ui.helpers.getPersonId
 import app.ui.helpers.saveMinistryService
 import app.ui.helpers.sharedPreferences
-import app.utils.LoadMoreListener
+import app.ui.LoadMoreListener
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import net.ixleza.ResponseCallback

@@ -2,9 +2,9 @@ package ps.mtit.hokomati.features.splash
 
 import app.databinding.SplashBaseBinding
 import app.ui.helpers.NavigationAction
-import helpers.getLanguageCode
-import helpers.putObject
-import helpers.sharedPreferences
+import app.ui.helpers.getLanguageCode
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
 import app.util.AppUtils
 
 import android.content.Context
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.firebase.messaging.FirebaseMessaging
 
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 

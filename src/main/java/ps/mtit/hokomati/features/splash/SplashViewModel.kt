@@ -1,7 +1,7 @@
 package ps.mtit.hokomati.features.splash
 
 import app.ui.helpers.NavigationAction
-import helpers.sharedPreferences
+import app.ui.helpers.sharedPreferences
 import app.models.MainViewModel2
 
 import android.os.Handler
@@ -37,7 +37,7 @@ class SplashViewModel() : MainViewModel2() {
 
 
     fun onStart() {
-        if (isDeviceRooted().value!!) {
+        if (isDeviceRooted.value!!) {
             return
         }
         mHandler.removeCallbacks(mRunnable)

@@ -8,7 +8,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.databinding.DataBindingUtil
 import com.orhanobut.hawk.Hawk
 import app.util.AppUtils
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import app.databinding.BaseSsoBinding
@@ -22,14 +22,14 @@ import ps.mtit.hokomati.features.verify.VerifyAccountUsingBankAccountActivity
 import ps.mtit.hokomati.features.verify.VerifyAccountUsingESchoolActivity
 import ps.mtit.hokomati.utils.eventBusModel.UnAuthEvent
 import app.ui.helpers.NavigationAction
-import app.ui.helpers.PrefsHelper
-import y3.BiometricHelper
-import y3.BiometricPromptConfig
+import app.ui.helpers.AppPreferences as PrefsHelper
+import biometric.BiometricAuthenticator
+import biometric.BiometricPromptInfo
 
 class SSOActivity : BaseActivity() {
 
     private val viewModel: SSOViewModel by inject()
-    private val biometricHelper: BiometricHelper by lazy { BiometricHelper(this) }
+    private val biometricHelper: BiometricAuthenticator by lazy { BiometricAuthenticator(this) }
 
     private fun decryptServerTokenFromStorage(authResult: BiometricPrompt.AuthenticationResult) {
         Hawk.get<String?>("KEY_FINGER_PRINT", null)
@@ -111,13 +111,11 @@ class SSOActivity : BaseActivity() {
         val title: String = getString(R.string.default_title)
         val cancel: String = getString(android.R.string.cancel)
         val prompt: String = getString(R.string.default_text)
-        val error: String = getString(R.string.default_error)
 
-        val promptConfig = BiometricPromptConfig(
+        val promptConfig = BiometricPromptInfo(
             title = title,
             negativeButtonText = cancel,
-            promptText = prompt,
-            errorText = error
+            description = prompt
         )
 
         biometricHelper.authenticate(promptConfig) { authResult ->

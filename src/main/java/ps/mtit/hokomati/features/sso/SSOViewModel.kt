@@ -1,11 +1,11 @@
 package ps.mtit.hokomati.features.sso
 
 import androidx.lifecycle.MutableLiveData
-import app.models.MainViewModel
+import app.models.MainViewModel2 as MainViewModel
 import ps.mtit.hokomati.utils.sso.AppAuthUtil
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import app.ui.helpers.PrefsHelper
+import app.ui.helpers.AppPreferences as PrefsHelper
 
 class SSOViewModel : MainViewModel() {
 

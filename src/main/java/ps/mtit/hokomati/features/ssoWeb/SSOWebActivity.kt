@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer
 import com.orhanobut.hawk.Hawk
 import app.databinding.SsoWebBinding
 import app.ui.helpers.NavigationAction
-import helpers.putObject
-import helpers.resetKeepLanguageAndOnBoarding
-import helpers.savePinCode
-import helpers.setFingerPrintOn
-import helpers.setPinCodeOn
-import helpers.sharedPreferences
-import app.adapters.EventBus
+import app.ui.helpers.putObject
+import app.ui.helpers.resetKeepLanguageAndOnBoarding
+import app.ui.helpers.savePinCode
+import app.ui.helpers.setFingerPrintOn
+import app.ui.helpers.setPinCodeOn
+import app.ui.helpers.sharedPreferences
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
@@ -111,7 +111,7 @@ class SSOWebActivity : BaseActivity() {
 
     @Subscribe
     fun onNetworkEvent(networkEvent: NetworkEvent){
-        viewModel.onNetworkEvent(networkEvent.isAvailable())
+        viewModel.onNetworkEvent(networkEvent.isAvailable)
     }
 
 

@@ -1,9 +1,9 @@
 package ps.mtit.hokomati.features.ssoWeb
 
 import androidx.lifecycle.MutableLiveData
-import auth.AuthSession
 import app.ui.helpers.NavigationAction
 import app.models.MainViewModel2
+import net.openid.appauth.AuthState
 import ps.mtit.hokomati.utils.sso.AppAuthWebViewData
 import ps.mtit.hokomati.utils.sso.IAppAuthWebViewListener
 
@@ -44,7 +44,7 @@ class SSOWebViewModel : MainViewModel2() {
         }
 
 
-        override fun onUserAuthorize(authState: AuthSession) {
+        override fun onUserAuthorize(authState: AuthState) {
             isShowSSOWait.value = true
             getPersonInfo()
         }

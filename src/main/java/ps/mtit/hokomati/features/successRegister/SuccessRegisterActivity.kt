@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding.SuccessRegisterBaseBinding
-import helpers.AppPreferences
+import app.ui.helpers.AppPreferences
 import app.ui.helpers.DocumentType
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject

@@ -9,8 +9,8 @@ import app.databinding.VerifyBankAccountBinding
 import app.ui.helpers.DocumentType
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import helpers.putObject
-import helpers.setFromScreen
+import app.ui.helpers.putObject
+import app.ui.helpers.setFromScreen
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity

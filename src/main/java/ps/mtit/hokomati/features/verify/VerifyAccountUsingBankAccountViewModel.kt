@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.gson.Gson
 import app.ui.helpers.DocumentType
 import app.ui.helpers.NavigationAction
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 import app.mobile.CountryCodeClickListener
 import app.mobile.MobileNumberChangeListener
 import app.models.MainViewModel2
@@ -21,7 +20,6 @@ import ps.mtit.hokomati.network.RequestManager
 import ps.mtit.hokomati.network.model.AppError
 import ps.mtit.hokomati.network.model.AppResponse
 import timer.CountdownState
-import util.HashCombiner
 
 class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
 
@@ -32,17 +30,17 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
                 documentTypeError.value = 0
             }
         }
-    val documentNumber: MutableLiveData<String> = d2_2.k("")
+    val documentNumber: MutableLiveData<String> = MutableLiveData("")
     val isEmail = MutableLiveData<Boolean>().apply { value = false }
-    val mobile: MutableLiveData<String> = d2_2.k("")
-    val isPSId: MutableLiveData<Boolean> = d2_2.j(false)
+    val mobile: MutableLiveData<String> = MutableLiveData("")
+    val isPSId: MutableLiveData<Boolean> = MutableLiveData(false)
     val documentTypeError = MutableLiveData<Int>()
     val documentNumberError = MutableLiveData<Int>()
     val selectedBankError = MutableLiveData<Int>()
     val bankNumberError = MutableLiveData<Int>()
     val documentPlaces = MutableLiveData<ArrayList<MOIOffice>>().apply { value = ArrayList() }
     val documentTypes = MutableLiveData<ArrayList<DocumentTypeData>>().apply { value = ArrayList() }
-    val showDocumentNameField: MutableLiveData<Boolean> = d2_2.j(false)
+    val showDocumentNameField: MutableLiveData<Boolean> = MutableLiveData(false)
     val showDocumentPlaceField = MutableLiveData<Boolean>().apply { value = true }
     val onDocumentTypeClickListener = AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, _: View?, position: Int, _: Long ->
         val data: List<DocumentTypeData> = documentTypes.value!!
@@ -84,29 +82,28 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
     }
 
     init {
-        isLoading().value = true
+        isLoading.value = true
         val url = "https://backend.example/api/services/app/Banks/GetAllBanksForTableDropdown"
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
                 val responseModel: ps.mtit.hokomati.network.model.AppResponse =
-                    (com.google.gson.d().b(
-                        ps.mtit.hokomati.network.model.AppResponse::class.java, response
+                    (com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java
                     ) as ps.mtit.hokomati.network.model.AppResponse?) ?: ps.mtit.hokomati.network.model.AppResponse()
                 val items: ArrayList<Bank> = responseModel.getCustomDataAsArray(Bank::class)
                 bankAccountsLiveData.value = items
                 items.size
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onFailure(response: String) {
-                isLoading().value = false
+                isLoading.value = false
                 showErrorMessage.value = response
             }
         })
     }
 
     private fun getMobileNumber(): String {
-        return HashCombiner.combine(countryInfo.value!!.phone, mobile.value?.let { StringsKt.y(it) } ?: "")
+        return countryInfo.value!!.phone + (mobile.value?.let { it.trim() } ?: "")
     }
 
     private fun validationOnMobile(): Boolean {
@@ -114,7 +111,7 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
         if (mobile.value == null || mobile.value!!.isEmpty()) {
             mobileError.value = 2132017696
             result = false
-        } else if (!(mobile.value?.let { StringsKt.y(it) }?.length in 9..15)) {
+        } else if (!(mobile.value?.let { it.trim() }?.length in 9..15)) {
             mobileError.value = 2132017695
             result = false
         } else if (countryInfo.value!!.countryCode == "PS") {
@@ -129,22 +126,22 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
 
     private fun validateAccount() {
         var url = "https://backend.example/api/services/app/Account/GenerateAccountActivationCode"
-        isLoading().value = true
+        isLoading.value = true
         val bodyWithBankAcc = JSONObject()
         val documentType = selectedDocumentTypeData!!.type.value
         bodyWithBankAcc.put("documentType", documentType)
         bodyWithBankAcc.put("identityNo", documentNumber.value ?: "")
         bodyWithBankAcc.put("bankId", selectedBank!!.id)
         bodyWithBankAcc.put("bankAccountNo", bankAccNumber ?: "")
-        bodyWithBankAcc.put("phoneNumber", "0" + mobile.value?.let { StringsKt.y(it) })
+        bodyWithBankAcc.put("phoneNumber", "0" + mobile.value?.let { it.trim() })
         bodyWithBankAcc.put("securityCode", null as String?)
         val values = bodyWithBankAcc
         RequestManager.postJsonObject(url, values, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                isLoading().value = false
+                isLoading.value = false
                 doAction.value = NavigationAction.GENERATE_VERIFY_USING_BANK_ACCOUNT
                 val responseModel =
-                    (com.google.gson.d().b(ps.mtit.hokomati.network.model.AppResponse::class.java, response) as ps.mtit.hokomati.network.model.AppResponse?) ?: ps.mtit.hokomati.network.model.AppResponse()
+                    (com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java) as ps.mtit.hokomati.network.model.AppResponse?) ?: ps.mtit.hokomati.network.model.AppResponse()
                 val error = responseModel.getCustomDataAsObject(AppError::class)
                 if (error != null) {
                     showErrorMessage.value = error.message
@@ -154,7 +151,7 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
 
             override fun onFailure(response: String) {
                 showErrorMessage.value = response
-                isLoading().value = false
+                isLoading.value = false
             }
         })
     }
@@ -174,6 +171,6 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
         doAction.value = NavigationAction.GO_TO_CLOSE
     }
 
-    var isValid: MutableLiveData<Boolean> = d2_2.j(true)
+    var isValid: MutableLiveData<Boolean> = MutableLiveData(true)
 
 }

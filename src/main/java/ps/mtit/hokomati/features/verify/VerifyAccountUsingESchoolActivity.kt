@@ -12,7 +12,7 @@ import app.databinding.VerifyAccountBinding
 import app.ui.helpers.DocumentType
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import helpers.PreferencesHelper
+import app.ui.helpers.AppPreferences as PreferencesHelper
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -4,10 +4,9 @@ import android.widget.AdapterView
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.gson.d
+import com.google.gson.Gson
 import app.dispatch.KoinHolder
-import helpers.AppPreferences
+import app.ui.helpers.AppPreferences
 import app.ui.helpers.NavigationAction
 import app.mobile.CountryCodeClickListener
 import app.mobile.MobileNumberChangeListener
@@ -24,15 +23,15 @@ import java.util.regex.Pattern
 
 class VerifyAccountUsingESchoolViewModel : MainViewModel2() {
 
-    val documentNumber: MutableLiveData<String> = d2_2.k("")
-    val phoneNumber: MutableLiveData<String> = d2_2.k("")
+    val documentNumber: MutableLiveData<String> = MutableLiveData("")
+    val phoneNumber: MutableLiveData<String> = MutableLiveData("")
     val mobileError = MutableLiveData<Int>()
     var selectedAccountType: Int = 1
         set(value) {
             field = value
             accountTypeError.value = 0
         }
-    val selectedAccountTypeText: MutableLiveData<String> = d2_2.k("")
+    val selectedAccountTypeText: MutableLiveData<String> = MutableLiveData("")
 
 
     var selectedDocumentTypeData: DocumentTypeData? = null
@@ -71,7 +70,7 @@ class VerifyAccountUsingESchoolViewModel : MainViewModel2() {
             override fun onSuccess(response: String) {
                 isLoading.value = false
                 doAction.value = NavigationAction.GENERATE_VERIFY_USING_ESCHOOL
-                val appResponse = d().b(AppResponse::class.java, response) ?: AppResponse()
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val appError = appResponse.getCustomDataAsObject(AppError::class)
                 if (appError != null) {
                     showErrorMessage.value = appError.message
@@ -172,7 +171,7 @@ class VerifyAccountUsingESchoolViewModel : MainViewModel2() {
     }
 
     init {
-        countryInfo.value = AppPreferences.draftUser.countryInfo
+        countryInfo.value = AppPreferences.getDraftUser().countryInfo
     }
 
     data class AccountTypeData(@StringRes val textRes: Int)

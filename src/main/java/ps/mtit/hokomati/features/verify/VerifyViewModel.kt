@@ -2,7 +2,7 @@ package ps.mtit.hokomati.features.verify
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.MainViewModel
+import app.models.MainViewModel2 as MainViewModel
 import app.ui.helpers.EntryPoint
 import app.dispatch.KoinHolder
 import app.ui.helpers.NavigationAction

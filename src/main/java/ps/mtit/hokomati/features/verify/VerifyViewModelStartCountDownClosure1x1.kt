@@ -1,12 +1,12 @@
 package ps.mtit.hokomati.features.verify
 
-import D2.F_2
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyViewModelStartCountDownClosure1x1(
     private val viewModel: VerifyViewModel,
     private val time: String
-) : suspend (F_2) -> Unit {
-    override suspend fun invoke(scope: F_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.countDown.value = time
     }
 }

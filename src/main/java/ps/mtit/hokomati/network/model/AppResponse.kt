@@ -13,9 +13,9 @@ data class AppResponse(
 ) {
     fun <T : Any> getCustomErrorAsObject(type: KClass<T>): T {
         return Gson()
-            .b(
-                type.java,
-                customErrorAsString
+            .fromJson(
+                customErrorAsString,
+                type.java
             )
     }
 
@@ -25,7 +25,7 @@ data class AppResponse(
             val jsonArray = JSONArray(customDataAsString)
             for (i in 0 until jsonArray.length()) {
                 val json = jsonArray[i].toString()
-                list.add(Gson().b(type.java, json))
+                list.add(Gson().fromJson(json, type.java))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,9 +35,9 @@ data class AppResponse(
 
     fun <T : Any> getCustomDataAsObject(type: KClass<T>): T {
         return Gson()
-            .b(
-                type.java,
-                customDataAsString
+            .fromJson(
+                customDataAsString,
+                type.java
             )
     }
 

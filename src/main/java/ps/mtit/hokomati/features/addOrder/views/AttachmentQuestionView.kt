@@ -142,9 +142,9 @@ class AttachmentQuestionView : BaseQuestionView {
     private fun onShowFileClick() {
         if (isValid()){
             if (fileExtension.equals("pdf", ignoreCase = true)) {
-                U2.d.b().e(ActionEvent(NavigationAction.GO_TO_SHOW_PDF_FILE, file))
+                EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_SHOW_PDF_FILE, file))
             } else {
-                U2.d.b().e(ActionEvent(NavigationAction.GO_TO_SHOW_IMAGE_FILE, file))
+                EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_SHOW_IMAGE_FILE, file))
             }
         }
     }

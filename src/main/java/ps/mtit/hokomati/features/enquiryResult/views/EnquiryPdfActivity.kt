@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import common.DecodeBase64Dispatcher
 import app.databinding.PdfViewerBindingBase
-import helpers.gson
-import helpers.putObject
-import helpers.sharedPreferences
-import pdf.PdfLoader
+import app.ui.helpers.gson
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 
@@ -32,9 +30,7 @@ class EnquiryPdfActivity : BaseActivity() {
 
         try {
             val base64 = encodedPDF().replace("data:application/pdf;base64,", "")
-            PdfLoader(
-                binding.pdfView,
-                DecodeBase64Dispatcher().apply { value = Base64.decode(base64, Base64.DEFAULT) }).load()
+            binding.pdfView.fromBytes(Base64.decode(base64, Base64.DEFAULT)).load()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.databinding.ButtonsBaseBinding
 import app.databinding.CardBaseBinding
 import app.databinding.CardItemBinding
 import app.databinding.CardViewBaseBinding
 import app.ui.helpers.NavigationAction
-import helpers.putObject
-import helpers.sharedPreferences
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.enquiryResult.EnquiryResultItem
 import ps.mtit.hokomati.features.enquiryResult.EnquiryResultRecord

@@ -17,10 +17,10 @@ import com.loopj.android.http.RequestParams
 
 import app.models.MainViewModel2
 
-import adapters.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import app.ui.helpers.NavigationAction
-import helpers.UserData
+import app.ui.helpers.AppPreferences as UserData
 
 import net.ixleza.ResponseCallback
 
@@ -112,7 +112,7 @@ class HomeViewModel : MainViewModel2() {
     private fun getAllRequestsByStatus() {
         isLoading.value = true
         val params = RequestParams().apply {
-            put("personId", UserData.personId)
+            put("personId", UserData.getPersonId())
         }
         RequestManager.getWithParams(
             "https://api.portal.example/api/services/app/Requests/GetAllRequestsByStatus",
@@ -153,7 +153,7 @@ class HomeViewModel : MainViewModel2() {
     private fun getOrders() {
         isLoading.value = true
         val params = RequestParams().apply {
-            put("personId", UserData.personId)
+            put("personId", UserData.getPersonId())
             put("maxResultCount", 2)
             put("skipCount", 0)
         }
@@ -189,7 +189,7 @@ class HomeViewModel : MainViewModel2() {
     private fun getPreferredServices() {
         isLoading.value = true
         val params = RequestParams().apply {
-            put("personId", UserData.personId)
+            put("personId", UserData.getPersonId())
             put("maxResultCount", 5)
             put("skipCount", 0)
         }
@@ -278,7 +278,7 @@ class HomeViewModel : MainViewModel2() {
      * an ActionEvent listener handles it.
      */
     fun onClickShowOrdersBtn() {
-        EventDispatcher.getInstance()
+        EventDispatcher.getDefault()
             .post(ActionEvent(NavigationAction.GO_TO_MY_ORDERS))
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.models.MainViewModel2
 
-import adapters.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import app.ui.helpers.NavigationAction
 
@@ -40,7 +40,7 @@ class OrderStatusItemViewModel(
      * position is the layoutPosition captured at bind time.
      */
     fun onClickItem() {
-        EventDispatcher.getInstance().post(
+        EventDispatcher.getDefault().post(
             ActionEvent(NavigationAction.GO_TO_ORDERS_BASED_STATUS, model, position)
         )
     }

@@ -1,7 +1,7 @@
 package ps.mtit.hokomati.features.main.home
 
 import android.net.Uri
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Slide(
     @JsonName("linkUrl") val actionUrl: String = "",

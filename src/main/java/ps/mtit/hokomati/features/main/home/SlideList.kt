@@ -1,5 +1,5 @@
 package ps.mtit.hokomati.features.main.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SlideList(@JsonName("result") val result: List<SlideWrapper> = listOf())

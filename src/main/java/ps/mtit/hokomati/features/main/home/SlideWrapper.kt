@@ -1,5 +1,5 @@
 package ps.mtit.hokomati.features.main.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SlideWrapper(@JsonName("slide") val slide: Slide)

@@ -3,8 +3,8 @@ package ps.mtit.hokomati.features.main.myOrders
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.EndlessRecyclerOnScrollListener
-import listeners.LoadMoreListener
+import app.ui.EndlessScrollListener
+import app.ui.LoadMoreListener
 
 @BindingAdapter(value = ["orderAdapter", "loadMore"], requireAll = false)
 fun setOrderAdapter(
@@ -13,7 +13,7 @@ fun setOrderAdapter(
     loadMore: LoadMoreListener?
 ) {
     val linearLayoutManager = LinearLayoutManager(view.context)
-    val scrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManager) {
+    val scrollListener = object : EndlessScrollListener(linearLayoutManager) {
         override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
             loadMore?.onLoadMore(page)
         }

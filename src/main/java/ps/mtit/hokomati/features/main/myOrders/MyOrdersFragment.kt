@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.models.BaseResultFragment
 import app.databinding.MyOrdersBinding
 import app.ui.helpers.NavigationAction
-import app.adapters.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R

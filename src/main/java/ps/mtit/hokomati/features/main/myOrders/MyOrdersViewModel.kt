@@ -9,10 +9,10 @@ import net.ixleza.ResponseCallback
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import app.ui.helpers.NavigationAction
-import helpers.getFilterOrders
-import helpers.getPersonId
-import helpers.putObject
-import listeners.LoadMoreListener
+import app.ui.helpers.getFilterOrders
+import app.ui.helpers.getPersonId
+import app.ui.helpers.putObject
+import app.ui.LoadMoreListener
 import ps.mtit.hokomati.features.filterOrders.FilterOrders
 import ps.mtit.hokomati.features.main.home.RequestTypeStatus
 import ps.mtit.hokomati.network.RequestManager

@@ -3,7 +3,7 @@ package ps.mtit.hokomati.features.main.myOrders
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import p2.b_2
+import com.google.gson.annotations.SerializedName
 import ps.mtit.hokomati.features.addOrder.EForm
 import ps.mtit.hokomati.features.enquiryResult.EnquiryResult
 import ps.mtit.hokomati.features.main.home.RequestTypeStatus
@@ -36,7 +36,7 @@ data class Order(
     val eGovResponse: EnquiryResult = EnquiryResult(),
     val personAddressForViewDto: AddressItem? = null,
     val postOfficeForViewDto: AddressItem? = null,
-    @b_2("requestDeliveryStatusList")
+    @SerializedName("requestDeliveryStatusList")
     val requestDeliveryStatusList: List<RequestDeliveryStatus> = emptyList()
 ): Parcelable {
     constructor(parcel: Parcel) : this(

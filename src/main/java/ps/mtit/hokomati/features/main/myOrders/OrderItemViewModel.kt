@@ -1,8 +1,8 @@
 package ps.mtit.hokomati.features.main.myOrders
 
 import androidx.lifecycle.MutableLiveData
-import base.MainViewModel
-import app.adapters.EventBus
+import app.models.MainViewModel2 as MainViewModel
+import org.greenrobot.eventbus.EventBus
 import app.ui.helpers.NavigationAction
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.utils.eventBusModel.ActionEvent

@@ -2,7 +2,7 @@ package ps.mtit.hokomati.features.main.myOrders
 
 import androidx.annotation.StringRes
 import ps.mtit.hokomati.R
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class OrderRequestStatus(
     @StringRes

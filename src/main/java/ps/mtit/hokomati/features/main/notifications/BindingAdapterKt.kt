@@ -5,8 +5,8 @@ package ps.mtit.hokomati.features.main.notifications
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.EndlessScrollListener
-import listeners.LoadMoreListener
+import app.ui.EndlessScrollListener
+import app.ui.LoadMoreListener
 
 @BindingAdapter(value = ["notificationsAdapter", "loadMore"], requireAll = false)
 

@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.main.notifications
 
-import U2.d
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.ui.helpers.NavigationAction
 import app.models.MainViewModel2
@@ -26,11 +26,11 @@ class NotificationItemViewModel(private val model: NotificationItem, private val
 
 
     fun onClickDeleteItem() {
-        d.b().e(ActionEvent(NavigationAction.GO_TO_DELETE_NOTIFICATION, model, position))
+        EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_DELETE_NOTIFICATION, model, position))
     }
 
     fun onClickItem() {
-        d.b().e(ActionEvent(NavigationAction.GO_TO_NOTIFICATION, model, position))
+        EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_NOTIFICATION, model, position))
     }
 
     fun onStart() {

@@ -13,13 +13,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import U2.d
-import U2.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.databinding.NotificationsBindingBase
-import app.dispatch.b_2
 import app.models.BaseResultFragment
 import app.ui.helpers.NavigationAction
-import com.google.firebase.messaging.r
+import org.koin.android.ext.android.getKoin
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
@@ -39,7 +38,7 @@ class NotificationsFragment : BaseResultFragment() {
 
     // Looks up the view model in the injection container's root scope.
     private val viewModel: NotificationsViewModel by lazy {
-        (b_2.c(this).c_2 as r).e().b(null, null, NotificationsViewModel::class)
+        getKoin().get(NotificationsViewModel::class, null, null)
     }
 
     override fun onStart() {
@@ -47,13 +46,13 @@ class NotificationsFragment : BaseResultFragment() {
 
         // This call and the one in onStop both pass the fragment itself, so together they bracket
         // the started state.
-        d.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
 
-        d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +94,7 @@ class NotificationsFragment : BaseResultFragment() {
         })
     }
 
-    @j_2
+    @Subscribe
     fun onActionEvent(actionEvent: ActionEvent) {
         // Only payloads that are NotificationItem are forwarded, and any other action is ignored.
         // The position goes along so that the view model can update the matching adapter row once

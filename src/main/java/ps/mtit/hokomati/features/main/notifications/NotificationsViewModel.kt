@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.models.MainViewModel2
 import app.ui.LoadMoreListener
 import app.ui.helpers.NavigationAction
-import helpers.getPersonId
-import com.google.gson.d
+import app.ui.helpers.getPersonId
+import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import net.ixleza.ResponseCallback
 import org.json.JSONObject
@@ -81,9 +81,7 @@ class NotificationsViewModel : MainViewModel2() {
                     // A null parse result becomes an empty AppResponse, and missing custom data
                     // becomes an empty NotificationList, so the load ends with an empty page
                     // instead of a crash.
-                    val appResponse = d().b(
-                        AppResponse::class.java,
-                        response
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java
                     ) ?: AppResponse()
                     var result = appResponse.getCustomDataAsObject(NotificationList::class)
 

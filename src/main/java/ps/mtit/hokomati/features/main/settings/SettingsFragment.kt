@@ -16,15 +16,15 @@ import androidx.databinding.DataBindingUtil
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.android.inject
 import app.models.BaseResultFragment
-import biometric.BiometricHelper
-import biometric.PromptInfo
-import databinding.FragmentSettingsBinding
-import eventbus.Subscribe
+import biometric.BiometricAuthenticator
+import biometric.BiometricPromptInfo
+import app.databinding.FragmentSettingsBinding
+import org.greenrobot.eventbus.Subscribe
 import app.ui.helpers.NavigationAction
-import helpers.getLanguageCode
-import helpers.isPinCodeOn
-import helpers.setFingerPrintOn
-import helpers.sharedPreferences
+import app.ui.helpers.getLanguageCode
+import app.ui.helpers.isPinCodeOn
+import app.ui.helpers.setFingerPrintOn
+import app.ui.helpers.sharedPreferences
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.WebViewActivity
 import ps.mtit.hokomati.features.changeEmail.ChangeEmailActivity
@@ -48,8 +48,8 @@ class SettingsFragment : BaseResultFragment() {
     private val viewModel: SettingsViewModel by inject()
 
     private lateinit var viewDataBinding: FragmentSettingsBinding
-    private val biometricHelper : BiometricHelper by lazy {
-        BiometricHelper(requireActivity())
+    private val biometricHelper : BiometricAuthenticator by lazy {
+        BiometricAuthenticator(requireActivity())
     }
 
     override fun onCreateView(
@@ -102,7 +102,7 @@ class SettingsFragment : BaseResultFragment() {
     }
 
     private fun isFingerPrintEnabled() : Boolean {
-        return biometricHelper.isEnabled()
+        return biometricHelper.isBiometricAvailable()
     }
 
     private fun isFingerPrintSet() : Boolean {
@@ -119,20 +119,20 @@ class SettingsFragment : BaseResultFragment() {
     }
 
     private fun showBiometricPromptForEncryption() {
-        biometricHelper.showBiometricPrompt(
-            promptInfo = PromptInfo(
+        biometricHelper.authenticate(
+            biometricPromptInfo = BiometricPromptInfo(
                 title = getString(R.string.popup_biometric_title),
                 negativeButtonText = getString(android.R.string.cancel),
                 subtitle = getString(R.string.popup_biometric_subtitle),
                 description = getString(R.string.popup_biometric_description),
             ),
-            onBiometricAuthCompleted = ::encryptAndStoreServerToken
+            onSuccess = ::encryptAndStoreServerToken
         )
     }
 
     private fun encryptAndStoreServerToken(authResult: BiometricPrompt.AuthenticationResult) {
         AppAuthUtil.loadAuthState()?.let { authState ->
-            Hawk.put("KEY_FINGER_PRINT", authState.serialize())
+            Hawk.put("KEY_FINGER_PRINT", authState.jsonSerializeString())
             viewModel.isFingerPrintSet.value = isFingerPrintSet()
             setFingerPrintOn(true)
             showToast(R.string.msg_switch_biometric_turned_on)
@@ -140,14 +140,14 @@ class SettingsFragment : BaseResultFragment() {
     }
 
     private fun showBiometricPromptForDecryption() {
-        biometricHelper.showBiometricPrompt(
-            promptInfo = PromptInfo(
+        biometricHelper.authenticate(
+            biometricPromptInfo = BiometricPromptInfo(
                 title = getString(R.string.popup_biometric_title),
                 negativeButtonText = getString(android.R.string.cancel),
                 subtitle = getString(R.string.popup_biometric_subtitle),
                 description = getString(R.string.popup_biometric_description),
             ),
-            onBiometricAuthCompleted = ::decryptServerTokenFromStorage
+            onSuccess = ::decryptServerTokenFromStorage
         )
     }
 

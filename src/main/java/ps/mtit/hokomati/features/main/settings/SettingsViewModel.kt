@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
-import helpers.appUser
-import helpers.fromScreen
-import helpers.language as appLanguage
-import helpers.languageCode
-import helpers.sharedPreferences
-import livedata.EventLiveData
-import models.MainViewModel
+import app.ui.helpers.appUser
+import app.ui.helpers.fromScreen
+import app.ui.helpers.language as appLanguage
+import app.ui.helpers.languageCode
+import app.ui.helpers.sharedPreferences
+import app.livedata.EventLiveData
+import app.models.MainViewModel2 as MainViewModel
 import org.json.JSONObject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.network.RequestManager

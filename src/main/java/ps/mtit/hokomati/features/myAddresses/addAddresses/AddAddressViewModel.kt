@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
 import net.ixleza.ResponseCallback
 import com.google.gson.Gson
-import prefs.getPersonId
+import app.ui.helpers.getPersonId
 import ps.mtit.hokomati.features.myAddresses.models.AddAddressBody
 import ps.mtit.hokomati.features.myAddresses.models.AddressItem
 import ps.mtit.hokomati.features.myAddresses.models.AllGovernorateResponse
@@ -74,7 +74,7 @@ class AddAddressViewModel : MainViewModel2() {
         val url = "https://portal.example/api/services/app/Governorates/GetAll?MaxResultCount=1000"
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                val result = Gson().b(AppResponse::class.java, response) as AppResponse? ?: AppResponse()
+                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                 val allGovernorateResponse = result.getCustomDataAsObject(AllGovernorateResponse::class)
                 if (allGovernorateResponse != null) {
                     _allGovernorateLiveData.value = allGovernorateResponse.items
@@ -93,7 +93,7 @@ class AddAddressViewModel : MainViewModel2() {
         val url = "https://portal.example/api/services/app/Localities/GetAll?GovernorateIdFilter=$governorateId&MaxResultCount=1000"
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                val result = Gson().b(AppResponse::class.java, response) as AppResponse? ?: AppResponse()
+                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                 val allLocalityResponse =
                     result.getCustomDataAsObject(AllLocalityResponse::class)
                 if (allLocalityResponse != null) {
@@ -164,7 +164,7 @@ class AddAddressViewModel : MainViewModel2() {
             val bodyJson = AddAddressBody.toJson(body)
             RequestManager.postJsonObject(url, bodyJson, object : ResponseCallback {
                 override fun onSuccess(response: String) {
-                    val result = Gson().b(AppResponse::class.java, response) as AppResponse? ?: AppResponse()
+                    val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                     val allLocalityResponse =
                         result.getCustomDataAsObject(AllLocalityResponse::class)
                     if (allLocalityResponse != null) _allLocalityLiveData.value = allLocalityResponse.items

@@ -1,21 +1,21 @@
 package ps.mtit.hokomati.features.myAddresses.addAddresses
 
 import android.content.ComponentCallbacks
-import com.google.firebase.messaging.r
-import components.ComponentScopes
-import qualifiers.InjectionQualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [AddAddressViewModel] for the given component.
  */
 class AddEditAddressActivitySpecialInlinedInjectDefaultClosure(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: InjectionQualifier?,
-    private val parameters: Function0<*>?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? =
-        (ComponentScopes.scopeOf(thisInject).holder as r).e()
-            .b(qualifier, parameters, AddAddressViewModel::class)
+        thisInject.getKoin()
+            .get(AddAddressViewModel::class, qualifier, parameters)
 
 }

@@ -1,7 +1,7 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
 import org.json.JSONObject
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class AddAddressBody(
     @FieldName("addressDescription") val addressDescription: String,

@@ -2,7 +2,7 @@ package ps.mtit.hokomati.features.myAddresses.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Parcelize
 data class AddressItem(

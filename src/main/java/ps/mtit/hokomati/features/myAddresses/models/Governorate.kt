@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class Governorate(
     @FieldName("countryId") val countryId: Int,

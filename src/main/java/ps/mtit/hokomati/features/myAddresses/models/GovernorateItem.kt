@@ -1,11 +1,11 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
 import app.ui.helpers.AppPreferences
-import p2.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GovernorateItem(
-    @b_2("countryNameAr") val countryNameAr: String,
-    @b_2("governorate") val governorate: Governorate
+    @SerializedName("countryNameAr") val countryNameAr: String,
+    @SerializedName("governorate") val governorate: Governorate
 ) {
     val localizedGovernorate: String?
         get() = if (AppPreferences.isArabic()) {

@@ -1,12 +1,12 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
-import p2.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Locality(
-    @b_2("governorateId") val governorateId: Int,
-    @b_2("id") val id: Int,
-    @b_2("name") val name: String,
-    @b_2("nameAr") val nameAr: String,
-    @b_2("nameEn") val nameEn: String,
-    @b_2("universalCode") val universalCode: String
+    @SerializedName("governorateId") val governorateId: Int,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("nameAr") val nameAr: String,
+    @SerializedName("nameEn") val nameEn: String,
+    @SerializedName("universalCode") val universalCode: String
 )

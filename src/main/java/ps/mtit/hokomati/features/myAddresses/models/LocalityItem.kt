@@ -1,11 +1,11 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
 import app.ui.helpers.AppPreferences
-import p2.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LocalityItem(
-    @b_2("governorateNameAr") val governorateNameAr: String,
-    @b_2("locality") val locality: Locality
+    @SerializedName("governorateNameAr") val governorateNameAr: String,
+    @SerializedName("locality") val locality: Locality
 ) {
 
     val localizedLocality: String?

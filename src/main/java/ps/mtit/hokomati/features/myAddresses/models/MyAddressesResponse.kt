@@ -1,8 +1,8 @@
 package ps.mtit.hokomati.features.myAddresses.models
 
-import p2.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MyAddressesResponse(
-    @b_2("items") val items: List<AddressItem>,
-    @b_2("totalCount") val totalCount: Int
+    @SerializedName("items") val items: List<AddressItem>,
+    @SerializedName("totalCount") val totalCount: Int
 )

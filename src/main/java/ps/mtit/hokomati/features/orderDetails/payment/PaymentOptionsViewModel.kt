@@ -97,13 +97,13 @@ class PaymentOptionsViewModel : MainViewModel2() {
             "https://backend.example/api/services/app/Requests/GetDeliveryLocation?requestId=$requestId"
         RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(response: String) {
-                isLoading().value = false
+                isLoading.value = false
                 showErrorMessage.value = response
             }
 
             override fun onSuccess(response: String) {
                 val appResponse: AppResponse =
-                    com.google.gson.d().b(AppResponse::class.java, response) ?: AppResponse()
+                    com.google.gson.Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val customDataAsArray: MutableList<DeliveryLocationItem> =
                     appResponse.getCustomDataAsArray(DeliveryLocationItem::class)
                 if (customDataAsArray.isNotEmpty()) {
@@ -120,19 +120,19 @@ class PaymentOptionsViewModel : MainViewModel2() {
         RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(response: String) {
                 showErrorMessage.value = response
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onSuccess(response: String) {
 
                 val appResponse: AppResponse =
-                    com.google.gson.d().b(AppResponse::class.java, response) ?: AppResponse()
+                    com.google.gson.Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val customDataAsObject: MyAddressesResponse? =
                     appResponse.getCustomDataAsObject(MyAddressesResponse::class)
                 if (customDataAsObject != null) {
                     _myAddressesLiveData.value = customDataAsObject.items
                 }
-                isLoading().value = false
+                isLoading.value = false
                 _selectedDeliveryOptionLiveData.value = DeliveryOptions.MY_ADDRESS
             }
         })
@@ -144,13 +144,13 @@ class PaymentOptionsViewModel : MainViewModel2() {
         RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(response: String) {
                 showErrorMessage.value = response
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onSuccess(response: String) {
 
                 val appResponse: AppResponse =
-                    com.google.gson.d().b(AppResponse::class.java, response) ?: AppResponse()
+                    com.google.gson.Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val customDataAsObject: PostOfficesResponse? =
                     appResponse.getCustomDataAsObject(PostOfficesResponse::class)
                 if (customDataAsObject != null) {
@@ -162,7 +162,7 @@ class PaymentOptionsViewModel : MainViewModel2() {
     }
 
     fun init(requestId: String) {
-        isLoading().value = true
+        isLoading.value = true
         getDeliveryOptionsList(requestId)
     }
 

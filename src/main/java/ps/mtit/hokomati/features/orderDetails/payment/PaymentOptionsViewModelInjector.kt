@@ -5,15 +5,15 @@
 package ps.mtit.hokomati.features.orderDetails.payment
 
 import android.content.ComponentCallbacks
-import com.google.firebase.messaging.r
-import injection.ComponentInjection
-import qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class PaymentOptionsViewModelInjector(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> Any {
 
-    override fun invoke(): Any = (ComponentInjection.getContainer(thisInject).registry as r).e().get(qualifier, parameters, PaymentOptionsViewModel::class)
+    override fun invoke(): Any = thisInject.getKoin().get(PaymentOptionsViewModel::class, qualifier, parameters)
 }

@@ -6,7 +6,6 @@
 package ps.mtit.hokomati.features.orderDetails.recommendations
 
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.d2_2
 import app.models.MainViewModel2
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.incidents.Recommendation
@@ -16,9 +15,9 @@ class OrderRecommendationItemViewModel(
     private val position: Int
 ) : MainViewModel2() {
 
-    val details: MutableLiveData<String> = d2_2.k("")
-    val employee: MutableLiveData<String> = d2_2.k("")
-    val timeAgo: MutableLiveData<String> = d2_2.k("")
+    val details: MutableLiveData<String> = MutableLiveData("")
+    val employee: MutableLiveData<String> = MutableLiveData("")
+    val timeAgo: MutableLiveData<String> = MutableLiveData("")
 
     val status = MutableLiveData<Int>().apply { value = R.string.empty }
     val statusColor = MutableLiveData<Int>().apply { value = R.color.main }

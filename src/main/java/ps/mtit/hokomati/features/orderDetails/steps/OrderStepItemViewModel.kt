@@ -7,7 +7,6 @@
 package ps.mtit.hokomati.features.orderDetails.steps
 
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.d2_2
 import app.models.MainViewModel2
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.main.myOrders.OrderRequestStatus
@@ -18,11 +17,11 @@ class OrderStepItemViewModel(
     private val position: Int
 ) : MainViewModel2() {
 
-    val details: MutableLiveData<String> = d2_2.k("")
-    val displayName: MutableLiveData<String> = d2_2.k("")
-    val employee: MutableLiveData<String> = d2_2.k("")
-    val timeAgo: MutableLiveData<String> = d2_2.k("")
-    val filePath: MutableLiveData<String> = d2_2.k("")
+    val details: MutableLiveData<String> = MutableLiveData("")
+    val displayName: MutableLiveData<String> = MutableLiveData("")
+    val employee: MutableLiveData<String> = MutableLiveData("")
+    val timeAgo: MutableLiveData<String> = MutableLiveData("")
+    val filePath: MutableLiveData<String> = MutableLiveData("")
 
     val isDeliveryRequestStatusLiveData = MutableLiveData<Boolean>().apply { value = false }
 

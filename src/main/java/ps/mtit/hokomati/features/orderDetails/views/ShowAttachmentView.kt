@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.orderDetails.views
 
-import U2.d
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Base64
@@ -66,9 +66,9 @@ class ShowAttachmentView : ConstraintLayout {
             val fileAsBytes = Base64.decode(value.substring(start), Base64.NO_WRAP)
             file.writeBytes(fileAsBytes)
             if (value.isPDF()) {
-                d.b().e(ActionEvent(NavigationAction.GO_TO_SHOW_PDF_FILE, file))
+                EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_SHOW_PDF_FILE, file))
             } else {
-                d.b().e(ActionEvent(NavigationAction.GO_TO_SHOW_IMAGE_FILE, file))
+                EventBus.getDefault().post(ActionEvent(NavigationAction.GO_TO_SHOW_IMAGE_FILE, file))
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.Step1FormBinding
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.NavigationAction
-import helpers.resetDraftUser
+import app.ui.helpers.resetDraftUser
 import app.models.BaseResultFragment
 
 import org.koin.android.ext.android.inject

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
 import app.ui.helpers.DocumentType
 import app.ui.helpers.NavigationAction
-import helpers.draftUser
-import helpers.putObject
-import helpers.sharedPreferences
-import com.google.android.gms.internal.measurement.d2_2
+import app.ui.helpers.draftUser
+import app.ui.helpers.putObject
+import app.ui.helpers.sharedPreferences
+import com.google.gson.Gson
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -145,7 +145,8 @@ class Step1ViewModel : MainViewModel2() {
             ResponseCallback {
             override fun onSuccess(response: String) {
                 val appResponse =
-                    (d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
+                    isLoading.value = false
+                    (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
                 val offices = appResponse.getCustomDataAsArray(MOIOffice::class)
                 documentPlaces.value = offices
                 sharedPreferences.draftUser.apply {
@@ -344,7 +345,8 @@ class Step1ViewModel : MainViewModel2() {
         RequestManager.postJsonObject("https://auth.portal.example/api/services/app/Account/VerifyCitizenInfo", request, object : ResponseCallback {
             override fun onSuccess(response: String) {
                 val appResponse =
-                    (d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
+                    isLoading.value = false
+                    (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
                 val citizenInfo =
                     appResponse.getCustomDataAsObject(CitizenInfo::class) as CitizenInfo?
                 citizenInfo?.let {

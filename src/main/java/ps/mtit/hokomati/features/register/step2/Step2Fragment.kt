@@ -16,7 +16,7 @@ import app.mobile.OnCloseAlertListener
 import app.models.BaseResultFragment
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.NavigationAction
-import helpers.resetDraftUser
+import app.ui.helpers.resetDraftUser
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.main.MainActivity

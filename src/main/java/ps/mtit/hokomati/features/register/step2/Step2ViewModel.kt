@@ -15,13 +15,13 @@ import app.ui.helpers.DocumentType
 import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.VerificationMethod
-import helpers.getDraftUser
-import helpers.getObject
-import helpers.putObject
-import helpers.setDraftUser
-import helpers.setFromScreen
-import helpers.sharedPreferences
-import com.google.android.gms.internal.measurement.d2_2
+import app.ui.helpers.getDraftUser
+import app.ui.helpers.getObject
+import app.ui.helpers.putObject
+import app.ui.helpers.setDraftUser
+import app.ui.helpers.setFromScreen
+import app.ui.helpers.sharedPreferences
+import com.google.gson.Gson
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import java.text.SimpleDateFormat
@@ -56,14 +56,14 @@ class Step2ViewModel : MainViewModel2() {
     }
 
 
-    val firstName = d2_2.k("")
-    val fatherName = d2_2.k("")
-    val grandFatherName = d2_2.k("")
-    val lastName = d2_2.k("")
-    val firstNameEn = d2_2.k("")
-    val fatherNameEn = d2_2.k("")
-    val grandFatherNameEn = d2_2.k("")
-    val lastNameEn = d2_2.k("")
+    val firstName = MutableLiveData("")
+    val fatherName = MutableLiveData("")
+    val grandFatherName = MutableLiveData("")
+    val lastName = MutableLiveData("")
+    val firstNameEn = MutableLiveData("")
+    val fatherNameEn = MutableLiveData("")
+    val grandFatherNameEn = MutableLiveData("")
+    val lastNameEn = MutableLiveData("")
     val isEnableNames = MutableLiveData<Boolean>().apply { value = true }
 
     val firstNameError = MutableLiveData<Int?>()
@@ -77,9 +77,9 @@ class Step2ViewModel : MainViewModel2() {
 
     val countryInfo = MutableLiveData<CountryInfo>().apply { value = CountryInfo() }
 
-    val mobile = d2_2.k("")
+    val mobile = MutableLiveData("")
     val mobileError = MutableLiveData<Int?>()
-    val isEnableSMSVerification = d2_2.j(true)
+    val isEnableSMSVerification = MutableLiveData(true)
 
     val mOnCountryCodeClickListener = object : CountryCodeClickListener {
         override fun onCountryCodeClick() {
@@ -92,18 +92,18 @@ class Step2ViewModel : MainViewModel2() {
         }
     }
 
-    val email = d2_2.k("")
+    val email = MutableLiveData("")
     val emailError = MutableLiveData<Int?>()
 
     val secretQuestions = MutableLiveData<ArrayList<SecretQuestion>>().apply { value = arrayListOf() }
-    val date = d2_2.k("")
-    val selectedSecretAnswer = d2_2.k("")
+    val date = MutableLiveData("")
+    val selectedSecretAnswer = MutableLiveData("")
     val secretQuestionError = MutableLiveData<Int?>()
     val secretAnswerError = MutableLiveData<Int?>()
     val dateError = MutableLiveData<Int?>()
 
     val isShowDatePicker = MutableLiveData<Boolean>().apply { value = false }
-    val isShowAnswerPicker = d2_2.j(false)
+    val isShowAnswerPicker = MutableLiveData(false)
 
     val onQuestionClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
         val question = secretQuestions.value!![position]
@@ -211,7 +211,7 @@ class Step2ViewModel : MainViewModel2() {
         doAction.value = NavigationAction.GO_TO_REGISTER_STEP_3
     }
 
-    override fun onStart() {
+    fun onStart() {
         val citizenInfo = sharedPreferences.getObject("CITIZEN_INFO", CitizenInfo::class.java)
         putObject<CitizenInfo>(null, "CITIZEN_INFO")
         if (citizenInfo != null)
@@ -229,7 +229,8 @@ class Step2ViewModel : MainViewModel2() {
                 }
 
                 override fun onSuccess(response: String) {
-                    val appResponse = d2_2.m(isLoading, false, response, AppResponse::class.java) as AppResponse?
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
                     secretQuestions.value = (appResponse ?: AppResponse()).getCustomDataAsArray(SecretQuestion::class)
                 }
 

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import app.models.BaseResultFragment
 import app.databinding.RegisterStep3Binding
 import app.ui.helpers.NavigationAction
-import helpers.resetDraftUser
+import app.ui.helpers.resetDraftUser
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.register.step3.Step3ViewModel.ActivationMethod

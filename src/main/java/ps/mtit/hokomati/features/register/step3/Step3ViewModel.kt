@@ -11,12 +11,12 @@ import app.ui.helpers.EntryPoint
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.OperationType
 import app.ui.helpers.VerificationMethod
-import helpers.getDraftUser
-import helpers.sharedPreferences
-import helpers.setDraftUser
-import helpers.setFromScreen
+import app.ui.helpers.getDraftUser
+import app.ui.helpers.sharedPreferences
+import app.ui.helpers.setDraftUser
+import app.ui.helpers.setFromScreen
 import android.widget.AdapterView
-import com.google.gson.d
+import com.google.gson.Gson
 import java.util.regex.Pattern
 import net.ixleza.ResponseCallback
 import org.json.JSONObject
@@ -107,7 +107,7 @@ class Step3ViewModel: MainViewModel2() {
             "https://sso.portal.example/api/services/app/Banks/GetAllBanksForTableDropdown",
             object : ResponseCallback {
                 override fun onSuccess(response: String) {
-                    val appResponse = d().b(AppResponse::class.java, response) ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     val bankArray = appResponse.getCustomDataAsArray(Bank::class)
                     bankAccountsLiveData.value = bankArray
                     isLoading.value = false
@@ -247,7 +247,7 @@ class Step3ViewModel: MainViewModel2() {
             object : ResponseCallback {
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val appResponse = d().b(AppResponse::class.java, response) ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     val error = appResponse.getCustomDataAsObject(AppError::class)
                     if (error != null && error.isSuccessHttpCode) {
                         val preferences = sharedPreferences

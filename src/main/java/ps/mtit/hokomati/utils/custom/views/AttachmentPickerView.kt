@@ -7,13 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import common.RetryRequest
 import app.mobile.AttachmentPickerListener
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 
 class AttachmentPickerView : ConstraintLayout {
-  lateinit var viewBinding: RetryRequest
   var attachmentPickerListener: AttachmentPickerListener? = null
 
   constructor(context: BaseActivity) : super(context) {
@@ -46,8 +44,6 @@ class AttachmentPickerView : ConstraintLayout {
       if (fileButton != null) {
         missingId = R.id.divider
         if (ViewBindings.findChildViewById<View>(contentView, R.id.divider) != null) {
-          // The third argument marks which layout the holder was built from
-          viewBinding = RetryRequest(contentView as ConstraintLayout, cameraButton, 16, fileButton)
           return
         }
       }
@@ -74,13 +70,13 @@ class AttachmentPickerView : ConstraintLayout {
         allowedExtensions.lowercase().contains("jpeg") ||
         allowedExtensions.lowercase().contains("jpg")
 
-    (viewBinding.cameraButton as MaterialButton).visibility =  if(isCameraInclude) VISIBLE else GONE
+    findViewById<MaterialButton>(R.id.camera_button).visibility =  if(isCameraInclude) VISIBLE else GONE
 
-    (viewBinding.cameraButton as MaterialButton).setOnClickListener {
-      attachmentPickerListener?.openCamera()
+    findViewById<MaterialButton>(R.id.camera_button).setOnClickListener {
+      attachmentPickerListener?.onCameraAndImagesClicked()
     }
-    (viewBinding.fileButton as MaterialButton).setOnClickListener {
-      attachmentPickerListener?.openFilePicker(allowed)
+    findViewById<MaterialButton>(R.id.file_button).setOnClickListener {
+      attachmentPickerListener?.onFilesClicked(allowed)
     }
   }
 

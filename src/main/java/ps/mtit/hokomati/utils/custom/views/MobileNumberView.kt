@@ -10,15 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.messaging.r
 import app.mobile.CountryCodeClickListener
 import app.mobile.MobileNumberChangeListener
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.selectCountry.CountryInfo
 
 class MobileNumberView : ConstraintLayout {
-
-    lateinit var viewBinding: r
 
     var countryCodeClickListener: CountryCodeClickListener? = null
 
@@ -51,17 +48,8 @@ class MobileNumberView : ConstraintLayout {
                         missingId = R.id.options_layout
                         val optionsLayout = ViewBindings.findChildViewById<View>(contentView, R.id.options_layout)
                         if (optionsLayout != null) {
-                            // b holds the number field, l its layout, m the country code and n the flag
-                            val binding = r()
-                            binding.c_2 = contentView as ConstraintLayout
-                            binding.b = mobileNumberEdit
-                            binding.l = layout
-                            binding.m = countryCodeText
-                            binding.n = emojiText
-                            viewBinding = binding
-
                             optionsLayout.setOnClickListener(clickListener)
-                            (viewBinding.n as TextView).setOnClickListener(clickListener)
+                            emojiText.setOnClickListener(clickListener)
                             return
                         }
                     }
@@ -73,12 +61,12 @@ class MobileNumberView : ConstraintLayout {
 
     fun setHint(hintRes: Int?) {
         hintRes?.let {
-            (viewBinding.l as TextInputLayout).setHint(it)
+            findViewById<TextInputLayout>(R.id.mobile_number_layout).setHint(it)
         }
     }
 
     fun setSelection(length: Int) {
-        (viewBinding.b as TextInputEditText).setSelection(length)
+        findViewById<TextInputEditText>(R.id.mobile_number_edit).setSelection(length)
     }
 
     fun setOnMobileNumberChangeListener(mCallback: MobileNumberChangeListener) {
@@ -90,39 +78,39 @@ class MobileNumberView : ConstraintLayout {
     }
 
     fun setViewEnable(viewEnabled: Boolean) {
-        (viewBinding.b as TextInputEditText).isEnabled = viewEnabled
-        (viewBinding.m as TextView).isEnabled = viewEnabled
-        (viewBinding.n as TextView).isEnabled = viewEnabled
+        findViewById<TextInputEditText>(R.id.mobile_number_edit).isEnabled = viewEnabled
+        findViewById<TextView>(R.id.country_code_text).isEnabled = viewEnabled
+        findViewById<TextView>(R.id.emoji_text).isEnabled = viewEnabled
     }
 
     fun getMobileNumber(): String {
-        return (viewBinding.b as TextInputEditText).text?.toString() ?: ""
+        return findViewById<TextInputEditText>(R.id.mobile_number_edit).text?.toString() ?: ""
     }
 
     fun setCountryCode(countryInfo: CountryInfo) {
-        (viewBinding.n as TextView).text = countryInfo.emoji
-        (viewBinding.m as TextView).text = "+${countryInfo.phone}"
+        findViewById<TextView>(R.id.emoji_text).text = countryInfo.emoji
+        findViewById<TextView>(R.id.country_code_text).text = "+${countryInfo.phone}"
     }
 
     fun setError(error: String?) {
         val errorEnabled = error.isNullOrEmpty()
-        (viewBinding.l as TextInputLayout).isErrorEnabled = !errorEnabled
+        findViewById<TextInputLayout>(R.id.mobile_number_layout).isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        (viewBinding.l as TextInputLayout).error = error
+        findViewById<TextInputLayout>(R.id.mobile_number_layout).error = error
     }
 
     fun setError(@StringRes error: Int?) {
         val errorEnabled = error == null || error == 0
-        (viewBinding.l as TextInputLayout).isErrorEnabled = !errorEnabled
+        findViewById<TextInputLayout>(R.id.mobile_number_layout).isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        (viewBinding.l as TextInputLayout).error = resources.getString(error!!)
+        findViewById<TextInputLayout>(R.id.mobile_number_layout).error = resources.getString(error!!)
     }
 
     fun setMobileNumber(mobile: String) {
-        (viewBinding.b as TextInputEditText).setText(mobile)
+        findViewById<TextInputEditText>(R.id.mobile_number_edit).setText(mobile)
     }
 
     val clickListener = OnClickListener {
-        countryCodeClickListener?.onCountryCodeClicked()
+        countryCodeClickListener?.onCountryCodeClick()
     }
 }

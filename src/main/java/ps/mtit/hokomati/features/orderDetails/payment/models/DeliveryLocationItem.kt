@@ -3,7 +3,7 @@ package ps.mtit.hokomati.features.orderDetails.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class DeliveryLocationItem(
     @JsonKey("description")

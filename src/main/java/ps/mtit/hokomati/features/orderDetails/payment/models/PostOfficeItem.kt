@@ -1,6 +1,6 @@
 package ps.mtit.hokomati.features.orderDetails.payment.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class PostOfficeItem(
     @JsonKey("governorateName")

@@ -7,7 +7,7 @@ package ps.mtit.hokomati.features.register.step1.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import helpers.Gender
+import app.ui.helpers.Gender
 
 data class GenderData(val type: Gender = Gender.MALE,
                       var title: String = "")

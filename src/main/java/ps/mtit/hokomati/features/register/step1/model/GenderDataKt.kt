@@ -7,7 +7,7 @@
 package ps.mtit.hokomati.features.register.step1.model
 
 import android.content.Context
-import helpers.Gender
+import app.ui.helpers.Gender
 
 fun getListOfGenders(context: Context): ArrayList<GenderData> {
     val list = ArrayList<GenderData>()

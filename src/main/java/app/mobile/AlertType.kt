@@ -1,0 +1,3 @@
+package app.mobile
+
+enum class AlertType { ALERT_SUCCESS, ALERT_ERROR, ALERT_CANCEL_ORDER }

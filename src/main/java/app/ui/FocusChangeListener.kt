@@ -1,0 +1,5 @@
+package app.ui
+
+interface FocusChangeListener {
+    fun onFocusChange(hasFocus: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface LoadMoreListener {
+    fun onLoadMore(page: Int)
+}

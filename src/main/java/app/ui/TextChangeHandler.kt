@@ -1,0 +1,5 @@
+package app.ui
+
+interface TextChangeHandler {
+    fun onChange(value: String)
+}

@@ -1,0 +1,3 @@
+package biometric
+
+enum class BiometricType { NONE, FINGERPRINT, FACE, IRIS, MULTIPLE }

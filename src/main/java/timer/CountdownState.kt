@@ -1,0 +1,7 @@
+package timer
+
+var countDownSeconds = 0
+
+object CountdownState {
+    var numberOfSeconds by ::countDownSeconds
+}
