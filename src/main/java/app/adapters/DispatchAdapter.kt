@@ -246,7 +246,7 @@ class DispatchAdapter(val type:Int):
             }
             26->{
                 (value as LoginBindingImpl).also {
-                    val text = TextViewBindingAdapter.getTextString(it.passwordInput)
+                    val text = TextViewBindingAdapter.getTextString(it.secondEditText)
                     it.viewModel?.password?.value = text
                 }
             }

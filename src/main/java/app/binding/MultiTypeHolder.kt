@@ -110,42 +110,42 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
             }
             17-> {
                 val binding = target as ChangeSecretQuestionBindingImpl
-                val mobile = getMobile(binding.verificationMethodView)
-                binding.viewModel?.selectedVerificationMethod?.value = mobile
+                val mobile = getMobile(binding.toggleVerificationMethod)
+                binding.mViewModel?.selectedVerificationMethod?.value = mobile
             }
             18-> {
                 val binding = target as ForgetPasswordBindingImpl
-                val text = TextViewBindingAdapter.getTextString(binding.identityNumberInput)
+                val text = TextViewBindingAdapter.getTextString(binding.mboundView3)
                 binding.viewModel?.identityNumber?.value = text
             }
             19-> {
                 val binding = target as ActivityResetPasswordBinding
-                val text = TextViewBindingAdapter.getTextString(binding.passwordInput)
-                binding.viewModel?.password?.value = text
+                val text = TextViewBindingAdapter.getTextString(binding.editText)
+                binding.mViewModel?.password?.value = text
             }
             20-> {
                 val binding = target as VerifyCodeBinding
-                val text = TextViewBindingAdapter.getTextString(binding.codeInput)
+                val text = TextViewBindingAdapter.getTextString(binding.pinView)
                 binding.viewModel?.code?.value = text
             }
             21-> {
                 val binding = target as VerifyBankAccountBinding2
-                val text = TextViewBindingAdapter.getTextString(binding.bankAccountNumberInput)
+                val text = TextViewBindingAdapter.getTextString(binding.bankAccountInput)
                 binding.viewModel?.setBankAccNumber(text)
             }
             22-> {
                 val binding = target as VerifyAccountUsingESchoolBinding
-                val text = TextViewBindingAdapter.getTextString(binding.documentNumberInput)
-                binding.viewModel?.documentNumber?.value = text
+                val text = TextViewBindingAdapter.getTextString(binding.documentNumberField)
+                binding.mViewModel?.documentNumber?.value = text
             }
             23-> {
                 val binding = target as Step1FragmentBindingImpl
-                val text = TextViewBindingAdapter.getTextString(binding.motherNameInput)
-                binding.viewModel?.motherName?.value = text
+                val text = TextViewBindingAdapter.getTextString(binding.mboundView18)
+                binding.mViewModel?.motherName?.value = text
             }
             else-> {
                 val binding = target as FragmentStep3Binding
-                val text = DocumentValidator.textOf(binding.mobileInput)
+                val text = DocumentValidator.textOf(binding.secondMobileNumberView)
                 binding.viewModel?.mobile?.value = text
             }
         }

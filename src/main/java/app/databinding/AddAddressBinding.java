@@ -48,7 +48,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
             );
         this.saveButton.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarLayout);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         this.progressBar.setTag(null);
@@ -61,7 +61,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
             this.saveButton.setEnabled(viewModelIsLoadingGetValueJavaLangBooleanFalse2);
             this.progressBar.setVisibility(viewModelIsLoadingGetValueViewVISIBLEViewINVISIBLE);
         }
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.toolbarLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

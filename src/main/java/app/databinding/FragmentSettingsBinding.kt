@@ -33,7 +33,7 @@ import ps.mtit.hokomati.features.main.settings.SettingsViewModel
  * mismatch between the layout and these casts throws ClassCastException during construction.
  */
 class FragmentSettingsBinding private constructor(
-    containingBinding: DataBindingComponent,
+    containingBinding: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : SettingsBindingBase(containingBinding, view, os[22] as MaterialButton,
@@ -81,7 +81,7 @@ class FragmentSettingsBinding private constructor(
      * layout at slot 24 and sViewsWithIds for slots 25 to 34, which are located but not kept as
      * fields.
      */
-    constructor(view: View, bindingComponent: DataBindingComponent) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, sIncludes, sViewsWithIds))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, sIncludes, sViewsWithIds))
 
     init {
         // mapBindings has already found these views, so their tags are cleared.

@@ -52,20 +52,20 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
             , (SingleButtonBinding) bindings[13]
             , (ModelButtonBinding) bindings[14]
             );
-        this.allBtn.setTag(null);
-        this.btnAddOrders.setTag(null);
-        this.emptyOrders.setTag(null);
-        this.gContentOrders.setTag(null);
-        this.imageView8.setTag(null);
+        this.sortButton.setTag(null);
+        this.addOrderButton.setTag(null);
+        this.emptyGroup.setTag(null);
+        this.contentGroup.setTag(null);
+        this.avatarImage.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
-        this.pbHome.setTag(null);
-        this.rvAllOrders.setTag(null);
-        this.rvPendingOrders.setTag(null);
-        this.rvRecentOrders.setTag(null);
-        this.rvSlides.setTag(null);
-        this.tvAddressHome.setTag(null);
-        setContainedBinding(this.layoutNoInternet);
+        this.loadingProgress.setTag(null);
+        this.ordersList.setTag(null);
+        this.pendingOrdersList.setTag(null);
+        this.recentOrdersList.setTag(null);
+        this.historyList.setTag(null);
+        this.titleText.setTag(null);
+        setContainedBinding(this.noInternetLayout);
         setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
@@ -79,7 +79,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        layoutNoInternet.invalidateAll();
+        noInternetLayout.invalidateAll();
         noInternetLayout.invalidateAll();
         requestRebind();
     }
@@ -91,7 +91,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
                 return true;
             }
         }
-        if (layoutNoInternet.hasPendingBindings()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
         if (noInternetLayout.hasPendingBindings()) {
@@ -114,7 +114,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
 
     @Override
     public final void setViewModel(@Nullable ps.mtit.hokomati.features.main.home.HomeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -125,7 +125,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
     @Override
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutNoInternet.setLifecycleOwner(lifecycleOwner);
+        noInternetLayout.setLifecycleOwner(lifecycleOwner);
         noInternetLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -312,7 +312,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         java.lang.Boolean viewModelIsShowShortcutsValue = null;
         java.lang.Boolean viewModelIsShowSlidesValue = null;
         ps.mtit.hokomati.features.shortcuts.ShortcutAdapter viewModelShortcutAdapterGetValue = null;
-        ps.mtit.hokomati.features.main.home.HomeViewModel viewModel = mViewModel;
+        ps.mtit.hokomati.features.main.home.HomeViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x6fefL) != 0) {
 
@@ -521,57 +521,57 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         }
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.allBtn.setOnClickListener(mCallback2);
-            this.btnAddOrders.setOnClickListener(mCallback1);
-            app.dorneza.ViewAdapters.addSpacingDecoration(this.rvAllOrders, 16);
-            app.dorneza.ViewAdapters.addSpacingDecoration(this.rvPendingOrders, 6);
+            this.sortButton.setOnClickListener(mCallback2);
+            this.addOrderButton.setOnClickListener(mCallback1);
+            app.dorneza.ViewAdapters.addSpacingDecoration(this.ordersList, 16);
+            app.dorneza.ViewAdapters.addSpacingDecoration(this.pendingOrdersList, 6);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            this.emptyOrders.setVisibility(viewModelIsShowOrdersViewVISIBLEViewGONE);
+            this.emptyGroup.setVisibility(viewModelIsShowOrdersViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            this.gContentOrders.setVisibility(viewModelIsShowShortcutsViewVISIBLEViewGONE);
+            this.contentGroup.setVisibility(viewModelIsShowShortcutsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6280L) != 0) {
 
-            app.dorneza.ViewAdapters.setCircleImage(this.imageView8, viewModelUserImageGetValue, viewModelPlaceHolderGetValue);
+            app.dorneza.ViewAdapters.setCircleImage(this.avatarImage, viewModelUserImageGetValue, viewModelPlaceHolderGetValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            this.pbHome.setVisibility(viewModelIsLoadingViewVISIBLEViewINVISIBLE);
+            this.loadingProgress.setVisibility(viewModelIsLoadingViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            ps.mtit.hokomati.features.main.myOrders.BindingUtilsKt.setOrderAdapter(this.rvAllOrders, viewModelOrderAdapterGetValue, null);
+            ps.mtit.hokomati.features.main.myOrders.BindingUtilsKt.setOrderAdapter(this.ordersList, viewModelOrderAdapterGetValue, null);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setOrderStatusAdapter(this.rvPendingOrders, viewModelOrderStatusAdapterGetValue);
+            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setOrderStatusAdapter(this.pendingOrdersList, viewModelOrderStatusAdapterGetValue);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            ps.mtit.hokomati.features.shortcuts.BindingUtilsKt.setShortcutAdapter(this.rvRecentOrders, viewModelShortcutAdapterGetValue, null);
+            ps.mtit.hokomati.features.shortcuts.BindingUtilsKt.setShortcutAdapter(this.recentOrdersList, viewModelShortcutAdapterGetValue, null);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.rvSlides.setVisibility(viewModelIsShowSlidesViewVISIBLEViewGONE);
+            this.historyList.setVisibility(viewModelIsShowSlidesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setSlideAdapter(this.rvSlides, viewModelSlideAdapterGetValue);
+            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setSlideAdapter(this.historyList, viewModelSlideAdapterGetValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddressHome, viewModelFullNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFullNameGetValue);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            this.layoutNoInternet.setViewModel(viewModel);
+            this.noInternetLayout.setViewModel(viewModel);
             this.noInternetLayout.setViewModel(viewModel);
         }
-        executeBindingsOn(layoutNoInternet);
+        executeBindingsOn(noInternetLayout);
         executeBindingsOn(noInternetLayout);
     }
     // callback impls
@@ -581,7 +581,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ps.mtit.hokomati.features.main.home.HomeViewModel viewModel = mViewModel;
+        ps.mtit.hokomati.features.main.home.HomeViewModel viewModel = this.viewModel;
 
 
 
@@ -625,7 +625,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         flag 9 (0x200L): viewModel.userImage
         flag 10 (0x400L): viewModel.slideAdapter
         flag 11 (0x800L): viewModel.fullName
-        flag 12 (0x1000L): layoutNoInternet
+        flag 12 (0x1000L): noInternetLayout
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
         flag 15 (0x8000L): ViewModel.isShowSlides.getValue() ? View.VISIBLE : View.GONE

@@ -25,4 +25,10 @@ public abstract class LinearItemBinding extends ViewDataBinding {
     this.layoutRoot = layoutRoot;
     this.tvTitle = tvTitle;
   }
+
+  public static LinearItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_check_box,
+        root, attachToRoot);
+  }
 }

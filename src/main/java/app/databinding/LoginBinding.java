@@ -64,5 +64,9 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.includedLayout = includedLayout;
   }
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(LoginViewModel viewModel);
 }

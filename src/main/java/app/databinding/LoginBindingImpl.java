@@ -59,21 +59,21 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
                 (TextValueBinding) bindings[14]);
         identityNumberWatcher = new EmailTextWatcher(this, 26);
         passwordWatcher = new DispatchAdapter(this, 26);
-        headerText.setTag(null);
-        loginButton.setTag(null);
-        registerButton.setTag(null);
-        forgotPasswordButton.setTag(null);
-        signupText.setTag(null);
-        showPasswordButton.setTag(null);
-        errorText.setTag(null);
-        emailInput.setTag(null);
+        firstTextView.setTag(null);
+        firstButton.setTag(null);
+        secondButton.setTag(null);
+        thirdButton.setTag(null);
+        secondTextView.setTag(null);
+        fourthButton.setTag(null);
+        thirdTextView.setTag(null);
+        firstEditText.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
-        passwordInput.setTag(null);
+        secondEditText.setTag(null);
         progressBar.setTag(null);
-        emailLayout.setTag(null);
-        passwordLayout.setTag(null);
-        setContainedBinding(this.footerInclude);
+        firstInputLayout.setTag(null);
+        secondInputLayout.setTag(null);
+        setContainedBinding(this.includedLayout);
         setRootTag(view);
         this.bankAccountListener = new ClickListener(this, 7);
         this.fingerPrintListener = new ClickListener(this, 3);
@@ -351,32 +351,32 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
         }
         // batch finished
         if ((dirtyFlags & 0x200L) != 0) {
-            this.headerText.setOnClickListener(this.bankAccountListener);
-            this.loginButton.setOnClickListener(this.fingerPrintListener);
-            this.registerButton.setOnClickListener(this.forgetPasswordListener);
-            this.forgotPasswordButton.setOnClickListener(this.loginListener);
-            this.signupText.setOnClickListener(this.registerListener);
-            this.showPasswordButton.setOnClickListener(this.pinCodeListener);
-            this.errorText.setOnClickListener(this.registerAltListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, identityNumberWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
-            this.footerInclude.setText(getRoot().getResources().getString(2132017413));
+            this.firstTextView.setOnClickListener(this.bankAccountListener);
+            this.firstButton.setOnClickListener(this.fingerPrintListener);
+            this.secondButton.setOnClickListener(this.forgetPasswordListener);
+            this.thirdButton.setOnClickListener(this.loginListener);
+            this.secondTextView.setOnClickListener(this.registerListener);
+            this.fourthButton.setOnClickListener(this.pinCodeListener);
+            this.thirdTextView.setOnClickListener(this.registerAltListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, identityNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
+            this.includedLayout.setText(getRoot().getResources().getString(2132017413));
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            this.loginButton.setVisibility(viewModelIsShowFingerPrintViewModelIsShowFingerPrintValueViewVISIBLEViewGONE);
+            this.firstButton.setVisibility(viewModelIsShowFingerPrintViewModelIsShowFingerPrintValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.showPasswordButton.setVisibility(viewModelIsShowPinCodeViewModelIsShowPinCodeValueViewVISIBLEViewGONE);
+            this.fourthButton.setVisibility(viewModelIsShowPinCodeViewModelIsShowPinCodeValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailInput, viewModelIdentityNumberString);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModelIdentityNumberString);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordString);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModelPasswordString);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -384,13 +384,13 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            ViewAdapters.setErrorRes(this.emailLayout, viewModelIdentityNumberError);
+            ViewAdapters.setErrorRes(this.firstInputLayout, viewModelIdentityNumberError);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            ViewAdapters.setErrorRes(this.passwordLayout, viewModelPasswordError);
+            ViewAdapters.setErrorRes(this.secondInputLayout, viewModelPasswordError);
         }
-        executeBindingsOn(this.footerInclude);
+        executeBindingsOn(this.includedLayout);
     }
     // callback impls
     @Override
@@ -447,7 +447,7 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
                 return true;
             }
         }
-        if (footerInclude.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -458,14 +458,14 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
         synchronized(this) {
             dirtyFlags = 0x200L;
         }
-        footerInclude.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerInclude.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         super(bindingComponent, root
                 , (BaseViewBinding) bindings[1]
                 );
-        setContainedBinding(this.includeBinding);
+        setContainedBinding(this.includedBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,7 +62,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includeBinding.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
                 return true;
             }
         }
-        if (includeBinding.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeBinding.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
 
     @Override
     public final void setViewModel(PaymentBOPViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         boolean viewModelIsShowPaymentWaitGetValueJavaLangBooleanTrueViewModelIsShowPaymentWaitGetValueJavaLangBooleanFalse = false;
         int viewModelIsShowPaymentWaitViewVISIBLEViewModelIsShowPaymentWaitViewGONE = 0;
         Boolean viewModelIsShowPaymentWaitGetValue = null;
-        PaymentBOPViewModel viewModel = mViewModel;
+        PaymentBOPViewModel viewModel = this.viewModel;
         LiveData<Boolean> viewModelIsShowPaymentWait = null;
         boolean viewModelIsShowPaymentWaitGetValue_ = false;
 
@@ -188,12 +188,12 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView0.setVisibility(viewModelIsShowPaymentWaitViewVISIBLEViewModelIsShowPaymentWaitViewGONE);
         }
-        executeBindingsOn(includeBinding);
+        executeBindingsOn(includedBinding);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
-        PaymentBOPViewModel viewModel = mViewModel;
+        PaymentBOPViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

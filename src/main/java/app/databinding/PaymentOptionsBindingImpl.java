@@ -118,7 +118,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
             );
         // Registering the toolbar as a contained binding ties it to this binding, so it can be
         // driven together with this binding as a single unit.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarLayout);
         // Tags are cleared once a view has been mapped; the views that get their tags cleared here
         // are exactly the ones executeBindings writes to.
         this.deliveryOptionsLayout.setTag(null);
@@ -140,6 +140,8 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         this.mboundView7.setTag(null);
         this.mboundView9 = (RadioButton) bindings[9];
         this.mboundView9.setTag(null);
+        this.myAddressOption = mboundView5;
+        this.postOfficeOption = mboundView9;
         this.addressesInputLayout.setTag(null);
         this.postOfficeCard.setTag(null);
         this.postOfficeInputLayout.setTag(null);
@@ -160,7 +162,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -175,7 +177,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,7 +215,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -547,6 +549,6 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         }
         // Runs the toolbar's own pending bindings last, after this layout's views have been
         // updated.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
     }
 }

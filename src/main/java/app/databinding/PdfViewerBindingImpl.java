@@ -23,11 +23,11 @@ public final class PdfViewerBindingImpl extends PdfViewerBinding  {
     }
 
     public PdfViewerBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private PdfViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
-        this(bindingComponent, root, (PDFView) b[1], (ProgressBar) b[2], (View) b[0]);
+        this(bindingComponent, root, (PDFView) b[1], (ProgressBar) b[2], (View) b[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -68,7 +68,7 @@ public final class ShortcutsButtonBindingImpl extends ModelButtonBinding impleme
 
     @Override
     public final void setModel(MainViewModel2 Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public final class ShortcutsButtonBindingImpl extends ModelButtonBinding impleme
             mDirtyFlags = 0;
         }
         LiveData<Boolean> modelShortcutsEmpty = null;
-        MainViewModel2 model = mModel;
+        MainViewModel2 model = this.model;
         int rootVisibility = 0;
         boolean modelShortcutsEmptySafeUnbox = false;
 
@@ -148,7 +148,7 @@ public final class ShortcutsButtonBindingImpl extends ModelButtonBinding impleme
     public final void _internalCallbackOnClick(int callbackArg_0) {
         // localize variables for thread safety
         // model
-        MainViewModel2 model = mModel;
+        MainViewModel2 model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -65,17 +65,17 @@ public final class SsoBinding
 			  (MaterialButton) bindings[7],
 			  (ProgressBar) bindings[1],
 			  (TextValueBinding) bindings[10]);
-		this.verifyBankAccountText.setTag(null);
-		this.verifyESchoolText.setTag(null);
-		this.fingerPrintBtn.setTag(null);
-		this.loginBtn.setTag(null);
-		this.registerBtn.setTag(null);
-		this.pinCodeBtn.setTag(null);
-		this.registerAltBtn.setTag(null);
+		this.textMessage.setTag(null);
+		this.textTitle.setTag(null);
+		this.buttonCancel.setTag(null);
+		this.buttonConfirm.setTag(null);
+		this.buttonSignIn.setTag(null);
+		this.buttonSignUp.setTag(null);
+		this.buttonAction.setTag(null);
 		((CoordinatorLayout) bindings[0]).setTag(null);
 		((ConstraintLayout) bindings[2]).setTag(null);
-		this.progressBar.setTag(null);
-		this.setContainedBinding(this.logo);
+		this.progressCircular.setTag(null);
+		this.setContainedBinding(this.viewLogo);
 		this.setRootTag(view);
 		this.pinCodeListener = new app.callback.ClickListener(this, 3);
 		this.loginListener = new app.callback.ClickListener(this, 1);
@@ -265,29 +265,29 @@ public final class SsoBinding
 			fingerPrintVisibility = 0;
 		}
 		if ((0x40L & flags) != 0L) {
-			this.verifyBankAccountText.setOnClickListener(this.bankAccountListener);
-			this.verifyESchoolText.setOnClickListener(this.eSchoolListener);
-			this.fingerPrintBtn.setOnClickListener(this.fingerPrintListener);
-			this.loginBtn.setOnClickListener(this.loginListener);
-			this.registerBtn.setOnClickListener(this.registerListener);
-			this.pinCodeBtn.setOnClickListener(this.pinCodeListener);
-			this.registerAltBtn.setOnClickListener(this.registerAltListener);
-			this.logo.setText(this.getRoot().getResources().getString(2132017413));
+			this.textMessage.setOnClickListener(this.bankAccountListener);
+			this.textTitle.setOnClickListener(this.eSchoolListener);
+			this.buttonCancel.setOnClickListener(this.fingerPrintListener);
+			this.buttonConfirm.setOnClickListener(this.loginListener);
+			this.buttonSignIn.setOnClickListener(this.registerListener);
+			this.buttonSignUp.setOnClickListener(this.pinCodeListener);
+			this.buttonAction.setOnClickListener(this.registerAltListener);
+			this.viewLogo.setText(this.getRoot().getResources().getString(2132017413));
 		}
 		if ((flags & 0x64L) != 0L) {
-			this.fingerPrintBtn.setVisibility(fingerPrintVisibility);
+			this.buttonCancel.setVisibility(fingerPrintVisibility);
 		}
 		if ((flags & 0x61L) != 0L) {
-			this.registerBtn.setVisibility(registerVisibility);
-			this.registerAltBtn.setVisibility(registerVisibility);
+			this.buttonSignIn.setVisibility(registerVisibility);
+			this.buttonAction.setVisibility(registerVisibility);
 		}
 		if ((flags & 0x62L) != 0L) {
-			this.pinCodeBtn.setVisibility(pinCodeVisibility);
+			this.buttonSignUp.setVisibility(pinCodeVisibility);
 		}
 		if ((flags & 0x70L) != 0L) {
-			this.progressBar.setVisibility(progressVisibility);
+			this.progressCircular.setVisibility(progressVisibility);
 		}
-		ViewDataBinding.executeBindingsOn(this.logo);
+		ViewDataBinding.executeBindingsOn(this.viewLogo);
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public final class SsoBinding
 				return true;
 			}
 		}
-		if (this.logo.hasPendingBindings()) {
+		if (this.viewLogo.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -308,7 +308,7 @@ public final class SsoBinding
 		synchronized (this) {
 			this.dirtyFlags = 64L;
 		}
-		this.logo.invalidateAll();
+		this.viewLogo.invalidateAll();
 		this.requestRebind();
 	}
 
@@ -363,7 +363,7 @@ public final class SsoBinding
 	@Override
 	public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.logo.setLifecycleOwner(lifecycleOwner);
+		this.viewLogo.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements ap
 
     @Override
     public final void setViewModel(@Nullable ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements ap
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsShowSSOWait = null;
         java.lang.Boolean viewModelIsShowSSOWaitGetValue = null;
         int viewModelIsShowSSOWaitViewModelViewGONE = 0;
-        ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel viewModel = mViewModel;
+        ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -185,7 +185,7 @@ public final class SsoWebBindingImpl extends SsoWebFragmentBinding implements ap
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel viewModel = mViewModel;
+        ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -67,7 +67,7 @@ public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implem
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        MainViewModel2 viewModel = mViewModel;
+        MainViewModel2 viewModel = this.viewModel;
         // viewModel.onClickAddNewIncidentBtn()
         if (viewModel != null) {
             // The source id is ignored because only one ClickListener, with id 1, is created. With
@@ -133,7 +133,7 @@ public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implem
     }
     @Override
     public final void setViewModel(MainViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 makes the next pass fetch the LiveData again and register it anew, because a
             // different model may expose a different LiveData.
@@ -160,7 +160,7 @@ public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implem
         // viewModel.isIncidentsEmpty()
         LiveData<Boolean> viewModelIsIncidentsEmpty = null;
         // viewModel
-        MainViewModel2 viewModel = mViewModel;
+        MainViewModel2 viewModel = this.viewModel;
         // viewModel.isIncidentsEmpty().getValue()
         Boolean viewModelIsIncidentsEmptyGetValueJavaLangBoolean = null;
 

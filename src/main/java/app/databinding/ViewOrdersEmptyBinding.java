@@ -58,7 +58,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
         ImageView emptyIcon = (ImageView) bindings[2];
         TextView emptyTitle = (TextView) bindings[3];
         TextView emptySubtitle = (TextView) bindings[4];
-        this.buttonAddNewOrder.setTag(null);
+        this.actionButton.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -105,7 +105,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
 
     @Override
     public final void setViewModel(MainViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
             synchronized(this) {
                 // A new model must be re-read and its ordersEmpty LiveData re-registered.
                 mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainViewModel2 viewModel = this.viewModel;
+        MainViewModel2 viewModel = this.mViewModel;
         int viewModelOrdersEmptyVisibility = 0;
         java.lang.Boolean viewModelOrdersEmptyGetValue = null;
         LiveData<java.lang.Boolean> viewModelOrdersEmpty = null;
@@ -181,7 +181,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.buttonAddNewOrder.setOnClickListener(clickListener);
+            this.actionButton.setOnClickListener(clickListener);
         }
         // Example: with no model, or with a null or false value, safeUnbox gives false and the
         // root becomes GONE. Only true makes it VISIBLE, so the whole panel, button included,
@@ -196,7 +196,7 @@ public final class ViewOrdersEmptyBinding extends SingleButtonBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        MainViewModel2 viewModel = this.viewModel;
+        MainViewModel2 viewModel = this.mViewModel;
 
         // A click with no model attached does nothing.
         if (viewModel != null) {

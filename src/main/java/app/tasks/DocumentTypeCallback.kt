@@ -21,7 +21,7 @@ class DocumentTypeCallback(val target: Any, val kind: Int) : InverseBindingListe
                 it.viewModel?.countDown?.value = TextViewBindingAdapter.getTextString(it.resendCountTv)
             }
             else -> (target as VerifyBankAccountBinding2).let {
-                it.viewModel?.mobile?.value = CountryMobileBindingAdapter.getMobileNumber(it.mobileNumber)
+                it.viewModel?.mobile?.value = CountryMobileBindingAdapter.getMobileNumber(it.mobileNumberView)
             }
         }
     }

@@ -35,7 +35,7 @@ import app.mobile.CancelOrderListener
 import app.mobile.DialogActionClickListener
 import app.mobile.OnCloseAlertListener
 import app.mobile.ReOpenComplaintListener
-import databinding.ActivityOrderDetailsBinding
+import app.databinding.BaseOrderDetailsBinding
 import utils.DateUtils
 import app.util.AppUtils
 import paymentdialog.SelectPaymentDialogFragment
@@ -85,13 +85,13 @@ class OrderDetailsActivity : BaseActivity() {
         // The view model and lifecycle owner are bound before any observer is added, so layout
         // expressions follow LiveData. The toolbar is made the action bar here because the title
         // observers below pass supportActionBar to setToolbarTitle.
-        val binding = DataBindingUtil.setContentView<ActivityOrderDetailsBinding>(
+        val binding = DataBindingUtil.setContentView<BaseOrderDetailsBinding>(
             this,
             R.layout.activity_order_details
         ).also {
             it.setViewModel(viewModel)
             it.lifecycleOwner = this
-            setSupportActionBar(it.toolbarLayout.toolbar)
+            setSupportActionBar(it.toolbarBinding.toolbar)
         }
         // Runs before any observer is attached. Usually one of the two arguments is null,
         // depending on which getIntent built the intent.

@@ -8,13 +8,13 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.collection.ArrayMap
-import databinding.LinearBaseBinding
+import app.databinding.LinearItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import ps.mtit.hokomati.features.addOrder.Options
 import ps.mtit.hokomati.features.addOrder.RequestFormData
 
 class CheckBoxQuestionView : BaseQuestionView {
-    private lateinit var viewBinding: LinearBaseBinding
+    private lateinit var viewBinding: LinearItemBinding
     private val selectedItems = ArrayMap<Int, Options>()
 
     private val mOnCheckedChangeListener =
@@ -96,7 +96,7 @@ class CheckBoxQuestionView : BaseQuestionView {
     }
 
     override fun init() {
-        viewBinding = LinearBaseBinding.inflate(LayoutInflater.from(context), this, true)
+        viewBinding = LinearItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun showData() {

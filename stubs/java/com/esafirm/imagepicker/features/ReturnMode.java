@@ -1,0 +1,4 @@
+// Stand-in for the esafirm android-image-picker library (not served by any registry here): only the members this app calls.
+package com.esafirm.imagepicker.features;
+
+public enum ReturnMode { ALL }
