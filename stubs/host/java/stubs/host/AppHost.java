@@ -54,7 +54,8 @@ import stubs.backend.Backend;
 public class AppHost {
     static final String LAUNCHER = "ps.mtit.hokomati.features.splash.SplashActivity";
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        Backend.tls(java.nio.file.Paths.get(System.getProperty("backend.tls", "target/tls"))); // before the app's TLS setup
         Result r = JUnitCore.runClasses(AppHost.class);
         r.getFailures().forEach(f -> f.getException().printStackTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
