@@ -1,0 +1,46 @@
+package ps.mtit.hokomati
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ps.mtit.hokomati.features.onBoarding.OnBoardingActivity
+import ps.mtit.hokomati.features.splash.SplashActivity
+import ps.mtit.hokomati.features.sso.SSOActivity
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Starts the launcher as the phone does and returns the screen it opens after its delay. */
+    private fun screenAfterSplash(): String? {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // the first start only applies the saved language; the phone then recreates the screen
+        splash.recreate()
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        return shadowOf(app).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun firstRunOpensOnBoarding() {
+        assertEquals(OnBoardingActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun laterRunOpensSSO() {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("IS_SHOW_ON_BOARDING", true).commit()
+        assertEquals(SSOActivity::class.java.name, screenAfterSplash())
+    }
+}
