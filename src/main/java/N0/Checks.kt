@@ -20,8 +20,8 @@ import app.dorneza.ProfilePictureCallback
 import app.ui.helpers.sharedPreferences
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.firebase.messaging.d
-import c3.b_2
+import java.io.InputStream
+import org.koin.core.definition.BeanDefinition
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.IOException
 import java.util.ArrayDeque
@@ -35,13 +35,13 @@ object Checks {
      * Relies on the set's equality for b_2, so an equal definition makes add return false. In that
      * case the call throws unless flag b of f is set.
      */
-    fun addDefinition(definitions: HashSet<b_2>, bean: b_2) {
-        val options = bean.f
+    fun addDefinition(definitions: HashSet<BeanDefinition<*>>, bean: BeanDefinition<*>) {
+        val options = bean.options
         var added = definitions.add(bean)
 
-        if (!added && !options.b) {
+        if (!added && !options.override) {
             throw DefinitionOverrideException("Definition '$bean' try to override existing definition. Please use override option to fix it")
-        } else if (!added && options.b) {
+        } else if (!added && options.override) {
             // Removing and re-adding puts the new instance in the set in place of the equal one,
             // since add alone keeps the stored element.
             definitions.remove(bean)
@@ -49,10 +49,10 @@ object Checks {
         }
     }
 
-    fun markAsViewModel(beanDefinition: b_2){
+    fun markAsViewModel(beanDefinition: BeanDefinition<*>){
         // Stores the marker as an entry in the map a of g, keyed by the string, so code that reads
         // that map can find it.
-        beanDefinition.g.a.put("isViewModel", true)
+        beanDefinition.properties.set("isViewModel", true)
     }
 
     fun require(errorMessage: String?, value: Boolean) {
@@ -87,7 +87,7 @@ object Checks {
     }
 
     @Throws(IOException::class)
-    fun readAllBytes(`in`: d): ByteArray {
+    fun readAllBytes(`in`: InputStream): ByteArray {
         val buf = ArrayDeque<ByteArray>(20)
         // highestOneBit(0) is 0, so this is min(8192, max(128, 0)) = 128 and the first chunk holds
         // 128 bytes.

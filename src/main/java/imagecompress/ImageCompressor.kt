@@ -35,9 +35,9 @@ class ImageCompressor(
             var nextFile: File
 
             val fileName = "${context.cacheDir.path}" +
-                "${PathConstants.SEPARATOR}" +
+                "${File.separator}" +
                 "compressor" +
-                "${PathConstants.SEPARATOR}" +
+                "${File.separator}" +
                 file.name
 
             // copyTo creates missing parent folders but, without overwrite, throws if this cached
@@ -55,7 +55,7 @@ class ImageCompressor(
                         inJustDecodeBounds = true
                         BitmapFactory.decodeFile(currentFile.absolutePath, this)
                     }
-                        .run { bmpAsMap ->
+                        .let { bmpAsMap ->
                             Pair(bmpAsMap.outHeight, bmpAsMap.outWidth)
                         }
 

@@ -10,10 +10,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.async.TaskContinuation
-import app.async.TaskHandle
-import app.checks.ProviderChecks
-import app.common.DefaultClock
 import app.components.ProvidedComponent
 import app.config.ConfigValue
 import app.databinding.ChangeEmailBinding2
@@ -22,18 +18,19 @@ import app.databinding.FilterOrdersBinding
 import app.databinding.LoginBindingImpl
 import app.databinding.PaymentFormBinding2
 import app.databinding.PinCodeBinding2
-import app.databinding.ResetPasswordBinding
+import app.databinding.ActivityResetPasswordBinding
 import app.encoding.EncoderConfig
 import app.encoding.JsonEncoderContext
 import app.factories.ComponentFactory
-import app.inject.InstanceProvider
-import app.loaders.AssetFetcherFactory
-import app.loaders.DataLoader
-import app.loaders.LoaderFactory
-import app.loaders.LoaderRegistry
-import app.loaders.ResourceLoader
-import app.loaders.UriDataLoader
-import app.loaders.UriFetcherFactory
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
 import app.measurement.ConsentSource
 import app.measurement.ConsentType
 import app.measurement.ErrorEventLogger
@@ -43,36 +40,43 @@ import app.measurement.LogStream
 import app.measurement.LogUploader
 import app.measurement.MeasurementService
 import app.models.MainViewModel2
-import app.network.RequestCallback
+import net.ixleza.ResponseCallback
 import app.pdf.PdfSource
-import app.platform.ContextSource
 import app.ui.helpers.AppPreferences
 import app.ui.helpers.NavigationAction
-import app.storage.EventDatabase
 import app.tasks.TaskUtils
 import app.tasks.ValueHolder
 import app.transport.TransportClient
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
+import com.google.android.gms.common.util.DefaultClock
 import com.google.android.gms.internal.measurement.P4
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.q_2
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import java.io.IOException
 import java.io.StringWriter
 import java.util.EnumMap
+import javax.inject.Provider
 import org.json.JSONObject
 
 class DispatchAdapter(val type:Int):
     LogEventCallback,
     ErrorEventLogger,
-    InstanceProvider,
-    TaskContinuation,
+    Provider<Any>,
+    Continuation<Any?, Any>,
     ComponentFactory,
     PdfSource,
-    LoaderFactory,
-    AssetFetcherFactory,
-    UriFetcherFactory,
-    RequestCallback,
+    ModelLoaderFactory<Any, AssetFileDescriptor>,
+    AssetUriLoader.AssetFetcherFactory<AssetFileDescriptor>,
+    UriLoader.LocalUriFetcherFactory<AssetFileDescriptor>,
+    ResponseCallback,
     InverseBindingListener {
+    @JvmField
     var value:Any?=null
     constructor(value:Any,i:Int)
             :this(i){
@@ -101,7 +105,7 @@ class DispatchAdapter(val type:Int):
 
     constructor(context: Context)
             :this(16){
-        value = ContextSource(context)
+        value = InstanceFactory.create(context)
     }
     fun serialize(obj: Any?): String{
         val stringWriter = StringWriter()
@@ -128,22 +132,24 @@ class DispatchAdapter(val type:Int):
         (value as LogUploader).onUploadResult(true, i, e, bArr)
     }
 
-    override fun createFetcher(registry: LoaderRegistry): DataLoader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, AssetFileDescriptor> {
         return when(type){
             17->{
-                ResourceLoader(value as AssetManager,this)
+                AssetUriLoader(value as AssetManager,this)
             }
             18->{
                 ResourceLoader(value as Resources,registry.build(Uri::class.java,AssetFileDescriptor::class.java))
             }
             else->{
-                UriDataLoader(this)
+                UriLoader(this)
             }
-        }
+        } as ModelLoader<Any, AssetFileDescriptor>
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager, str: String): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.k_2(assetManager,str,0)
+    override fun teardown() {}
+
+    override fun buildFetcher(assetManager: AssetManager, str: String): DataFetcher<AssetFileDescriptor> {
+        return FileDescriptorAssetPathFetcher(assetManager,str)
     }
 
     override fun logErrorEvent(str: String?, str2: String?, bundle: Bundle?) {
@@ -157,22 +163,22 @@ class DispatchAdapter(val type:Int):
     override fun get(): Any {
         return when(type){
             8->{
-                val component = (value as q_2).c_2 as ProvidedComponent
-                ProviderChecks.checkNotNullFromProvider(component)
+                val component = (value as q_2<*>).c_2 as ProvidedComponent
+                Preconditions.checkNotNull(component)
                 component
             }
             14->{
                 TransportClient(
                     (value as ValueHolder).value as Context,
-                    DefaultClock(),
+                    DefaultClock.getInstance(),
                     ConfigValue(11)
                 )
             }
             else-> {
-                EventDatabase(
-                    (value as InstanceProvider).get() as Context,
-                    EventDatabase.DATABASE_VERSION,
-                    "com.google.android.datatransport.events"
+                SchemaManager_Factory.newInstance(
+                    (value as Provider<*>).get() as Context,
+                    "com.google.android.datatransport.events",
+                    EventStoreModule_SchemaVersionFactory.schemaVersion()
                 )
             }
         }
@@ -228,14 +234,14 @@ class DispatchAdapter(val type:Int):
         when(type){
             23->{
                 (value as ChangeEmailBinding2).also {
-                    val text = TextViewBindingAdapter.getTextString(it.newEmailInput)
-                    it.viewModel?.newEmail?.value = text
+                    val text = TextViewBindingAdapter.getTextString(it.confirmEdit)
+                    it.mViewModel?.newEmail?.value = text
                 }
             }
             24->{
                 (value as ChangeSecretQuestionBindingImpl).also {
-                    val text = TextViewBindingAdapter.getTextString(it.secretAnswerInput)
-                    it.viewModel?.selectedSecretAnswer?.value = text
+                    val text = TextViewBindingAdapter.getTextString(it.etSecretAnswer)
+                    it.mViewModel?.selectedSecretAnswer?.value = text
                 }
             }
             25->{
@@ -252,20 +258,20 @@ class DispatchAdapter(val type:Int):
             }
             27->{
                 (value as PaymentFormBinding2).also {
-                    val text = TextViewBindingAdapter.getTextString(it.cardNameHolderInput)
-                    it.viewModel?.cardNameHolder?.value = text
+                    val text = TextViewBindingAdapter.getTextString(it.cardHolderEchoInput)
+                    it.mViewModel?.cardNameHolder?.value = text
                 }
             }
             28->{
                 (value as PinCodeBinding2).also {
-                    val text = TextViewBindingAdapter.getTextString(it.codeInput)
+                    val text = TextViewBindingAdapter.getTextString(it.pinView)
                     it.viewModel?.code?.value = text
                 }
             }
             else->{
-                (value as ResetPasswordBinding).also {
-                    val text = TextViewBindingAdapter.getTextString(it.passwordConfirmNewInput)
-                    it.viewModel?.passwordConfirmNew?.value = text
+                (value as ActivityResetPasswordBinding).also {
+                    val text = TextViewBindingAdapter.getTextString(it.editText3)
+                    it.mViewModel?.passwordConfirmNew?.value = text
 
                 }
             }
@@ -292,14 +298,14 @@ class DispatchAdapter(val type:Int):
         }
     }
 
-    override fun toTask(task: TaskHandle): Any {
+    override fun then(task: Task<Any?>): Any {
         var collection = ArrayList<Any?>()
         collection.addAll(value as List<Any?>)
         return TaskUtils.forResult(collection)
     }
 
-    override fun createUriFetcher(uri: Uri): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.a_2(value as ContentResolver?,uri,0)
+    override fun build(uri: Uri): DataFetcher<AssetFileDescriptor> {
+        return AssetFileDescriptorLocalUriFetcher(value as ContentResolver?,uri)
     }
 
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package app.binding
 
 import analytics.EventReceiver
-import analyticsconnector.AnalyticsConnectorImpl
 import android.app.Service
 import android.content.ContentResolver
 import android.content.res.AssetManager
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -12,8 +12,26 @@ import android.util.Log
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.adapters.DispatchAdapter
-import com.bumptech.glide.load.data.e
-import com.bumptech.glide.load.data.k_2
+import app.pdf.PdfSource
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Option.CacheKeyUpdater
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.q_2
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
@@ -30,48 +48,34 @@ import app.databinding.ActivityResetPasswordBinding
 import app.databinding.VerifyBankAccountBinding2
 import app.databinding.VerifyCodeBinding
 import app.databinding.VerifyAccountUsingESchoolBinding
-import inject.Provider
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.InputStream
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.ArrayDeque
-import load.CacheKeyUpdater
-import load.DataSource
-import loader.AssetFetcherFactory
-import loader.AssetUriLoader
-import loader.ModelCache
-import loader.ModelLoaderFactory
-import loader.MultiModelLoaderFactory
-import loader.PassThroughLoader
-import loader.UriFetcherFactory
 import measurement.Logger
 import measurement.MeasurementRuntime
 import measurement.ResponseHandler
 import measurement.ResponseListener
 import org.json.JSONObject
-import pdf.DocumentSource
-import preconditions.Preconditions
 import provided.ProvidedService
 import ps.mtit.hokomati.features.payment.getMobile
 import ps.mtit.hokomati.network.RequestManager
-import requests.RequestCallback
+import net.ixleza.ResponseCallback
 import settings.SettingsProvider
-import transition.FadeTransition
-import transition.NoTransition
-import transition.TransitionFactory
 import validation.DocumentValidator
 import app.models.MainViewModel2 as MainViewModel
 
-class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventReceiver, ModelLoaderFactory, AssetFetcherFactory, UriFetcherFactory,
-    RequestCallback, InverseBindingListener, CacheKeyUpdater, DocumentSource {
+class MultiTypeHolder: TransitionFactory<Drawable>, ResponseListener, Provider<ProvidedService>, EventReceiver, ModelLoaderFactory<Uri, InputStream>,
+    AssetFetcherFactory<InputStream>, LocalUriFetcherFactory<InputStream>, ResponseCallback, InverseBindingListener, CacheKeyUpdater<Any>, PdfSource {
     val type: Int;
     var target: Any?;
 
     constructor(type: Int, useDefault: Boolean): this(null, type) {}
 
     constructor(type: Int) : this(
-        if (type != 25) if (type != 7) if (type != 9) if (type != 12) HashSet<Any?>() else ModelCache(
+        if (type != 25) if (type != 7) if (type != 9) if (type != 12) HashSet<Any?>() else ModelCache<Any, Any>(
             500L
         ) else ArrayDeque<Any?>() else HashMap<Any?, Any?>() else ByteBuffer.allocate(8),
         type
@@ -89,7 +93,7 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
     }
 
     override fun onEvent(bundle: Bundle) {
-        (target as AnalyticsConnectorImpl).logEvent(
+        (target as AnalyticsConnector).logEvent(
             "clx",
             "_ae", bundle)
     }
@@ -131,7 +135,7 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
             21-> {
                 val binding = target as VerifyBankAccountBinding2
                 val text = TextViewBindingAdapter.getTextString(binding.bankAccountInput)
-                binding.viewModel?.setBankAccNumber(text)
+                binding.viewModel?.bankAccNumber = text
             }
             22-> {
                 val binding = target as VerifyAccountUsingESchoolBinding
@@ -151,19 +155,21 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
         }
     }
 
-    override fun buildAssetFetcher(assets: AssetManager, path: String): com.bumptech.glide.load.data.e {
-        return k_2(assets, path, 1)
+    override fun buildFetcher(assets: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(assets, path)
     }
 
-    override fun buildUriFetcher(uri: Uri?): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun buildModelLoader(multiFactory: MultiModelLoaderFactory) =
-        if (type != 11) PassThroughLoader(this) else AssetUriLoader(
+    override fun build(multiFactory: MultiModelLoaderFactory) =
+        if (type != 11) UriLoader(this) else AssetUriLoader(
             target as AssetManager, this)
 
-    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun teardown() {}
+
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         val frame = value as Long
         messageDigest.update(keyBytes)
         synchronized(target as ByteBuffer) {
@@ -173,18 +179,18 @@ class MultiTypeHolder: TransitionFactory, ResponseListener, Provider, EventRecei
     }
 
     @Throws(FileNotFoundException::class)
-    override fun createDocument(pdfiumCore: PdfiumCore): PdfDocument = pdfiumCore.h(
+    override fun openDocument(pdfiumCore: PdfiumCore): PdfDocument = pdfiumCore.newDocument(
         ParcelFileDescriptor.open(target as File?, 268435456))
 
     override fun onResponse(text: String, code: Int, error: Throwable?, bytes: ByteArray?, map: Map<String, List<String>>?) {
         (target as ResponseHandler).handleResponse(text, code, error, bytes, map)
     }
 
-    override fun buildTransition(dataSource: DataSource) = if (dataSource == DataSource.MEMORY_CACHE) NoTransition.instance else {
+    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Drawable> = if (dataSource == DataSource.MEMORY_CACHE) NoTransition.get() else {
         if (target == null) {
-            target = FadeTransition()
+            target = DrawableCrossFadeTransition(300, false)
         }
-        target as FadeTransition
+        target as DrawableCrossFadeTransition
     }
 
     fun onUncaughtException(settingsProvider: SettingsProvider, thread: Thread, throwable: Throwable) {

@@ -34,4 +34,10 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
         this.buttonContainer = buttonContainer;
         this.titleView = titleView;
     }
+
+    public static ButtonBarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_data_table_item,
+            root, attachToRoot);
+    }
 }

@@ -43,4 +43,6 @@ public abstract class ChangeEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChangeEmailViewModel ViewModel);
+
+    public ChangeEmailViewModel getViewModel() { return mViewModel; }
 }

@@ -53,4 +53,6 @@ public abstract class ChangeSecretQuestionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ChangeSecretQuestionViewModel viewModel);
+
+  public ChangeSecretQuestionViewModel getViewModel() { return mViewModel; }
 }

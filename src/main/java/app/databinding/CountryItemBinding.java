@@ -32,4 +32,11 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CountryItemViewModel ViewModel);
+
+    public CountryItemViewModel getViewModel() { return mViewModel; }
+
+    public static CountryItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_country, root, attachToRoot);
+    }
 }

@@ -12,7 +12,7 @@ class DatePickerBindingImpl(
       root: View, datePicker: DatePicker
 ) : DatePickerBindingBase(bindingComponent, root, datePicker) {
       constructor(root: View, bindingComponent: DataBindingComponent?) :
-            this(bindingComponent, root, root.findViewById<DatePicker>(ps.mtit.hokomati.R.id.date_picker)) {
+            this(bindingComponent, root, root.findViewById<DatePicker>(ps.mtit.hokomati.R.id.date_picker)!!) {
             setRootTag(root)
             invalidateAll()
       }

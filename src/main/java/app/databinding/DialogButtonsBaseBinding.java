@@ -34,4 +34,10 @@ public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
         this.buttonContainer = buttonContainer;
         this.messageView = messageView;
     }
+
+    public static DialogButtonsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_data_table,
+            root, attachToRoot);
+    }
 }

@@ -25,4 +25,10 @@ public abstract class DropdownFieldBaseBinding extends ViewDataBinding {
     this.searchField = searchField;
     this.searchLayout = searchLayout;
   }
+
+  public static DropdownFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_drop_down,
+      root, attachToRoot);
+  }
 }

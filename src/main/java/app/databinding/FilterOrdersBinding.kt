@@ -20,6 +20,9 @@ import com.google.android.material.textfield.TextInputLayout
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import ps.mtit.hokomati.features.filterOrders.FilterOrdersViewModel
+import ps.mtit.hokomati.features.filterOrders.TypeStatus
+import ps.mtit.hokomati.features.selectMinistry.Ministry
+import ps.mtit.hokomati.features.selectService.MinistryService
 import ps.mtit.hokomati.features.filterOrders.setAdapterMinistries
 import ps.mtit.hokomati.features.filterOrders.setAdapterMinistryServices
 import ps.mtit.hokomati.features.filterOrders.setAdapterTypeStatues
@@ -58,8 +61,8 @@ class FilterOrdersBinding private constructor(
     }
     var dirtyFlags: Long = -1
 
-    val mCallback17: Listener
-    val mCallback18: Listener
+    val mCallback17: ClickListener
+    val mCallback18: ClickListener
     val serviceView: MaterialAutoCompleteTextView
     val typeStatusView: MaterialAutoCompleteTextView
     val ministryView: MaterialAutoCompleteTextView
@@ -212,12 +215,12 @@ class FilterOrdersBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var viewModelServices: MutableLiveData<ArrayList<String?>?>? = null
-        var viewModelServicesGet: ArrayList<String?>? = null
-        var typeStatuesGet: ArrayList<String?>? = null
-        var viewModelMinistries: MutableLiveData<ArrayList<String?>?>? = null
-        var viewModelTypeStatues: MutableLiveData<ArrayList<String?>?>? = null
-        var ministriesGet: ArrayList<String?>? = null
+        var viewModelServices: MutableLiveData<ArrayList<MinistryService>>? = null
+        var viewModelServicesGet: ArrayList<MinistryService>? = null
+        var typeStatuesGet: ArrayList<TypeStatus>? = null
+        var viewModelMinistries: MutableLiveData<ArrayList<Ministry>>? = null
+        var viewModelTypeStatues: MutableLiveData<ArrayList<TypeStatus>>? = null
+        var ministriesGet: ArrayList<Ministry>? = null
         var requestCodeGet: String? = null
         var requestCodeErrorGet: String? = null
         var viewModelRequestCode: MutableLiveData<String>? = null
@@ -313,21 +316,21 @@ class FilterOrdersBinding private constructor(
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
 
-            setAdapterTypeStatues(this.typeStatusView, typeStatuesGet)
+            setAdapterTypeStatues(this.typeStatusView, typeStatuesGet!!)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
 
-            setOnItemClickListener(this.typeStatusView, onTypeStatusClickListener)
-            setOnItemClickListener(this.ministryView, onMinistryClickListener)
-            setOnItemClickListener(this.serviceView, onServiceClickListener)
+            setOnItemClickListener(this.typeStatusView, onTypeStatusClickListener!!)
+            setOnItemClickListener(this.ministryView, onMinistryClickListener!!)
+            setOnItemClickListener(this.serviceView, onServiceClickListener!!)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
 
-            setAdapterMinistries(this.ministryView, ministriesGet)
+            setAdapterMinistries(this.ministryView, ministriesGet!!)
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
 
-            setAdapterMinistryServices(this.serviceView, viewModelServicesGet)
+            setAdapterMinistryServices(this.serviceView, viewModelServicesGet!!)
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
 

@@ -570,7 +570,7 @@ class FragmentSettingsBinding private constructor(
         if (dirtyFlags and 0x6900 != 0L) {
             // Either value may be null when the model or its LiveData is missing, and both are
             // passed on as they are.
-            Checks.loadProfilePicture(profileImage, userImageViewModelValue, placeHolderViewModelValue)
+            Checks.loadProfilePicture(profileImage, userImageViewModelValue ?: "", placeHolderViewModelValue)
         }
 
         if (dirtyFlags and 0x6000 != 0L) {
@@ -754,7 +754,7 @@ class FragmentSettingsBinding private constructor(
      * constructor.
      */
     companion object {
-        @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField val sViewsWithIds: SparseIntArray
 
         init {

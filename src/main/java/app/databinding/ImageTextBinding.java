@@ -29,4 +29,10 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     this.title = title;
     this.subtitle = subtitle;
   }
+
+  public static ImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_slide,
+        root, attachToRoot);
+  }
 }

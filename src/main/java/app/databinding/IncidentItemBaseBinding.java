@@ -49,4 +49,10 @@ public abstract class IncidentItemBaseBinding extends ViewDataBinding {
      * The subclass stores the model and schedules a rebind.
      */
     public abstract void setViewModel(IncidentItemViewModel viewModel);
+
+    public static IncidentItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_incident,
+            root, attachToRoot);
+    }
 }

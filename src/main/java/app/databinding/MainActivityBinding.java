@@ -15,18 +15,18 @@ import ps.mtit.hokomati.features.main.MainViewModel;
 public abstract class MainActivityBinding extends ViewDataBinding {
   // ViewModel
   public MainViewModel viewModel;
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNavigationView;
   public final MaterialButton loginButton;
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView fragmentContainerView;
   public final ProgressBar progressBar;
 
   public MainActivityBinding(DataBindingComponent component, View root,
-      BottomNavigationView bottomNavigation, MaterialButton loginButton,
-      FragmentContainerView fragmentContainer, ProgressBar progressBar) {
+      BottomNavigationView bottomNavigationView, MaterialButton loginButton,
+      FragmentContainerView fragmentContainerView, ProgressBar progressBar) {
     super((Object) component, root, 1);
-    this.bottomNavigation = bottomNavigation;
+    this.bottomNavigationView = bottomNavigationView;
     this.loginButton = loginButton;
-    this.fragmentContainer = fragmentContainer;
+    this.fragmentContainerView = fragmentContainerView;
     this.progressBar = progressBar;
   }
 

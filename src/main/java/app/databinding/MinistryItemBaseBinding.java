@@ -26,4 +26,11 @@ public abstract class MinistryItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MinistryItemViewModel viewModel);
+
+    public MinistryItemViewModel getViewModel() { return mViewModel; }
+
+    public static MinistryItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_ministry, root, attachToRoot);
+    }
 }

@@ -27,4 +27,11 @@ public abstract class MinistryServiceItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MinistryServiceItemViewModel viewModel);
+
+  public MinistryServiceItemViewModel getViewModel() { return mViewModel; }
+
+  public static MinistryServiceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_ministry_service, root, attachToRoot);
+  }
 }

@@ -39,4 +39,13 @@ public abstract class NotificationItemBaseBinding extends ViewDataBinding {
         this.divider = divider;
     }
     public abstract void setViewModel(@Nullable NotificationItemViewModel viewModel);
+
+    @Nullable
+    public NotificationItemViewModel getViewModel() { return mViewModel; }
+
+    public static NotificationItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_notification,
+            root, attachToRoot);
+    }
 }

@@ -52,4 +52,10 @@ public abstract class OnBoardingFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable OnBoardingViewModel viewModel);
 
   public abstract void setActivity(@Nullable FragmentActivity activity);
+
+  @Nullable
+  public OnBoardingViewModel getViewModel() { return mViewModel; }
+
+  @Nullable
+  public FragmentActivity getActivity() { return mActivity; }
 }

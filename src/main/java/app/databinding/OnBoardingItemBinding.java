@@ -34,4 +34,7 @@ public abstract class OnBoardingItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable OnBoardingItemViewModel viewModel);
+
+  @Nullable
+  public OnBoardingItemViewModel getViewModel() { return mViewModel; }
 }

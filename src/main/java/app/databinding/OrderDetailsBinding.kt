@@ -860,16 +860,16 @@ class OrderDetailsBinding private constructor(view: View, component: DataBinding
       stepsList.setVisibility(viewModelVisibleOrderStatus)
     }
     if ((dirtyFlags and 0xc400000L) != 0L) {
-      setOrderStepAdapter(stepsList, viewModelOrderStepAdapter)
+      setOrderStepAdapter(stepsList, viewModelOrderStepAdapter!!)
     }
     if ((dirtyFlags and 0xc008000L) != 0L) {
       setStaticEFormView(eFormView, viewModelEForm)
     }
     if ((dirtyFlags and 0xc000001L) != 0L) {
-      setOrderStepAdapter(statusStepsList, viewModelOrderStatusStepAdapter)
+      setOrderStepAdapter(statusStepsList, viewModelOrderStatusStepAdapter!!)
     }
     if ((dirtyFlags and 0xc010000L) != 0L) {
-      setOrderRecommendationsAdapter(recommendationsList, viewModelOrderRecommendationsAdapter)
+      setOrderRecommendationsAdapter(recommendationsList, viewModelOrderRecommendationsAdapter!!)
     }
     if ((dirtyFlags and 0xc000004L) != 0L) {
       setEnquiryResult(enquiryResultView, viewModelEnquiryResult)
@@ -902,8 +902,7 @@ class OrderDetailsBinding private constructor(view: View, component: DataBinding
 
   companion object {
 
-    @JvmField
-    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(38)
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(38)
     @JvmField
     val sViewsWithIds: SparseIntArray
 

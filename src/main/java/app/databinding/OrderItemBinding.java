@@ -37,4 +37,12 @@ public abstract class OrderItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OrderItemViewModel viewModel);
+
+  public OrderItemViewModel getViewModel() { return mViewModel; }
+
+  public static OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_order,
+        root, attachToRoot);
+  }
 }

@@ -46,4 +46,10 @@ public abstract class OrderRecommendationItemBinding extends ViewDataBinding {
             @Nullable
             OrderRecommendationItemViewModel viewModel
     );
+
+    public static OrderRecommendationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_recommendation,
+            root, attachToRoot);
+    }
 }

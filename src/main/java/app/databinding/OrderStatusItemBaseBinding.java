@@ -33,4 +33,10 @@ public abstract class OrderStatusItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OrderStatusItemViewModel viewModel);
+
+  public static OrderStatusItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_order_status,
+        root, attachToRoot);
+  }
 }

@@ -37,7 +37,7 @@ class OrderStatusItemBinding private constructor(
 
     var dirtyFlags: Long = -1L
     val rootCard: androidx.cardview.widget.CardView
-    val mCallback23: Listener
+    val mCallback23: ClickListener
 
     init {
         statusIcon.setTag(null)

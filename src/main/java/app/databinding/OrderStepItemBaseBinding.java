@@ -46,4 +46,10 @@ public abstract class OrderStepItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OrderStepItemViewModel viewModel);
+
+  public static OrderStepItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_order_step,
+      root, attachToRoot);
+  }
 }

@@ -28,4 +28,10 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     this.optionGroup = optionGroup;
     this.titleView = titleView;
   }
+
+  public static RadioGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_radio_button,
+      root, attachToRoot);
+  }
 }

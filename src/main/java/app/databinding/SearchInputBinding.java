@@ -25,4 +25,10 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     this.searchInput = searchInput;
     this.searchLayout = searchLayout;
   }
+
+  public static SearchInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_date,
+      root, attachToRoot);
+  }
 }

@@ -24,4 +24,6 @@ public abstract class SelectCountryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SelectCountryViewModel viewModel);
+
+  public SelectCountryViewModel getViewModel() { return mViewModel; }
 }

@@ -31,4 +31,6 @@ public abstract class SelectMinistryBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setViewModel(@Nullable SelectMinistryViewModel viewModel);
+
+    public SelectMinistryViewModel getViewModel() { return mViewModel; }
 }

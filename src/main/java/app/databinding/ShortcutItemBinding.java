@@ -41,4 +41,9 @@ public abstract class ShortcutItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ShortcutItemViewModel viewModel);
+
+  public static ShortcutItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.item_short_cut, root, attachToRoot);
+  }
 }

@@ -26,4 +26,6 @@ public abstract class ShortcutsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShortcutsViewModel viewModel);
+
+  public ShortcutsViewModel getViewModel() { return mViewModel; }
 }

@@ -24,4 +24,6 @@ public abstract class SsoWebBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SSOWebViewModel viewModel);
+
+    public SSOWebViewModel getViewModel() { return mViewModel; }
 }

@@ -26,4 +26,10 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     this.input = input;
     this.inputLayout = inputLayout;
   }
+
+  public static TextInputBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_single_edit_text,
+      root, attachToRoot);
+  }
 }

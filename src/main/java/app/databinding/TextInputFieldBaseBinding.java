@@ -25,4 +25,10 @@ public abstract class TextInputFieldBaseBinding extends ViewDataBinding {
     this.inputField = inputField;
     this.inputLayout = inputLayout;
   }
+
+  public static TextInputFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_multi_line_edit_text,
+      root, attachToRoot);
+  }
 }

@@ -33,4 +33,10 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         this.inputField = inputField;
         this.inputLayout = inputLayout;
     }
+
+    public static TextInputFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_pop_up,
+            root, attachToRoot);
+    }
 }

@@ -26,4 +26,10 @@ public abstract class TextQuadBaseBinding extends ViewDataBinding {
         this.firstTextView = textView;
         this.thirdTextView = thirdTextView;
     }
+
+    public static TextQuadBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ps.mtit.hokomati.R.layout.view_question_attachment,
+            root, attachToRoot);
+    }
 }

@@ -67,7 +67,7 @@ fun addSpacingDecoration(
     view: RecyclerView, spacing: Int
 ) {
     view.addItemDecoration(
-        SpacingItemDecoration().apply { this.spacing = AppUtils.dpToPx(view.context, spacing) })
+        SpacingItemDecoration().apply { this.spacing = AppUtils.dpToPx(view.context, spacing.toFloat()) })
 }
 
 fun bindTextChange(

@@ -3,19 +3,12 @@ package app.holder
 import android.app.ActivityManager
 import android.content.Context
 
-import com.google.firebase.messaging.q_2
-
 import report.ProcessDetails
 
 object ProcessUtils {
     @JvmStatic
     fun createProcessDetails(processName: String, pid: Int, importance: Int = 0): ProcessDetails {
-        return q_2().apply {
-            b = processName
-            l = pid
-            m = importance
-            c_2 = false
-        }.c()
+        return ProcessDetails(processName, pid, importance, false)
     }
 
     @JvmStatic
@@ -28,12 +21,12 @@ object ProcessUtils {
             ?.filterNotNull()
             ?.filter { it.uid == appUid }
             ?.map {
-                q_2().apply {
-                    b = it.processName ?: throw NullPointerException("Null processName")
-                    l = it.pid
-                    m = it.importance
-                    c_2 = it.processName == appProcessName
-                }.c()
+                ProcessDetails(
+                    it.processName ?: throw NullPointerException("Null processName"),
+                    it.pid,
+                    it.importance,
+                    it.processName == appProcessName
+                )
             } as? ArrayList<ProcessDetails>
             ?: arrayListOf()
     }

@@ -18,7 +18,7 @@ object CountryMobileBindingAdapter {
     @JvmStatic
     fun setMobileNumber(view: MobileNumberView, mobile: String?, listener: InverseBindingListener?) {
         if (mobile != null && mobile != view.getMobileNumber()) view.setMobileNumber(mobile)
-        val edit = view.findViewById<EditText>(R.id.mobile_number_edit)
+        val edit = view.findViewById<EditText>(R.id.mobile_number_edit)!!
         if (listener != null && edit.getTag(R.id.mobile_number_edit) == null) {
             edit.setTag(R.id.mobile_number_edit, listener)
             edit.addTextChangedListener(MultiModeTextWatcher(listener, 0))

@@ -27,7 +27,7 @@ class ViewClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                 DateQuestionView.onDateFieldClicked(target as DateQuestionView, v)
             }
             5->{
-                DataTableItemQuestionView.onDeleteClicked(target as DataTableItemQuestionView, v)
+                (target as DataTableItemQuestionView).onDeleteDataTableItemListener?.onDeleteDataTableItem(target)
             }
             4->{
                 (target as Gateway3DSecureActivity).onBackPressed()
@@ -38,7 +38,7 @@ class ViewClickListener(val target: Any, val mode: Int) : View.OnClickListener {
             }
             2->{
 
-               Navigation.a(target as NavDirections,v)
+               Navigation.findNavController(v).navigate(target as NavDirections)
             }
             1->{
                 (target as MobileNumberView).countryCodeClickListener?.onCountryCodeClick()
@@ -47,7 +47,7 @@ class ViewClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                 (target as AttachmentPickerView).attachmentPickerListener?.onCameraAndImagesClicked()
             }
             9->{
-                MyAddressesActivity.onAddAddressClick(target as MyAddressesActivity, v)
+                (target as MyAddressesActivity).startNewActivityForResult(AddEditAddressActivity.newIntent(target), 100)
             }
             else->{
                 AddEditAddressActivity.onAddEditClicked(target as AddEditAddressActivity, v)

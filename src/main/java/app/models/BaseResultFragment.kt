@@ -163,9 +163,9 @@ open class BaseResultFragment : Fragment() {
         if (allShouldShowRationale) {
             DialogUtils.showConfirmDialog(
                 requireActivity(),
-                title = R.string.permission_title,
-                msg = R.string.required_permission_file,
-                positiveListener = PermissionDialogListener(this, 0)
+                R.string.permission_title,
+                R.string.required_permission_file,
+                PermissionDialogListener(this, 0)
             )
         } else {
             var allGranted = true
@@ -184,9 +184,9 @@ open class BaseResultFragment : Fragment() {
             } else {
                 DialogUtils.showConfirmDialog(
                     requireActivity(),
-                    title = R.string.permission_title,
-                    msg = R.string.required_permission_file,
-                    positiveListener = PermissionDialogListener(this, 1)
+                    R.string.permission_title,
+                    R.string.required_permission_file,
+                    PermissionDialogListener(this, 1)
                 )
             }
         }
@@ -224,9 +224,9 @@ open class BaseResultFragment : Fragment() {
             if (shouldShowRationale) {
                 DialogUtils.showConfirmDialog(
                     requireActivity(),
-                    title = R.string.permission_title,
-                    msg = R.string.required_permission_file,
-                    positiveListener = AddressDialogListener(1, this, permissionArr)
+                    R.string.permission_title,
+                    R.string.required_permission_file,
+                    AddressDialogListener(1, this, permissionArr)
                 )
             } else {
                 requestNewPermissions(permissionArr, 1001)

@@ -18,7 +18,7 @@ class DocumentTypeCallback(val target: Any, val kind: Int) : InverseBindingListe
                 it.mViewModel?.passwordNew?.value = TextViewBindingAdapter.getTextString(it.editText2)
             }
             28 -> (target as VerifyCodeBinding).let {
-                it.viewModel?.countDown?.value = TextViewBindingAdapter.getTextString(it.resendCountTv)
+                it.viewModel?.countDown?.value = TextViewBindingAdapter.getTextString(it.timerText)
             }
             else -> (target as VerifyBankAccountBinding2).let {
                 it.viewModel?.mobile?.value = CountryMobileBindingAdapter.getMobileNumber(it.mobileNumberView)

@@ -6,19 +6,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
-import app.adapters.DispatchAdapter
-import app.analytics.EventLogger
-import app.analytics.EventLoggerImpl
-import app.async.CompletionCounter
-import app.async.LatchListener
-import app.async.SharedExecutors
-import app.async.TaskHandle
-import app.async.TaskHandleImpl
-import app.common.Checks
-import app.core.AppRegistry
 import app.dispatch.DispatchTask
+import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.messaging.n_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.messaging.NotificationParams
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -42,80 +38,65 @@ abstract class TaskUtils {
 
         @JvmStatic
         @Throws(InterruptedException::class, ExecutionException::class)
-        fun await(task: TaskHandle): Any? {
+        fun await(task: Task<*>): Any? {
             Checks.checkNotMainThread("Must not be called on the main application thread")
             Checks.checkNotNull(task, "Task must not be null")
             if (task.isComplete()) {
                 return getResultOrThrow(task)
             }
-            val listener = LatchListener(0)
-            val executor = SharedExecutors.listenerExecutor
-            task.addOnSuccessListener(executor, listener)
-            task.addOnFailureListener(executor, listener)
-            task.addOnCanceledListener(executor, listener)
-            listener.latch.await()
-            return getResultOrThrow(task)
+            return Tasks.await(task)
         }
 
         @JvmStatic
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-        fun awaitWithTimeout(task: TaskHandle, l: Long, timeUnit: TimeUnit): Any? {
+        fun awaitWithTimeout(task: Task<*>, l: Long, timeUnit: TimeUnit): Any? {
             Checks.checkNotMainThread("Must not be called on the main application thread")
             Checks.checkNotNull(task, "Task must not be null")
             Checks.checkNotNull(timeUnit, "TimeUnit must not be null")
             if (task.isComplete()) {
                 return getResultOrThrow(task)
             }
-            val listener = LatchListener(0)
-            val executor = SharedExecutors.listenerExecutor
-            task.addOnSuccessListener(executor, listener)
-            task.addOnFailureListener(executor, listener)
-            task.addOnCanceledListener(executor, listener)
-            if (listener.latch.await(l,  timeUnit)) {
-                return getResultOrThrow(task)
-            }
-            throw TimeoutException("Timed out waiting for Task")
+            return Tasks.await(task, l, timeUnit)
         }
 
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun getResultOrThrow(task: TaskHandle): Any? {
+        fun getResultOrThrow(task: Task<*>): Any? {
             if (task.isSuccessful()) {
                 return task.getResult()
             }
-            val impl: TaskHandleImpl = task as TaskHandleImpl
-            if (impl.canceled) {
+            if (task.isCanceled) {
                 throw CancellationException("Task is already canceled")
             }
             throw ExecutionException(task.getException())
         }
 
         @JvmStatic
-        fun submitCallable(executor: Executor,  callable: Callable<*>): TaskHandleImpl {
+        fun submitCallable(executor: Executor,  callable: Callable<*>): Task<Any?> {
             Checks.checkNotNull(executor, "Executor must not be null")
-            var value = TaskHandleImpl()
+            var value = TaskCompletionSource<Any?>()
             executor.execute(DispatchTask(28,value,callable))
-            return value
+            return value.task
         }
 
         @JvmStatic
-        fun forException(e: Exception): TaskHandleImpl {
-            val value = TaskHandleImpl()
+        fun forException(e: Exception): Task<Any?> {
+            val value = TaskCompletionSource<Any?>()
             value.setException(e)
-            return value
+            return value.task
         }
 
         @JvmStatic
-        fun forResult(obj: Any?): TaskHandleImpl {
-            val value = TaskHandleImpl()
+        fun forResult(obj: Any?): Task<Any?> {
+            val value = TaskCompletionSource<Any?>()
             value.setResult(obj)
-            return value
+            return value.task
         }
 
         @JvmStatic
         fun logAnalyticsEvent(s: String, bundle: Bundle?) {
             try {
-                AppRegistry.getInstance()
+                FirebaseApp.getInstance()
             } catch (e: IllegalStateException) {
                 // No app instance; nothing to log.
                 return
@@ -160,15 +141,15 @@ abstract class TaskUtils {
                 } catch (ignored2: NumberFormatException) {
                 }
             }
-            val str = if (n_2.k(_bundle)) "display" else "data"
+            val str = if (NotificationParams.isNotification(_bundle)) "display" else "data"
             if ("_nr" == s || "_nf" == s) {
                 bundle2.putString("_nmc", str)
             }
             if (Log.isLoggable("FirebaseMessaging", 3)) {
                 bundle2.toString()
             }
-            val logger = AppRegistry.getInstance().getComponent(EventLogger::class.java) as EventLogger?
-            (logger as EventLoggerImpl?)?.logEvent("fcm", s, bundle2)
+            val logger = FirebaseApp.getInstance().get(AnalyticsConnector::class.java)
+            logger?.logEvent("fcm", s, bundle2)
         }
 
         @JvmStatic
@@ -231,28 +212,20 @@ abstract class TaskUtils {
         }
 
         @JvmStatic
-        fun whenAllComplete(list: List<TaskHandle>?): TaskHandleImpl {
+        fun whenAllComplete(list: List<Task<*>>?): Task<*> {
             if (list == null || list!!.isEmpty()) {
                 return forResult(null)
             }
-            for (task: TaskHandle? in list) {
+            for (task: Task<*>? in list) {
                 if (task == null) {
                     throw NullPointerException("null tasks are not accepted")
                 }
             }
-            val value = TaskHandleImpl()
-            val counter = CompletionCounter(list!!.size, value)
-            for (task: TaskHandle in list) {
-                val executor = SharedExecutors.listenerExecutor
-                task.addOnSuccessListener(executor, counter)
-                task.addOnFailureListener(executor, counter)
-                task.addOnCanceledListener(executor, counter)
-            }
-            return value
+            return Tasks.whenAll(list)
         }
 
         @JvmStatic
-        fun whenAll(vararg tasks: TaskHandle): TaskHandleImpl {
+        fun whenAll(vararg tasks: Task<*>): Task<*> {
             if (tasks.isEmpty()) {
                 return forResult(Collections.emptyList<Any>())
             } else {
@@ -260,7 +233,7 @@ abstract class TaskUtils {
                 if (collection.isEmpty()) {
                     return forResult(Collections.emptyList<Any>())
                 } else {
-                    return whenAllComplete(collection).continueWith(SharedExecutors.continuationExecutor, DispatchAdapter(collection))
+                    return Tasks.whenAllComplete(collection)
                 }
             }
         }

@@ -12,21 +12,22 @@ import android.util.DisplayMetrics
 import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
 import android.widget.TextView
-import app.di.DependencyModule
+import app.ui.helpers.AdvertisingIdLambda
 import app.ui.helpers.getUuid
 import com.loopj.android.http.RequestParams
-import common.BackgroundTask
-import coroutines.AppDispatchers
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineScopes
+import imagecompress.CompressFormatConfigurer
+import imagecompress.ImageCompressor
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DecimalFormat
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
-import processing.FileProcessTask
-import processing.FileProcessor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.module.Module
 import ps.mtit.hokomati.base.BaseActivity
 import ps.mtit.hokomati.features.pinCode.PinCodeActivity
 
@@ -84,12 +85,7 @@ abstract class AppUtils {
         @JvmStatic
         fun launchInBackground(context: BaseActivity, callback: Function1<*, *>) {
             // Starts the task in a new scope on the I/O dispatcher
-            CoroutineBuilders.launch(
-                CoroutineScopes.create(AppDispatchers.io),
-                null,
-                BackgroundTask(context, callback, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch(block = AdvertisingIdLambda(context, callback as (String?) -> Unit))
         }
 
         @JvmStatic
@@ -151,10 +147,9 @@ abstract class AppUtils {
                 "tempFile",
                 tempFile
             ) else {
-                val processedFile = CoroutineBuilders.withContext(
-                    FileProcessTask(FileProcessor.instance, activity, tempFile, null),
-                    AppDispatchers.io
-                ) as File
+                val processedFile = withContext(Dispatchers.IO) {
+                    ImageCompressor(CompressFormatConfigurer.defaultInstance, activity, tempFile).compress()
+                }
                 formatSize(processedFile.length())
                 data.putExtra(
                     "tempFile", processedFile
@@ -222,8 +217,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        inline fun createModule(build: DependencyModule.() -> Unit): DependencyModule {
-            return DependencyModule().also(build)
+        inline fun createModule(build: Module.() -> Unit): Module {
+            return Module(false, false).also(build)
         }
 
 

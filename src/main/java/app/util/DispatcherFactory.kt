@@ -1,16 +1,16 @@
 package app.util
 
-import components.InstanceFactory
-import components.QualifiedKey
-import container.DependencyContainer
-import coroutines.ExecutorDispatcher
-import executors.DefaultExecutorQualifier
-import executors.FirstExecutorQualifier
-import executors.SecondExecutorQualifier
-import executors.ThirdExecutorQualifier
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer
+import kotlinx.coroutines.asCoroutineDispatcher
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.Blocking
 import java.util.concurrent.Executor
 
-class DispatcherFactory(val i: Int): InstanceFactory {
+class DispatcherFactory(val i: Int): ComponentFactory<Any> {
 
     companion object{
          @JvmField val DEFAULT = DispatcherFactory(0)
@@ -19,12 +19,12 @@ class DispatcherFactory(val i: Int): InstanceFactory {
          @JvmField val THIRD = DispatcherFactory(3)
          @JvmField val FOURTH = DispatcherFactory(4)
     }
-    override fun create(container: DependencyContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         return when(i){
-            1->ExecutorDispatcher(container.get(QualifiedKey(FirstExecutorQualifier::class.java, Executor::class.java)) as Executor)
-            2->ExecutorDispatcher(container.get(QualifiedKey(SecondExecutorQualifier::class.java, Executor::class.java)) as Executor)
-            3->ExecutorDispatcher(container.get(QualifiedKey(ThirdExecutorQualifier::class.java, Executor::class.java)) as Executor)
-            else->ExecutorDispatcher(container.get(QualifiedKey(DefaultExecutorQualifier::class.java, Executor::class.java)) as Executor)
+            1->(container.get(Qualified.qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2->(container.get(Qualified.qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            3->(container.get(Qualified.qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else->(container.get(Qualified.qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.helpers
 
-import ads.AdvertisingIdUtil
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
-import concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import ps.mtit.hokomati.base.BaseActivity
 
@@ -13,7 +13,7 @@ class AdvertisingIdLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             try {
-                callback(AdvertisingIdUtil.getAdvertisingIdInfo(activity).id)
+                callback(AdvertisingIdClient.getAdvertisingIdInfo(activity).id)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 callback(null)

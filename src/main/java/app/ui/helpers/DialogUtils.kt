@@ -24,6 +24,7 @@ import kotlin.math.roundToInt
 
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.addOrder.Options
 import ps.mtit.hokomati.features.addOrder.views.optionsPopUp.SearchPopUpView
 import ps.mtit.hokomati.utils.custom.views.AlertView
 
@@ -77,11 +78,11 @@ object DialogUtils {
     }
 
     fun showDatePickerWithMin(
-        fm: FragmentManager, onPositiveButtonClickListener: MaterialPickerOnPositiveButtonClickListener<Long?>,
+        fm: FragmentManager, onPositiveButtonClickListener: MaterialPickerOnPositiveButtonClickListener<in Long>,
         minDate: Long) = showDatePicker(fm, onPositiveButtonClickListener, minDate, -1)
 
     fun showDatePicker(
-        fm: FragmentManager, onPositiveButtonClickListener: MaterialPickerOnPositiveButtonClickListener<Long?>,
+        fm: FragmentManager, onPositiveButtonClickListener: MaterialPickerOnPositiveButtonClickListener<in Long>,
         minDate: Long, maxDate: Long) {
         val mBuilder = MaterialDatePicker.Builder.datePicker()
         val calendarConstraintsBuilder = CalendarConstraints.Builder()
@@ -98,7 +99,7 @@ object DialogUtils {
     }
 
     fun showSearchPopUp(
-        activity: BaseActivity, options: ArrayList<*>, selectedOption: Int,
+        activity: BaseActivity, options: ArrayList<Options>, selectedOption: Int,
         onCloseAlertViewListener: OnCloseAlertListener,
         onSelectOptionListener: SearchPopUpView.OnSelectOptionListener) {
         val searchPopUpView = SearchPopUpView(activity)

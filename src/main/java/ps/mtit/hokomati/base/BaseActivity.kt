@@ -297,7 +297,7 @@ open class BaseActivity : AppCompatActivity() {
                 this,
                 R.string.permission_dialog_title,
                 R.string.permission_dialog_description,
-                { requestPermissions(permissions, 1001) }
+                { _, _ -> requestPermissions(permissions, 1001) }
             )
             return
         }
@@ -315,7 +315,7 @@ open class BaseActivity : AppCompatActivity() {
                 this,
                 R.string.permission_dialog_title,
                 R.string.permission_dialog_description,
-                {
+                { _, _ ->
                     requestPermissions(
                         arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"),
                         1001
@@ -341,7 +341,7 @@ open class BaseActivity : AppCompatActivity() {
             this,
             R.string.permission_dialog_title,
             R.string.permission_dialog_description,
-            { goToAppSettings() }
+            { _, _ -> goToAppSettings() }
         )
     }
     //endregion

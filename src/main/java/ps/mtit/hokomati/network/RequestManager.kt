@@ -71,8 +71,8 @@ object RequestManager {
                 callback.onFailure(errorResponse)
                 return
             }
-            val customError: String = appResponse.getCustomErrorAsString()
-            val customData = appResponse.getCustomDataAsString()
+            val customError: String = appResponse.customErrorAsString
+            val customData = appResponse.customDataAsString
             val message = appResponse.displayedMessage
 
             if (message.isNotEmpty()) {

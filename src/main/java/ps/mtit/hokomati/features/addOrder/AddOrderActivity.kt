@@ -150,7 +150,7 @@ class AddOrderActivity : BaseActivity() {
                     PDFViewerActivity.getIntent(
                         this,
                         event.data as File
-                    )
+                    )!!
                 )
             }
         }
@@ -158,7 +158,7 @@ class AddOrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.add_order)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_order)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
         setSupportActionBar(viewDataBinding.toolbarBinding.toolbar)
@@ -175,15 +175,15 @@ class AddOrderActivity : BaseActivity() {
                     startNewActivity(
                         EnquiryResultActivity.getIntent(
                             this@AddOrderActivity,
-                            viewDataBinding.form.formData
+                            viewDataBinding.form.getFormData()
                         )
                     )
                 }
                 NavigationAction.GO_TO_SHOW_DATE_PICKER -> {
-                    DialogUtils.showDatePicker(
+                    DialogUtils.showDatePickerWithMin(
                         supportFragmentManager,
                         viewModel.onDataPickerListener!!,
-                        viewModel.getSelectedDate()
+                        viewModel.selectedDate
                     )
                 }
                 NavigationAction.GO_TO_SHOW_FILE_PICKER -> {

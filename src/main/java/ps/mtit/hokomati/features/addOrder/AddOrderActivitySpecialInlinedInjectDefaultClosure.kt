@@ -9,8 +9,8 @@ class AddOrderActivitySpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks, 
     private val qualifier: Qualifier?, 
     private val parameters: ParametersDefinition?
-) : (() -> AddOrderViewModel?) {
-    override fun invoke(): AddOrderViewModel? {
+) : (() -> AddOrderViewModel) {
+    override fun invoke(): AddOrderViewModel {
         return callbacks.getKoin()
             .get(AddOrderViewModel::class, qualifier, parameters)
     }

@@ -273,7 +273,7 @@ class AddOrderViewModel : MainViewModel2() {
 
         val type = serviceType?.toIntOrNull()
 
-        isEnquiryService.value = if (type != null && type == 1) true else ministryService.isEnquiryService
+        isEnquiryService.value = if (type != null && type == 1) true else ministryService.isEnquiryService()
 
         val order: Order? = sharedPreferences.getString("ORDER_FOR_EDIT", null)
             ?.let {

@@ -23,7 +23,7 @@ fun setOnFormValidationListener(
 
 @BindingAdapter(value = ["order"])
 fun setOrder(view: EFormView, order: Order) {
-    view.order = order
+    view.setOrder(order)
 }
 
 @BindingAdapter(value = ["urgencyList"])

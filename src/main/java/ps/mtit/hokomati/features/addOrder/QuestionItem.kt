@@ -51,38 +51,38 @@ data class QuestionItem (val id : Int = 0,
                          val linkUrl: String? = "",
                          ) : Parcelable {
 
-    fun getQuestionDataType(): QuestionDataType = QuestionDataType.fromInt(dataTypeId)
-    fun getQuestionType(): QuestionType = QuestionType.fromInt(mainTypeId)
-    fun isHasDefaultValue() = fieldDefaultValue.fieldValue.length > 0
-    fun isHeaderItem(): Boolean {
+    val questionDataType: QuestionDataType get() = QuestionDataType.fromInt(dataTypeId)
+    val questionType: QuestionType get() = QuestionType.fromInt(mainTypeId)
+    val isHasDefaultValue get() = fieldDefaultValue.fieldValue.length > 0
+    val isHeaderItem: Boolean get() {
         return dataTypeId == 13 && isHeader == true
     }
 
-    fun isHintItem(): Boolean {
+    val isHintItem: Boolean get() {
         return dataTypeId == 13 && isHeader != true
     }
 
-    fun isLinkItem(): Boolean {
+    val isLinkItem: Boolean get() {
         return dataTypeId == 14 && !linkUrl.isNullOrBlank()
     }
-    fun getFileMinSize(): Int {
+    val fileMinSize: Int get() {
         return if (sizeMB == 0) 1 else sizeMB
     }
 
 
-    fun getName(): String {
+    val name: String get() {
         return if (sharedPreferences.isArabic()) nameAR else nameEN
     }
 
-    fun getPlaceHolder(): String {
+    val placeHolder: String get() {
         return if (sharedPreferences.isArabic()) placeHolderAR else placeHolderEN
     }
 
-    fun getRequireText(): String {
+    val requireText: String get() {
         return if (sharedPreferences.isArabic()) requireTextAR else requireTextEN
     }
 
-    fun getHint(): String {
+    val hint: String get() {
         return if (sharedPreferences.isArabic()) hintAR else hintEN
     }
 }

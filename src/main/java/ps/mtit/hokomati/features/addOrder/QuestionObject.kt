@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.addOrder
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class QuestionObject(
     val id: String = "",
@@ -10,7 +11,7 @@ data class QuestionObject(
 ): Parcelable{
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        QuestionItem.CREATOR.createFromParcel(parcel),
+        parcelableCreator<QuestionItem>().createFromParcel(parcel),
         RequestFormData.CREATOR.createFromParcel(parcel)
     ) {
     }

@@ -24,7 +24,7 @@ data class RequestFormData(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(answer)
         writeString(answerDescription)
         writeString(answerDescriptionAr)
@@ -71,12 +71,12 @@ data class RequestFormData(
         if (dataTableFields.isEmpty() && isDataTable) JSONArray().put(JSONObject.NULL)
         else JSONArray().apply { dataTableFields.forEach { put(it.toJSONObject()) } }
 
-    fun getAnswerDescriptionStr(): String {
+    val answerDescriptionStr: String get() {
         return if (AppPreferences.isArabic()) answerDescriptionAr else answerDescriptionEn
     }
 
-    fun getAnswerStr(): String =
-        if (getAnswerDescriptionStr().isEmpty()) answer else getAnswerDescriptionStr()
+    val answerStr: String get() =
+        if (answerDescriptionStr.isEmpty()) answer else answerDescriptionStr
 
     fun toJSONObject(): JSONObject {
         return JSONObject().apply {

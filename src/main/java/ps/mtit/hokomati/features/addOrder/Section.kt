@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.addOrder
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import app.ui.helpers.AppPreferences
 
@@ -36,7 +37,7 @@ data class Section(
                     readString()!!,
                     readInt().let { count ->
                         ArrayList<Container>(count).apply {
-                            repeat(count) { add(Container.CREATOR.createFromParcel(parcel)) }
+                            repeat(count) { add(parcelableCreator<Container>().createFromParcel(parcel)) }
                         }
                     }
                 )

@@ -29,7 +29,7 @@ class ChangeEmailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.change_email)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_email)
         viewDataBinding?.viewModel = viewModel
         viewDataBinding?.lifecycleOwner = this
 

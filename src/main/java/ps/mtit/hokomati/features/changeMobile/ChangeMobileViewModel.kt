@@ -164,7 +164,7 @@ class ChangeMobileViewModel : MainViewModel2() {
 
     fun onStart() {
         screenTitleRes.value = 2132017255
-        countryInfoOld.value = user.countryCode
+        countryInfoOld.value = user.getCountryCode()
         mobileOld.value = user.getPhoneNumberWithoutCode()
     }
 }

@@ -33,11 +33,11 @@ class ChangeSecretQuestionActivity : BaseActivity() {
         viewDataBinding = DataBindingUtil.setContentView(
             this,
 
-            R.layout.change_secret_question,
+            R.layout.activity_change_secret_question,
         )
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
-        setSupportActionBar(viewDataBinding.toolbarBack.toolbarBack)
+        setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
         viewModel.onStart()
 
         viewModel.doAction.observe(this) { doAction(it) }

@@ -157,7 +157,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
                         KoinHolder.resendSeconds = timer
                     }
 
-                    if (it.isSuccessHttpCode()) {
+                    if (it.isSuccessHttpCode) {
 
                         //2. Keep the change request for the verification screen
                         val params = RequestParams().apply {

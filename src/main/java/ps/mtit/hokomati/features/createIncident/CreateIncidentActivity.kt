@@ -62,15 +62,15 @@ class CreateIncidentActivity : BaseActivity() {
             if (actionEvent.action == GO_TO_SHOW_IMAGE_FILE) {
                 startNewActivity(ImageViewerActivity.getIntent(this, actionEvent.data as File))
             } else if (actionEvent.action == GO_TO_SHOW_PDF_FILE) {
-                startNewActivity(PDFViewerActivity.getIntent(this, actionEvent.data as File))
+                startNewActivity(PDFViewerActivity.getIntent(this, actionEvent.data as File)!!)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.create_incident_base)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_incident)
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
         setSupportActionBar(viewDataBinding.toolbar.toolbar)
         viewModel.onStart()
@@ -110,7 +110,7 @@ class CreateIncidentActivity : BaseActivity() {
         val dialog = BottomSheetDialog(this, R.style.ThemeOverlay_Delta_BottomSheetDialog)
         val view = AttachmentPickerView(this)
         view.setData(allowedExtensions)
-        view.onAttachmentPickerListener = object : AttachmentPickerListener {
+        view.attachmentPickerListener = object : AttachmentPickerListener {
             override fun onCameraAndImagesClicked() {
                 dialog.dismiss()
                 openImagePicker()

@@ -75,12 +75,12 @@ class EnquiryResultActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.enquiry_result)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_enquiry_result)
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
-        viewDataBinding.resultView.setAcContext(this)
+        viewDataBinding.resultView.acContext = this
         setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
-        viewModel.onStart(getFormData())
+        viewModel.onStart(getFormData().toMutableList())
         viewModel.doAction.observe(this) { action: NavigationAction ->
             when (action) {
                 NavigationAction.GO_TO_BACK -> onNewBackPressed()

@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.enquiryResult
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class EnquiryResultItem (
 	val fieldDataType: String = "",
@@ -55,7 +56,7 @@ data class EnquiryResultItem (
 					ArrayList<EnquiryResultRecord>(size).apply {
 						var i = 0
 						while (i != size) {
-							add(EnquiryResultRecord.CREATOR.createFromParcel(parcel))
+							add(parcelableCreator<EnquiryResultRecord>().createFromParcel(parcel))
 							i++
 						}
 					}

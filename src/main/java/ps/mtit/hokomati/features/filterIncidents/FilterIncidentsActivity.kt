@@ -56,7 +56,7 @@ class FilterIncidentsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         viewDataBinding =
-            DataBindingUtil.setContentView(this, R.layout.filter_incidents_base)
+            DataBindingUtil.setContentView(this, R.layout.activity_filter_incidents)
         viewDataBinding.viewModel = viewModel
         // Without a lifecycle owner, layout expressions bound to the view model's LiveData would
         // not update.

@@ -59,10 +59,10 @@ class FilterOrdersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_filter_orders)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         viewDataBinding.lifecycleOwner = this
-        setSupportActionBar(viewDataBinding.toolbarBack.toolbarBack)
+        setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
 
         viewModel.onStart(getListOfTypeStatus())
 

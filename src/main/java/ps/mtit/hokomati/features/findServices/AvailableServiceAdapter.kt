@@ -66,7 +66,7 @@ class AvailableServiceAdapter : RecyclerView.Adapter<AvailableServiceAdapter.Vie
         val inflater = LayoutInflater.from(parent.context)
 
         val binding = DataBindingUtil.inflate<BaseServiceItemBinding>(
-            inflater, R.layout.base_service_item, parent, false
+            inflater, R.layout.item_available_service, parent, false
         )
 
         return ViewHolder(binding)

@@ -53,7 +53,7 @@ class FindServicesActivity : BaseActivity() {
 
         val binding = DataBindingUtil.setContentView<FindServicesBinding>(
             this,
-            R.layout.find_services
+            R.layout.activity_find_services
         )
 
         binding.viewModel = viewModel

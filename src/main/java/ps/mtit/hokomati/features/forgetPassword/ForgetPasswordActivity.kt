@@ -27,9 +27,9 @@ class ForgetPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding with view
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.forget_password)//bind with view and view model
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_forget_password)//bind with view and view model
         // Link View Model
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
 
         //----- Observe Click Action ----//
@@ -45,6 +45,7 @@ class ForgetPasswordActivity : BaseActivity() {
             NavigationAction.GO_TO_VERIFY -> {
                 startNewActivity(VerifyActivity.getIntent(this))
             }
+            else -> {}
         }
     }
 

@@ -31,7 +31,7 @@ class ImageViewerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.shape_image)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_image_viewer)
 
         (intent.getSerializableExtra("file") as File?)?.also {
             // Glide shows the same no-picture drawable while the file loads and again if loading

@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.incidents
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import ps.mtit.hokomati.features.addOrder.EForm
 import ps.mtit.hokomati.features.main.myOrders.Request
@@ -72,26 +73,27 @@ data class Incident(
         return 0
     }
 
-    fun getFormatRequestDate() = incident.formatRequestDate
+    val formatRequestDate get() = incident.formatRequestDate
+    val incidentStatus get() = IncidentStatus.fromInt(incidentStatusEnum)
 
     class Creator : Parcelable.Creator<Incident> {
         override fun createFromParcel(parcel: Parcel): Incident {
-            val request = Request.CREATOR.createFromParcel(parcel)
-            val form = EForm.CREATOR.createFromParcel(parcel)
+            val request = parcelableCreator<Request>().createFromParcel(parcel)
+            val form = parcelableCreator<EForm>().createFromParcel(parcel)
             val requestStatusCount = parcel.readInt()
             val requestStatusList = ArrayList<OrderStep>(requestStatusCount)
             repeat(requestStatusCount) {
-                requestStatusList.add(OrderStep.CREATOR.createFromParcel(parcel))
+                requestStatusList.add(parcelableCreator<OrderStep>().createFromParcel(parcel))
             }
             val incidentStatusCount = parcel.readInt()
             val incidentStatusList = ArrayList<OrderStep>(incidentStatusCount)
             repeat(incidentStatusCount) {
-                incidentStatusList.add(OrderStep.CREATOR.createFromParcel(parcel))
+                incidentStatusList.add(parcelableCreator<OrderStep>().createFromParcel(parcel))
             }
             val recommendationCount = parcel.readInt()
             val recommendations = ArrayList<Recommendation>(recommendationCount)
             repeat(recommendationCount) {
-                recommendations.add(Recommendation.CREATOR.createFromParcel(parcel))
+                recommendations.add(parcelableCreator<Recommendation>().createFromParcel(parcel))
             }
             return Incident(
                 incident = request,

@@ -64,9 +64,9 @@ class IncidentsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val binding =
-            DataBindingUtil.setContentView<IncidentsBinding>(this, R.layout.incidents)
+            DataBindingUtil.setContentView<IncidentsBinding>(this, R.layout.activity_incidents)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         setSupportActionBar(binding.toolbarBinding.toolbar)

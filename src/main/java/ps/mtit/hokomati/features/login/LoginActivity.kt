@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.login)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
 

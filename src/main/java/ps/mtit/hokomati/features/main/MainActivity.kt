@@ -70,8 +70,8 @@ internal class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.main_activity)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
         viewDataBinding.bottomNavigationView.itemIconTintList = null
 
@@ -139,10 +139,10 @@ internal class MainActivity : BaseActivity() {
     }
 
     private fun handleNotificationType(appNotification: AppNotification) {
-        if (appNotification.notificationType == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
-            startActivity(OrderDetailsActivity.getIntent(this, appNotification.order))
-        } else if (appNotification.notificationType == NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT) {
-            startActivity(OrderDetailsActivity.getIntent(this, appNotification.incident))
+        if (appNotification.getNotificationTypeEnum() == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
+            startActivity(OrderDetailsActivity.getIntent(this, appNotification.getOrder()))
+        } else if (appNotification.getNotificationTypeEnum() == NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT) {
+            startActivity(OrderDetailsActivity.getIntent(this, appNotification.getIncident()))
         }
     }
 

@@ -40,7 +40,7 @@ class MyAddressesActivity : BaseActivity() {
 
     private fun initViews() {
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        supportActionBar.setToolbarTitle(R.string.mime_type_address)
+        setToolbarTitle(supportActionBar, R.string.mime_type_address)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.addButton.setOnClickListener {
@@ -59,7 +59,7 @@ class MyAddressesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.my_addresses)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_addresses)
         initViews()
         initViewModel()
     }

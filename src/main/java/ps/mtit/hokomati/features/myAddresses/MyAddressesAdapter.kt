@@ -39,7 +39,7 @@ class MyAddressesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyAddressViewHolder {
         val binding: AddressItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.address_item,
+            R.layout.list_item_my_address,
             parent,
             false
         )

@@ -18,7 +18,7 @@ class OnBoardingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.on_boarding_fragment)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_on_boarding)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.activity = this
         viewDataBinding.lifecycleOwner = this

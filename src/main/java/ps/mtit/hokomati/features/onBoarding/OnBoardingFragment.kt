@@ -18,7 +18,7 @@ class OnBoardingFragment : BaseResultFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding: OnBoardingItemBinding =
-            DataBindingUtil.inflate(inflater, R.layout.on_boarding_item, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_on_boarding, container, false)
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this.viewLifecycleOwner

@@ -103,7 +103,7 @@ class OrderDetailsActivity : BaseActivity() {
         // Each emitted string is treated as Base64 PDF content and handed to openPdfFromBase64
         // with the default file name.
         viewModel.base64ResponseLiveData.observe(this) {
-            openPdfFromBase64(this, it)
+            openPdfFromBase64(this, it!!)
         }
         // The emitted value is not used; the block reads viewModel.order directly.
         viewModel.orderLiveData.observe(this) { order ->
@@ -265,17 +265,17 @@ class OrderDetailsActivity : BaseActivity() {
      * other notification type does nothing.
      */
     private fun handleNotificationType(appNotification: AppNotification) {
-        if (appNotification.notificationType == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
+        if (appNotification.getNotificationTypeEnum() == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
             viewModel.onStart(
                 this,
-                appNotification.order,
+                appNotification.getOrder(),
                 null
             )
-        } else if (appNotification.notificationType == NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT) {
+        } else if (appNotification.getNotificationTypeEnum() == NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT) {
             viewModel.onStart(
                 this,
                 null,
-                appNotification.incident
+                appNotification.getIncident()
             )
         }
     }
@@ -375,12 +375,12 @@ class OrderDetailsActivity : BaseActivity() {
             .create()
         view.setData(data)
 
-        val closeDialog = view.viewBinding.closeButton
+        val closeDialog = view.viewBinding.cancelButton
         closeDialog.setOnClickListener(AttachmentClickListener(2, onCloseAlertListener, dialog))
 
         // The reopen button's listener gets the view itself, the reopen listener and the dialog.
         // onReOpenComplaint dismisses the dialog before passing the description to the view model.
-        val closeDialog2 = view.viewBinding.reOpenButton
+        val closeDialog2 = view.viewBinding.confirmButton
         closeDialog2.setOnClickListener(
             DialogActionClickListener(
                 view,
@@ -409,7 +409,7 @@ class OrderDetailsActivity : BaseActivity() {
                 return
             }
             if (event.action == NavigationAction.GO_TO_SHOW_PDF_FILE) {
-                startNewActivity(PDFViewerActivity.getIntent(this, data))
+                startNewActivity(PDFViewerActivity.getIntent(this, data)!!)
                 return
             }
         } else if (event.action == NavigationAction.GO_TO_SHOW_NOTIFICATIONS) {

@@ -103,7 +103,7 @@ class OrderDetailsViewModel : MainViewModel() {
 
     fun onClickEditOrderBtn() {
         PrefsManager.putObject(order, "ORDER_FOR_EDIT")
-        PrefsManager.saveMinistryService(order.ministryService)
+        PrefsManager.saveMinistryService(order.getMinistryService())
         doAction.value = NavigationAction.GO_TO_EDIT_ORDER
     }
 
@@ -210,8 +210,8 @@ class OrderDetailsViewModel : MainViewModel() {
         service.value = order!!.serviceName
         code.value = order!!.request.code
         fees.value = order!!.request.servicePrice.toString() + " " + order!!.currencyName
-        status.value = order!!.requestTypeStatus.text
-        statusColor.value = order!!.requestTypeStatus.color
+        status.value = order!!.getRequestTypeStatus().text
+        statusColor.value = order!!.getRequestTypeStatus().color
         isShowPayBtn.value = order!!.canPayRequesst
         isShowCancelBtn.value = order!!.canCancelRequest
         isShowEditBtn.value = order!!.canEditRequest
@@ -220,9 +220,9 @@ class OrderDetailsViewModel : MainViewModel() {
         isShowCloseBtn.value = false
 
         isShowSteps.setValue(!order!!.requestStatusList.isEmpty())
-        orderStepAdapter.value!!.setDeliveryRequestStatus(false)
+        orderStepAdapter.value!!.isDeliveryRequestStatus = false
         orderStepAdapter.value!!.setData(order!!.requestStatusList)
-        orderStatusStepAdapter.value!!.setDeliveryRequestStatus(true)
+        orderStatusStepAdapter.value!!.isDeliveryRequestStatus = true
         orderStatusStepAdapter.value!!.setData(
             Order.requestDeliveryStatusListToOrderStep(context, order!!.requestDeliveryStatusList)
         )
@@ -234,7 +234,7 @@ class OrderDetailsViewModel : MainViewModel() {
 
         val eGovResponse = order!!.eGovResponse
         isShowEnquiryResult.value = !eGovResponse.eGovResponseRecords.isEmpty()
-        eGovResponse.showFromOrderDetails = true
+        eGovResponse.isShowFromOrderDetails = true
         eGovResponse.setEnqueryRequestsId()
         enquiryResult.value = eGovResponse
     }
@@ -256,7 +256,7 @@ class OrderDetailsViewModel : MainViewModel() {
         isShowCloseBtn.value = incident!!.incidentStatus == IncidentStatus.TYPE_RESOLVED
 
         isShowSteps.setValue(!incident!!.incidentStatusList.isEmpty())
-        orderStepAdapter.value!!.setIncidentView(true)
+        orderStepAdapter.value!!.isIncidentView = true
         orderStepAdapter.value!!.setData(incident!!.incidentStatusList)
 
 

@@ -36,8 +36,8 @@ class PaymentActivity : BaseActivity()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.payment_form)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment)
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
 
         setSupportActionBar(viewDataBinding.headerBinding.toolbar)
@@ -60,7 +60,7 @@ class PaymentActivity : BaseActivity()  {
     }
 
 
-    override fun onNewActivityResult(data: Intent, requestCode: Int, resultCode: Int) {
+    override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
         super.onNewActivityResult(data, requestCode, resultCode)
         viewModel.onActivityResult(requestCode, resultCode, data)
     }

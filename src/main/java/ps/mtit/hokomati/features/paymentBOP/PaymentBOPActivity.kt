@@ -49,9 +49,9 @@ class PaymentBOPActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.payment_bop)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment_bop)
         viewDataBinding.apply {
-            viewmodel = viewModel
+            setViewModel(this@PaymentBOPActivity.viewModel)
             lifecycleOwner = this@PaymentBOPActivity
         }
 
@@ -137,16 +137,16 @@ class PaymentBOPActivity : BaseActivity() {
             .setCancelable(true)
             .create()
 
-        alertView.viewBinding.alertTitle.text = title
+        alertView.viewBinding.titleText.text = title
         // the subtitle is hidden when there is no error message
         if (subtitle.isEmpty()) {
-            alertView.viewBinding.alertSubtitle.visibility = View.GONE
+            alertView.viewBinding.messageText.visibility = View.GONE
         } else {
-            alertView.viewBinding.alertSubtitle.text = subtitle
-            alertView.viewBinding.alertSubtitle.visibility = View.VISIBLE
+            alertView.viewBinding.messageText.text = subtitle
+            alertView.viewBinding.messageText.visibility = View.VISIBLE
         }
         alertView.setAlertType(type)
-        alertView.setOnCloseListener(dialog, listener)
+        alertView.setConfirmListener(dialog, listener)
         dialog.show()
 
         // the dialog takes 80% of the screen width
@@ -159,18 +159,18 @@ class PaymentBOPActivity : BaseActivity() {
         // Unlike the failure dialog, this one is built by the shared helper with no cancel
         // listener, and closing it also leaves the screen.
         DialogUtils.showAlertView(
-            context = this,
+            activity = this,
             type = AlertType.ALERT_SUCCESS,
-            titleRes = R.string.ALERT_PAYMENT_SUCCESS_TITLE,
-            subTitleRes = R.string.ALERT_PAYMENT_SUCCESS_TITLE,
-            onCloseAlertListener = object : OnCloseAlertListener {
+            titleRc = R.string.ALERT_PAYMENT_SUCCESS_TITLE,
+            messageID = R.string.ALERT_PAYMENT_SUCCESS_TITLE,
+            onCloseAlertViewListener = object : OnCloseAlertListener {
                 override fun onClose(alertDialog: AlertDialog) {
                     alertDialog.dismiss()
                     onNewBackPressed()
                 }
 
             },
-            onCancelListener = null
+            onCancelOrderListener = null
         )
     }
 

@@ -22,7 +22,7 @@ class PDFViewerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.pdf_viewer)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_pdf_viewer)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
 

@@ -33,7 +33,7 @@ class PinCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.pin_code)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_pin_code)
 
         viewDataBinding.apply {
             viewModel = this@PinCodeActivity.viewModel

@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.register
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.ui.helpers.DocumentType
 import app.ui.helpers.VerificationMethod
 import org.json.JSONObject
@@ -229,7 +230,7 @@ data class DraftUser(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                CountryInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CountryInfo>().createFromParcel(parcel),
                 SecretQuestion.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 VerificationMethod.valueOf(parcel.readString()!!),

@@ -32,7 +32,7 @@ class RegisterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.base_register)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_register)
         viewDataBinding.setModel(viewModel)
         viewDataBinding.setLifecycleOwner(this)
 

@@ -36,6 +36,7 @@ class ResetPasswordActivity : BaseActivity() {
                 NavigationAction.GO_TO_BACK -> {
                     openActivity(MainActivity.getIntent(this))
                 }
+                else -> {}
             }
         }
         viewModel.showErrorMessageRes.observe(this) { msgRes ->

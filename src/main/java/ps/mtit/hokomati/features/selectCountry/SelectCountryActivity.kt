@@ -40,7 +40,7 @@ class SelectCountryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val binding: SelectCountryBinding =
-            DataBindingUtil.setContentView(this, R.layout.select_country)
+            DataBindingUtil.setContentView(this, R.layout.activity_select_country)
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

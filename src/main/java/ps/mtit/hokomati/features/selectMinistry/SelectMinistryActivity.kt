@@ -33,7 +33,7 @@ class SelectMinistryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<SelectMinistryBaseBinding>(this, R.layout.select_ministry_base)
+        val binding = DataBindingUtil.setContentView<SelectMinistryBaseBinding>(this, R.layout.activity_select_ministry)
 
         binding.viewModel = viewModel
 

@@ -36,7 +36,7 @@ class MinistryServiceAdapter : RecyclerView.Adapter<MinistryServiceAdapter.ViewH
         } else {
             val result = ArrayList<MinistryService>()
             for (item in itemsTemp) {
-                if (item.toString().toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT)) || item.toString().contains(value)) {
+                if (item.toString().lowercase(Locale.ROOT).contains(value.lowercase(Locale.ROOT)) || item.toString().contains(value)) {
                     result.add(item)
                 }
             }

@@ -48,7 +48,7 @@ class SelectMinistryServiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<SelectMinistryServiceBindingBase>(this, R.layout.select_ministry_service)
+        val binding = DataBindingUtil.setContentView<SelectMinistryServiceBindingBase>(this, R.layout.activity_select_ministry_service)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 

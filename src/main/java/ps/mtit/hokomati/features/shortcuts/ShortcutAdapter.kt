@@ -55,9 +55,9 @@ class ShortcutAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Shortc
         fun bind(item: Shortcut) {
             // layoutPosition is captured at this moment and stored in the view model, so click
             // events carry the row's index as of this bind.
-            itemBinding.viewModel = ShortcutItemViewModel(item, layoutPosition).apply {
-                onStart(isShowDeleteBtn)
-            }
+            itemBinding.setViewModel(ShortcutItemViewModel(item, layoutPosition).apply {
+                onStart(this@ShortcutAdapter.isShowDeleteBtn)
+            })
             itemBinding.executePendingBindings()
         }
     }

@@ -29,7 +29,7 @@ class ShortcutsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding =
-            DataBindingUtil.setContentView<ShortcutsBinding>(this, R.layout.shortcuts)
+            DataBindingUtil.setContentView<ShortcutsBinding>(this, R.layout.activity_shortcuts)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbarBack.toolbar)

@@ -142,7 +142,7 @@ class ShortcutsViewModel : MainViewModel2() {
                     val ministryService = MinistryService(data)
                     sharedPreferences.saveMinistryService(ministryService)
 
-                    if (ministryService.isEnquiryService && ministryService.service.hasForm.not()) {
+                    if (ministryService.isEnquiryService() && ministryService.service.hasForm.not()) {
                         doAction.value = GO_TO_ENQUIRY
                     } else {
                         doAction.value = GO_TO_ADD_ORDER
@@ -166,7 +166,7 @@ class ShortcutsViewModel : MainViewModel2() {
 
     fun onStart() {
         screenTitleRes.value = R.string.shortcuts
-        shortcutAdapter.value!!.setShowDeleteBtn(true)
+        shortcutAdapter.value!!.isShowDeleteBtn = true
         getPreferredServices()
     }
 }

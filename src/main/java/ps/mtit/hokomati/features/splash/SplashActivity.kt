@@ -48,8 +48,8 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val binding: SplashBaseBinding =
-            DataBindingUtil.setContentView(this, R.layout.splash_base)
-        binding.viewModel = viewModel
+            DataBindingUtil.setContentView(this, R.layout.activity_splash)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         if (!sharedPreferences.getBoolean("first_time_migration", false)) {

@@ -125,7 +125,7 @@ class SSOActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.base_sso)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_s_s_o)
         viewDataBinding.apply {
             setViewModel(this@SSOActivity.viewModel)
             lifecycleOwner = this@SSOActivity

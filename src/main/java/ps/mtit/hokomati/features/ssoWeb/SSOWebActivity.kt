@@ -45,7 +45,7 @@ class SSOWebActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.sso_web)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_s_s_o_web)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
         setSupportActionBar(viewDataBinding.toolbarBinding.toolbar)
@@ -98,6 +98,7 @@ class SSOWebActivity : BaseActivity() {
             NavigationAction.GO_TO_REGISTER -> startNewActivity(RegisterActivity.getIntent(this))
            NavigationAction.VERIFY_USING_BANK_ACCOUNT -> startNewActivity(VerifyAccountUsingBankAccountActivity.getIntent(this))
            NavigationAction.VERIFY_USING_ESCHOOL -> startNewActivity(VerifyAccountUsingESchoolActivity.getIntent(this))
+            else -> {}
         }
     }
 

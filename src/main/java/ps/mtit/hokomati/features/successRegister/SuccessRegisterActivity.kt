@@ -33,21 +33,21 @@ class SuccessRegisterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.success_register_base)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_success_register)
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
 
         val canLogin = intent?.getBooleanExtra("CAN_LOGIN", false) == true
         val activationMethod = intent?.getStringExtra("ACTIVATION_METHOD")
 
-        viewDataBinding.buttonLogin.isVisible = canLogin
+        viewDataBinding.loginButton.isVisible = canLogin
 
         if (AppPreferences.getDraftUser().documentType.type == DocumentType.JERUSALEM_ID) {
             viewDataBinding.messageText.text = getString(R.string.jerusalem_id_success_register)
             viewDataBinding.contentLayout.visibility = View.VISIBLE
             viewDataBinding.primaryButton.visibility = View.GONE
             viewDataBinding.secondaryButton.visibility = View.GONE
-            viewDataBinding.buttonLogin.visibility = View.VISIBLE
+            viewDataBinding.loginButton.visibility = View.VISIBLE
         } else {
             viewDataBinding.messageText.text = getString(if (canLogin) R.string.success_register_can_login else R.string.success_register)
             viewDataBinding.contentLayout.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class SuccessRegisterActivity : BaseActivity() {
                 viewModel.doAction.value = NavigationAction.VERIFY_USING_ESCHOOL
             }
         }
-        viewDataBinding.buttonLogin.visibility = View.VISIBLE
+        viewDataBinding.loginButton.visibility = View.VISIBLE
         if (!canLogin) {
             if (AppPreferences.getDraftUser().bankId == -1 && AppPreferences.getDraftUser().accountType == null) {
                 viewDataBinding.messageText.text = getString(R.string.jerusalem_id_success_register)

@@ -22,9 +22,9 @@ class VerifyAccountUsingBankAccountActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.verify_bank_account);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_using_bank_account);
         binding.run {
-            viewModel = this@VerifyAccountUsingBankAccountActivity.viewModel
+            setViewModel(this@VerifyAccountUsingBankAccountActivity.viewModel)
             lifecycleOwner = this@VerifyAccountUsingBankAccountActivity
         }
 

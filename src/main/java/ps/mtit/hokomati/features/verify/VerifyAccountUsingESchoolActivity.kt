@@ -38,7 +38,7 @@ class VerifyAccountUsingESchoolActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_account_using_eschool)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_using_eschool)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
@@ -74,7 +74,7 @@ class VerifyAccountUsingESchoolActivity : BaseActivity() {
 
                 val accountDetails = ESchoolAccountDetails(
                     documentType = docType,
-                    documentNumber = docNumber,
+                    identityNo = docNumber,
                     accountType = accountType,
                     phoneNumber = phoneNumber,
                 )
@@ -87,9 +87,9 @@ class VerifyAccountUsingESchoolActivity : BaseActivity() {
         }
     }
 
-    private fun showMessage(msg: String) = showToast(message = msg)
+    private fun showMessage(msg: String) = showToast(msg)
 
-    private fun showErrorRes(msg: Int) = showToast(message = msg)
+    private fun showErrorRes(msg: Int) = showToast(msg)
 
     private fun clearDocumentNumberError(text: String?) {
         text?.let { if (it.isNotEmpty()) viewModel.documentNumberError.value = 0 }

@@ -23,8 +23,8 @@ class VerifyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<VerifyBinding>(this, R.layout.verify)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.setContentView<VerifyBinding>(this, R.layout.activity_verify)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         if (intent != null) {
             if ((intent.getStringExtra("SUCCESS_MESSAGE")?.length ?: 0) > 0) {

@@ -78,7 +78,7 @@ class VerifyViewModel : MainViewModel() {
                     if (KoinHolder.draftUser.verificationMethod == VerificationMethod.EMAIL) {
                         return KoinHolder.draftUser.emailAddress
                     } else if (KoinHolder.draftUser.verificationMethod == VerificationMethod.SMS) {
-                        return KoinHolder.draftUser.mobileNumber
+                        return KoinHolder.draftUser.getMobileNumber()
                             .removeLeadingZero()
                             .replace("+9700", "+970")
                     }
@@ -258,7 +258,7 @@ class VerifyViewModel : MainViewModel() {
 
         params.put("idNumber", KoinHolder.draftUser.documentNumber)
         params.put("emailAddress", KoinHolder.draftUser.emailAddress)
-        params.put("phoneNumber", KoinHolder.draftUser.mobileNumber.removeLeadingZero().replace("+9700", "+970"))
+        params.put("phoneNumber", KoinHolder.draftUser.getMobileNumber().removeLeadingZero().replace("+9700", "+970"))
         params.put("userId", JSONObject.NULL)
         params.put("documentType", KoinHolder.draftUser.documentType.type.value)
         params.put("operationType", OperationType.NEW_REGISTRATION.value)
@@ -404,7 +404,7 @@ class VerifyViewModel : MainViewModel() {
 
         params.put("idNumber", KoinHolder.draftUser.documentNumber)
         params.put("emailAddress", KoinHolder.draftUser.emailAddress)
-        params.put("phoneNumber", KoinHolder.draftUser.mobileNumber.replace("+9700", "+970"))
+        params.put("phoneNumber", KoinHolder.draftUser.getMobileNumber().replace("+9700", "+970"))
         params.put("userId", 0)
         params.put("code", code.value!!)
         params.put("verificationMethod", if (isSendSMS) VerificationMethod.SMS else KoinHolder.draftUser.verificationMethod.value)

@@ -8,6 +8,7 @@ import android.view.View
 import app.databinding.TextQuadBaseBinding
 import app.ui.helpers.NavigationAction
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.addOrder.RequestFormData
 import ps.mtit.hokomati.features.addOrder.interfaces.OnSelectFileListener

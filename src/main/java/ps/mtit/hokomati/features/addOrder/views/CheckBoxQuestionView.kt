@@ -67,7 +67,7 @@ class CheckBoxQuestionView : BaseQuestionView {
         hasAnswer = selectedItems.isNotEmpty()
 
         if (visibility == View.VISIBLE) {
-            if (isRequired() || (!isRequired() && selectedItems.isNotEmpty())) {
+            if (isRequired || (!isRequired && selectedItems.isNotEmpty())) {
                 return selectedItems.isNotEmpty()
             }
         }

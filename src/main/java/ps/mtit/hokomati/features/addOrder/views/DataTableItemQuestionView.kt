@@ -52,7 +52,7 @@ class DataTableItemQuestionView : BaseQuestionView {
 
                     valid = valid && baseQuestionView.isValid()
 
-                    baseQuestionView.showError(!baseQuestionView.isValid() && baseQuestionView.isRequired())
+                    baseQuestionView.showError(!baseQuestionView.isValid() && baseQuestionView.isRequired)
 
                 }
             }
@@ -70,13 +70,13 @@ class DataTableItemQuestionView : BaseQuestionView {
         // A valid index selects the stored row of fields; otherwise the blank field template is used
         if (index >= 0 && questionObject.question.questionFields.isNotEmpty()) {
             questionObject.question.questionFields[index].forEach {
-                setupQuestionItem(QuestionObject(question = it, questionAnswerInfo = it.questionAnswerInfo))
+                setupQuestionItem(QuestionObject(question = it, questionAnswer = it.questionAnswerInfo))
 
                 addSpaceView(8f)
             }
         } else {
             questionObject.question.fields.forEach {
-                setupQuestionItem(QuestionObject(question = it, questionAnswerInfo = it.questionAnswerInfo))
+                setupQuestionItem(QuestionObject(question = it, questionAnswer = it.questionAnswerInfo))
 
                 addSpaceView(8f)
             }
@@ -91,15 +91,14 @@ class DataTableItemQuestionView : BaseQuestionView {
 
     }
 
-    override val requestFormData: RequestFormData
-        get() {
+    override fun getRequestFormData(): RequestFormData {
             val requestFormData = RequestFormData()
 
             for (i in 0 until viewBinding.buttonContainer.childCount) {
                 val baseQuestionView = viewBinding.buttonContainer.getChildAt(i)
 
                 if (baseQuestionView is BaseQuestionView) {
-                    requestFormData.dataTableFields.add(baseQuestionView.requestFormData)
+                    requestFormData.dataTableFields.add(baseQuestionView.getRequestFormData())
                 }
             }
 

@@ -52,17 +52,16 @@ class DataTableQuestionView : BaseQuestionView {
     }
 
     // Collects the fields of every row, numbered by row and linked to this question
-    override val requestFormData: RequestFormData
-        get() {
-            val requestFormData = super.requestFormData
-            requestFormData.dataTable = true
+    override fun getRequestFormData(): RequestFormData {
+            val requestFormData = super.getRequestFormData()
+            requestFormData.isDataTable = true
             var childCount = viewBinding.buttonContainer.childCount
             var index = 0;
             for (i in 0 until childCount) {
                 val child = viewBinding.buttonContainer.getChildAt(i)
                 if (child is DataTableItemQuestionView) {
                     index++
-                    for (data in child.requestFormData.dataTableFields) {
+                    for (data in child.getRequestFormData().dataTableFields) {
                         data.repeatedIndex = index
                         data.parentQuestionId = questionObject.question.id
                         requestFormData.dataTableFields.add(data)

@@ -35,9 +35,8 @@ class DateQuestionView : BaseQuestionView {
         init()
     }
 
-    override val requestFormData: RequestFormData
-        get() {
-            val requestFormData = super.requestFormData
+    override fun getRequestFormData(): RequestFormData {
+            val requestFormData = super.getRequestFormData()
             val calendar: Calendar = Calendar.getInstance()
             calendar.setTimeInMillis(selectedDate)
             val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
@@ -73,7 +72,7 @@ class DateQuestionView : BaseQuestionView {
 
     override fun showData() {
         showError(false)
-        val textInputLayoutDate = viewBinding.textInputLayoutDate
+        val textInputLayoutDate = viewBinding.searchLayout
 
         textInputLayoutDate.isHelperTextEnabled = questionObject.question.hint.isNotEmpty()
         textInputLayoutDate.helperText = questionObject.question.hint
@@ -103,7 +102,7 @@ class DateQuestionView : BaseQuestionView {
     }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.textInputLayoutDate.isErrorEnabled = isShow
-        viewBinding.textInputLayoutDate.error = getErrorStr(isShow, error)
+        viewBinding.searchLayout.isErrorEnabled = isShow
+        viewBinding.searchLayout.error = getErrorStr(isShow, error)
     }
 }

@@ -36,9 +36,9 @@ class DropDownQuestionView: BaseQuestionView {
 
     override fun showData() {
         showError(false)
-        viewBinding.textInputLayoutDropDown.isHelperTextEnabled =
+        viewBinding.searchLayout.isHelperTextEnabled =
             questionObject.question.hint.isNotEmpty()
-        viewBinding.textInputLayoutDropDown.helperText = questionObject.question.hint
+        viewBinding.searchLayout.helperText = questionObject.question.hint
         getOptions()
         val adapter: ArrayAdapter<Options> = ArrayAdapter(context, R.layout.item_drop_down, options)
         viewBinding.searchField.setAdapter(adapter)
@@ -158,8 +158,8 @@ class DropDownQuestionView: BaseQuestionView {
     }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.textInputLayoutDropDown.isErrorEnabled = isShow
-        viewBinding.textInputLayoutDropDown.error = getErrorStr(isShow, error)
+        viewBinding.searchLayout.isErrorEnabled = isShow
+        viewBinding.searchLayout.error = getErrorStr(isShow, error)
     }
 
     override fun getRequestFormData(): RequestFormData {

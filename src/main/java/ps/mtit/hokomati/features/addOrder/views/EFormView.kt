@@ -58,7 +58,7 @@ class EFormView : LinearLayout {
     private fun addAttachmentView(questionObject: QuestionObject) {
         val attachmentQuestionView = AttachmentQuestionView(context)
         attachmentQuestionView.setQuestionObjectData(questionObject)
-        attachmentQuestionView.setOnQuestionViewListener(onQuestionViewListener)
+        attachmentQuestionView.onQuestionViewListener = onQuestionViewListener
         attachmentQuestionView.showData()
         questionsMap[questionObject.question.id] = Pair(attachmentQuestionView, "")
         addView(attachmentQuestionView, layoutParams)
@@ -80,13 +80,13 @@ class EFormView : LinearLayout {
 
         val questionView = CheckBoxQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
         addView(questionView, layoutParams)
@@ -95,7 +95,7 @@ class EFormView : LinearLayout {
     private fun addDataTableView(questionObject: QuestionObject) {
         val dataTableQuestionView = DataTableQuestionView(context)
         dataTableQuestionView.setQuestionObjectData(questionObject)
-        dataTableQuestionView.setOnQuestionViewListener(onQuestionViewListener)
+        dataTableQuestionView.onQuestionViewListener = onQuestionViewListener
         dataTableQuestionView.showData()
         addView(dataTableQuestionView, layoutParams)
     }
@@ -112,13 +112,13 @@ class EFormView : LinearLayout {
         }
         val questionView = DateQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
         addView(questionView, layoutParams)
@@ -140,13 +140,13 @@ class EFormView : LinearLayout {
 
         val questionView = DropDownQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
 
         addView(questionView, layoutParams)
         questionsMap[questionObject.question.id] = Pair(questionView, "")
@@ -184,7 +184,7 @@ class EFormView : LinearLayout {
 
 
 
-        if (!isEnquiryService && !ministryService.isServiceRequest) {
+        if (!isEnquiryService && !ministryService.isServiceRequest()) {
             val urgencyTitle = context.getString(R.string.urgency)
             addQuestionTitleTextView(0, urgencyTitle)
             addUrgencyView()
@@ -235,13 +235,13 @@ class EFormView : LinearLayout {
 
         val questionView = MultiLineEditTextQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
         addView(questionView, layoutParams)
@@ -252,7 +252,7 @@ class EFormView : LinearLayout {
     private fun addNumOfCopiesView() {
         val numCopiesQuestionView = NumCopiesQuestionView(context)
         numCopiesQuestionView.numOfCopies = 0
-        numCopiesQuestionView.setOnQuestionViewListener(onQuestionViewListener)
+        numCopiesQuestionView.onQuestionViewListener = onQuestionViewListener
         if (isEditState) {
             numCopiesQuestionView.numOfCopies = orderForEdit.request.numberOfCopy
         }
@@ -275,15 +275,15 @@ class EFormView : LinearLayout {
         }
         val questionView = PopUpQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
+        questionView.onQuestionViewListener = onQuestionViewListener
         addView(questionView, layoutParams)
 
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
 
         questionsMap[questionObject.question.id] = Pair(questionView, "")
         questionView.showData()
@@ -323,13 +323,13 @@ class EFormView : LinearLayout {
 
         val questionView = RadioButtonQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
         addView(questionView, layoutParams)
@@ -349,13 +349,13 @@ class EFormView : LinearLayout {
 
         val questionView = EditTextQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionView.setUpSingleDecimalEditText()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
@@ -375,14 +375,14 @@ class EFormView : LinearLayout {
 
         val questionView = EditTextQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
+        questionView.onQuestionViewListener = onQuestionViewListener
         questionView.setUpSingleLineEditText()
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionsMap[questionObject.question.id] = Pair(questionView, questionView.inputString)
         addView(questionView, layoutParams)
@@ -403,13 +403,13 @@ class EFormView : LinearLayout {
 
         val questionView = EditTextQuestionView(context)
         questionView.setQuestionObjectData(questionObject)
-        questionView.setOnQuestionViewListener(onQuestionViewListener)
-        questionView.setQuestionValueSetListener(object : QuestionValueSetListener {
+        questionView.onQuestionViewListener = onQuestionViewListener
+        questionView.questionValueSetListener = object : QuestionValueSetListener {
             override fun onQuestionValueSet(fieldId: Int, value: String) {
                 questionsMap[questionObject.question.id] = Pair(questionView, value)
                 checkFieldValueDependencies(fieldId, value)
             }
-        })
+        }
         questionView.showData()
         questionView.setUpSingleNumberEditText()
         questionsMap[questionObject.question.id] = Pair(questionView, "")
@@ -464,7 +464,7 @@ class EFormView : LinearLayout {
     private fun addUrgencyView() {
         val urgencyQuestionView = UrgencyQuestionView(context)
         urgencyQuestionView.urgencyList = urgencyList
-        urgencyQuestionView.setOnQuestionViewListener(onQuestionViewListener)
+        urgencyQuestionView.onQuestionViewListener = onQuestionViewListener
 
         if (isEditState) {
             var index = -1
@@ -686,23 +686,23 @@ class EFormView : LinearLayout {
         for (i in 0 until childCount) {
             val baseQuestionView = getChildAt(i)
             if (baseQuestionView is BaseQuestionView) {
-                isFormValid = isFormValid && baseQuestionView.isValid
+                isFormValid = isFormValid && baseQuestionView.isValid()
 
-                baseQuestionView.showError(!baseQuestionView.isValid && baseQuestionView.isRequired)
+                baseQuestionView.showError(!baseQuestionView.isValid() && baseQuestionView.isRequired)
 
                 if (isFormValid) {
                     when (baseQuestionView) {
                         is UrgencyQuestionView -> {
-                            urgency = baseQuestionView.urgencyId
+                            urgency = baseQuestionView.getUrgencyId()
                         }
                         is NumCopiesQuestionView -> {
                             num = baseQuestionView.numOfCopies
                         }
                         else -> {
-                            if (baseQuestionView.isValid) {
+                            if (baseQuestionView.isValid()) {
 
                                 if (baseQuestionView.hasAnswer) {
-                                    tempList.add(baseQuestionView.requestFormData)
+                                    tempList.add(baseQuestionView.getRequestFormData())
                                 }
 
                             }

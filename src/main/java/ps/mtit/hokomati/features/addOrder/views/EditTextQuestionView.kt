@@ -38,22 +38,22 @@ class EditTextQuestionView : BaseQuestionView {
 
     val editText: TextInputEditText
         get() {
-            return viewBinding.editText
+            return viewBinding.input
         }
 
     override fun showData() {
         showError(false)
         viewBinding.inputLayout.isHelperTextEnabled = questionObject.question.hint.isNotEmpty()
         viewBinding.inputLayout.helperText = questionObject.question.hint
-        viewBinding.editText.addTextChangedListener(textWatcher)
+        viewBinding.input.addTextChangedListener(textWatcher)
         if (questionObject.question.isHasDefaultValue) {
-            viewBinding.editText.setText(questionObject.question.fieldDefaultValue.fieldValue)
+            viewBinding.input.setText(questionObject.question.fieldDefaultValue.fieldValue)
         }
         if (questionObject.questionAnswer.answer.isNotEmpty()) {
             inputString = questionObject.questionAnswer.answerStr
-            viewBinding.editText.setText(inputString)
-            viewBinding.editText.setSelection(0)
-            viewBinding.editText.requestFocus()
+            viewBinding.input.setText(inputString)
+            viewBinding.input.setSelection(0)
+            viewBinding.input.requestFocus()
             questionValueSetListener?.onQuestionValueSet(questionObject.question.id, inputString)
         }
     }
@@ -75,7 +75,7 @@ class EditTextQuestionView : BaseQuestionView {
                 }
                 return true
             } else {
-                notValidByExpression = true
+                isNotValidByExpression = true
                 return format.isValidByExpression(inputString)
             }
         }
@@ -114,26 +114,26 @@ class EditTextQuestionView : BaseQuestionView {
     }
 
     fun setUpSingleDecimalEditText() {
-        viewBinding.editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        viewBinding.editText.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        viewBinding.editText.setLines(1)
+        viewBinding.input.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewBinding.input.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewBinding.input.setLines(1)
     }
 
     fun setUpSingleLineEditText() {
-        viewBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-        viewBinding.editText.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-        viewBinding.editText.setLines(1)
+        viewBinding.input.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        viewBinding.input.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        viewBinding.input.setLines(1)
     }
 
     fun setUpSingleNumberEditText() {
-        viewBinding.editText.setInputType(InputType.TYPE_CLASS_NUMBER)
-        viewBinding.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER)
-        viewBinding.editText.setLines(1)
+        viewBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER)
+        viewBinding.input.setRawInputType(InputType.TYPE_CLASS_NUMBER)
+        viewBinding.input.setLines(1)
     }
 
     override fun getRequestFormData(): RequestFormData {
         val requestFormData = super.getRequestFormData()
-        requestFormData.setAnswer(inputString)
+        requestFormData.answer = inputString
         return requestFormData
     }
 

@@ -32,7 +32,7 @@ class MultiLineEditTextQuestionView : BaseQuestionView {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             showError(false)
             inputString = charSequence.toString()
-            questionValueSetListener?.onQuestionValueSet(questionObject.question.getId(), inputString)
+            questionValueSetListener?.onQuestionValueSet(questionObject.question.id, inputString)
         }
 
         override fun afterTextChanged(s: Editable) {}
@@ -41,16 +41,16 @@ class MultiLineEditTextQuestionView : BaseQuestionView {
     private fun validationForm(): Boolean {
         val textFormat: TextFormat = questionObject.question.textFormat
         return if (textFormat.id == 0) {
-            questionObject.question.getMinLength() <= inputString.length && inputString.length <= questionObject.question.getMaxLength() + 1
+            questionObject.question.minLength <= inputString.length && inputString.length <= questionObject.question.maxLength + 1
         } else {
-            notValidByExpression = true
+            isNotValidByExpression = true
             textFormat.isValidByExpression(inputString)
         }
     }
 
     override fun getRequestFormData(): RequestFormData {
         val requestFormData = super.getRequestFormData()
-        requestFormData.setAnswer(inputString)
+        requestFormData.answer = inputString
         return requestFormData
     }
 
@@ -73,8 +73,8 @@ class MultiLineEditTextQuestionView : BaseQuestionView {
 
     override fun showData() {
         showError(false)
-        viewBinding.inputLayout.isHelperTextEnabled = questionObject.question.getHint()!!.isNotEmpty()
-        viewBinding.inputLayout.helperText = questionObject.question.getHint()
+        viewBinding.inputLayout.isHelperTextEnabled = questionObject.question.hint!!.isNotEmpty()
+        viewBinding.inputLayout.helperText = questionObject.question.hint
         viewBinding.inputField.addTextChangedListener(textWatcher)
         if(questionObject.question.isHasDefaultValue){
             val defaultVal = questionObject.question.fieldDefaultValue.fieldValue

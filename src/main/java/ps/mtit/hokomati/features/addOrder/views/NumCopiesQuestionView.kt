@@ -32,7 +32,7 @@ class NumCopiesQuestionView : BaseQuestionView {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             showError(false) // if error is enabled disable it
             inputString = charSequence.toString()
-            questionValueSetListener?.onQuestionValueSet(questionObject.question.getId(), inputString)
+            questionValueSetListener?.onQuestionValueSet(questionObject.question.id, inputString)
         }
         override fun afterTextChanged(s: Editable) {
         }

@@ -53,7 +53,7 @@ class PopUpQuestionView : BaseQuestionView {
             val child = parent.getChildAt(i)
             if (child is PopUpQuestionView && child.questionObject.question.id == questionObject.question.parentQuestionId) {
                 options = if (child.isValid()) {
-                    val parentSelectedId = child.requestFormData.answer
+                    val parentSelectedId = child.getRequestFormData().answer
                     val options = ArrayList<Options>()
                     for (option in questionObject.question.options) {
                         if (option.parentId.equals(parentSelectedId)) {
@@ -69,7 +69,7 @@ class PopUpQuestionView : BaseQuestionView {
 
             if (child is DropDownQuestionView && child.questionObject.question.id == questionObject.question.parentQuestionId) {
                 options = if (child.isValid()) {
-                    val parentSelectedId = child.requestFormData.answer
+                    val parentSelectedId = child.getRequestFormData().answer
                     val options = ArrayList<Options>()
                     for (option in questionObject.question.options) {
                         if (option.parentId.equals(parentSelectedId)) {
@@ -133,8 +133,8 @@ class PopUpQuestionView : BaseQuestionView {
 
     override fun showData() {
         showError(false)
-        viewBinding.textInputLayoutDate.isHelperTextEnabled = questionObject.question.hint.isNotEmpty()
-        viewBinding.textInputLayoutDate.helperText = questionObject.question.hint
+        viewBinding.inputLayout.isHelperTextEnabled = questionObject.question.hint.isNotEmpty()
+        viewBinding.inputLayout.helperText = questionObject.question.hint
         getOptions()
 
         // Set default value
@@ -164,7 +164,7 @@ class PopUpQuestionView : BaseQuestionView {
     }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.textInputLayoutDate.isErrorEnabled = isShow
-        viewBinding.textInputLayoutDate.error = getErrorStr(isShow, error)
+        viewBinding.inputLayout.isErrorEnabled = isShow
+        viewBinding.inputLayout.error = getErrorStr(isShow, error)
     }
 }

@@ -57,22 +57,22 @@ class RadioButtonQuestionView : BaseQuestionView {
     override fun showData() {
         showError(false)
         val options = questionObject.question.options
-        viewBinding.radioGroup.orientation = RadioGroup.HORIZONTAL
-        if (options.size == viewBinding.radioGroup.childCount) return
+        viewBinding.optionGroup.orientation = RadioGroup.HORIZONTAL
+        if (options.size == viewBinding.optionGroup.childCount) return
         for (option in options) {
             val radioButton = MaterialRadioButton(context)
             radioButton.id = option.id
             radioButton.text = option.name
             radioButton.tag=option
             radioButton.setOnCheckedChangeListener(mOnCheckedChangeListener)
-            viewBinding.radioGroup.addView(radioButton)
+            viewBinding.optionGroup.addView(radioButton)
         }
         // Set default value
         if (questionObject.question.isHasDefaultValue) {
             val defaultOptionValue = questionObject.question.fieldDefaultValue.fieldValue
             val selectedOption = options.find { it.code == defaultOptionValue }
             selectedOption?.run {
-                viewBinding.radioGroup.check(id)
+                viewBinding.optionGroup.check(id)
             }
         }
 
@@ -82,7 +82,7 @@ class RadioButtonQuestionView : BaseQuestionView {
             options.find { it.code == lastAnswerId }?.run {
                 checkedBox = id
                 selectedOption = this
-                viewBinding.radioGroup.check(id)
+                viewBinding.optionGroup.check(id)
             }
         }
     }
@@ -100,7 +100,7 @@ class RadioButtonQuestionView : BaseQuestionView {
         }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.errorText.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
-        viewBinding.errorText.text = getErrorStr(isShow, error)
+        viewBinding.titleView.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
+        viewBinding.titleView.text = getErrorStr(isShow, error)
     }
 }

@@ -57,10 +57,10 @@ class UrgencyQuestionView : BaseQuestionView {
     }
 
     override fun showData() {
-        setRequired(true)
+        isRequired = true
         showError(false)
-        viewBinding.textInputLayoutDropDown.isHelperTextEnabled = false
-        viewBinding.textInputLayoutDropDown.helperText = ""
+        viewBinding.searchLayout.isHelperTextEnabled = false
+        viewBinding.searchLayout.helperText = ""
         val adapter = ArrayAdapter(
             context,
             R.layout.support_simple_spinner_dropdown_item, urgencyList
@@ -74,8 +74,8 @@ class UrgencyQuestionView : BaseQuestionView {
     }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.textInputLayoutDropDown.isErrorEnabled = isShow
-        viewBinding.textInputLayoutDropDown.error = getErrorStr(isShow, error)
+        viewBinding.searchLayout.isErrorEnabled = isShow
+        viewBinding.searchLayout.error = getErrorStr(isShow, error)
     }
 
     private lateinit var viewBinding: DropdownFieldBaseBinding
@@ -83,7 +83,7 @@ class UrgencyQuestionView : BaseQuestionView {
         val inflater = LayoutInflater.from(context)
         viewBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.dropdown_field_base,
+            R.layout.view_question_drop_down,
             this,
             true
         )

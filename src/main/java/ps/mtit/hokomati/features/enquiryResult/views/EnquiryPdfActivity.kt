@@ -38,7 +38,7 @@ class EnquiryPdfActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.pdf_viewer)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_enquiry_pdf)
         initViews()
     }
 

@@ -48,7 +48,7 @@ class EnquiryResultItemView : ConstraintLayout {
     private fun addEnquiryResultDataTableItem(item: EnquiryResultItem) {
         DataBindingUtil.inflate<CardBaseBinding>(
             LayoutInflater.from(context),
-            R.layout.card_base,
+            R.layout.view_enquiry_data_table_item,
             null,
             false
         ).apply {
@@ -70,7 +70,7 @@ class EnquiryResultItemView : ConstraintLayout {
         if (item.fieldValue.contains("data")) {
             DataBindingUtil.inflate<CardItemBinding>(
                 LayoutInflater.from(context),
-                R.layout.card_item,
+                R.layout.view_clickable_enquiry_item,
                 null,
                 false
             ).apply {
@@ -87,7 +87,7 @@ class EnquiryResultItemView : ConstraintLayout {
 
         DataBindingUtil.inflate<CardViewBaseBinding>(
             LayoutInflater.from(context),
-            R.layout.card_view_base,
+            R.layout.view_enquiry_item,
             null,
             false
         ).apply {
@@ -114,7 +114,7 @@ class EnquiryResultItemView : ConstraintLayout {
     private fun init() {
         viewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.buttons_base,
+            R.layout.view_enquiry_result_item,
             this,
             true
         )

@@ -51,11 +51,11 @@ class HomeFragment : BaseResultFragment() {
     private val viewModel: HomeViewModel by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
 
         viewDataBinding.run {
 
-            viewModel = this@HomeFragment.viewModel
+            setViewModel(this@HomeFragment.viewModel)
 
             lifecycleOwner = this@HomeFragment.viewLifecycleOwner
 
@@ -75,8 +75,8 @@ class HomeFragment : BaseResultFragment() {
             MinistryService(
                 Service(
                     slide.serviceName ?: "",
-                    serviceID = slide.serviceId?.toInt() ?: 0,
-                    ministryID = (slide.organizationId ?: "0").toInt()
+                    id = slide.serviceId?.toInt() ?: 0,
+                    organizationId = (slide.organizationId ?: "0").toInt()
                 ),
                 ministryName = slide.organizationName ?: ""
             )

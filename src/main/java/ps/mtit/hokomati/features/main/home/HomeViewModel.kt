@@ -128,13 +128,13 @@ class HomeViewModel : MainViewModel2() {
                     // With no statuses, the orders call is skipped and the flow goes straight to
                     // shortcuts. Otherwise the status row is filled and orders are fetched, which
                     // then lead on to shortcuts.
-                    if (orderStatues.isOrderStatusEmpty) {
-                        isOrdersEmpty.value = orderStatues.isOrderStatusEmpty
+                    if (orderStatues.isOrderStatusEmpty()) {
+                        isOrdersEmpty.value = orderStatues.isOrderStatusEmpty()
                         getPreferredServices()
 
                     } else {
                         isShowOrders.value = true
-                        orderStatusAdapter.value!!.setData(orderStatues.orderStatues)
+                        orderStatusAdapter.value!!.setData(orderStatues.getOrderStatues())
                         getOrders()
                     }
                 }
@@ -223,7 +223,7 @@ class HomeViewModel : MainViewModel2() {
             override fun onSuccess(response: String) {
                 val user = UserData.getAppUser()
 
-                fullName.value = user.fullName
+                fullName.value = user.getFullName()
                 userImage.value = user.id.toString()
 
                 getActiveSlides()

@@ -72,7 +72,7 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.ViewHolder>()
             val viewModel = OrderStatusItemViewModel(item, layoutPosition)
             viewModel.onStart()
 
-            itemBinding.viewModel = viewModel
+            itemBinding.setViewModel(viewModel)
             // Forces the binding to apply at once, so a recycled row does not briefly show the
             // previous item's values.
             itemBinding.executePendingBindings()

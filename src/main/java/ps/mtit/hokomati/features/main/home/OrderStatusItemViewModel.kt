@@ -49,7 +49,7 @@ class OrderStatusItemViewModel(
         count.value = (model.count.toString())
         icon.value = (model.status.icon)
         status.value = (model.status.text)
-        statusColor.value = (model.status.getColor())
+        statusColor.value = (model.status.color)
     }
 
 

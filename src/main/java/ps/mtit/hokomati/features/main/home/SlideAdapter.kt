@@ -29,7 +29,7 @@ class SlideAdapter : RecyclerView.Adapter<SlideAdapter.SlideViewHolder>() {
         fun bind(slide: Slide) {
             binding.subtitle.text = slide.title
             binding.title.text = slide.description
-            val imageView = binding.imageViewSlide
+            val imageView = binding.image
 
             if (slide.imageBase64.isNotEmpty()) {
                 try {

@@ -104,7 +104,7 @@ class MyOrdersViewModel : MainViewModel2() {
     fun onStart() {
         filterOrders = getFilterOrders()
         // The stored filter is read once, then replaced by an empty one
-        FilterOrders().putObject("FILTER_ORDERS")
+        putObject(FilterOrders(), "FILTER_ORDERS")
         isHasMorePages = false
         skipCount = 0
         getOrders()

@@ -3,6 +3,7 @@ package ps.mtit.hokomati.features.main.myOrders
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import ps.mtit.hokomati.features.addOrder.EForm
 import ps.mtit.hokomati.features.enquiryResult.EnquiryResult
@@ -60,14 +61,14 @@ data class Order(
         parcel.readInt() != 0,
         arrayListOf<OrderStep>().apply {
             for (i in 0 until parcel.readInt()) {
-                add(OrderStep.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<OrderStep>().createFromParcel(parcel))
             }
         },
-        EForm.CREATOR.createFromParcel(parcel),
-        Request.CREATOR.createFromParcel(parcel),
-        EnquiryResult.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else AddressItem.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else AddressItem.CREATOR.createFromParcel(parcel),
+        parcelableCreator<EForm>().createFromParcel(parcel),
+        parcelableCreator<Request>().createFromParcel(parcel),
+        parcelableCreator<EnquiryResult>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AddressItem>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AddressItem>().createFromParcel(parcel),
         arrayListOf<RequestDeliveryStatus>().apply {
             for (i in 0 until parcel.readInt()) {
                 add(RequestDeliveryStatus.CREATOR.createFromParcel(parcel))

@@ -20,8 +20,8 @@ class OrderItemViewModel(private val model: Order, private val position: Int) : 
        name.value = model.serviceName
        ministry.value = model.requestOrganizationName
        timeAgo.value = model.request.formatRequestDate
-       status.value = model.requestTypeStatus.text
-       statusColor.value = model.requestTypeStatus.color
+       status.value = model.getRequestTypeStatus().text
+       statusColor.value = model.getRequestTypeStatus().color
     }
 
     fun onClickItem() {

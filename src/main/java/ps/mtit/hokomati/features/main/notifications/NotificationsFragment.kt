@@ -29,7 +29,7 @@ class NotificationsFragment : BaseResultFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The lifecycle owner is the view's, so LiveData bound in the layout updates only while
         // this view exists.
-        val binding = DataBindingUtil.inflate<NotificationsBindingBase>(inflater, R.layout.notifications, container, false)
+        val binding = DataBindingUtil.inflate<NotificationsBindingBase>(inflater, R.layout.fragment_notifications, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -78,6 +78,7 @@ class NotificationsFragment : BaseResultFragment() {
                     startNewActivity(OrderDetailsActivity.getIntent(requireActivity(),viewModel.incident))
 
                 }
+                else -> {}
             }
 
         })
@@ -116,6 +117,7 @@ class NotificationsFragment : BaseResultFragment() {
                     )
                 }
             }
+            else -> {}
         }
     }
 

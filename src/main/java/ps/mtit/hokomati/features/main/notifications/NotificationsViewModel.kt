@@ -70,7 +70,7 @@ class NotificationsViewModel : MainViewModel2() {
 
         RequestManager.getWithParams(
             url = "https://portal.example/api/services/app/Notification/GetAllRequestNotification",
-            requestParams = params,
+            params = params,
 
 
             object : ResponseCallback {
@@ -148,11 +148,11 @@ class NotificationsViewModel : MainViewModel2() {
         val request = Request(id = data.requestId)
         // Navigation happens before the read check, so read notifications still open. Types other
         // than request or incident open nothing but are still marked read.
-        if (data.notificationType == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
+        if (data.notificationTypeEnum == NotificationTypeEnum.TYPE_NOTIFICATION_REQUEST) {
             order = Order(request = request)
             doAction.value = NavigationAction.GO_TO_ORDER_DETAILS
-        }else if(data.notificationType==NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT){
-            incident = Incident(request = request)
+        }else if(data.notificationTypeEnum==NotificationTypeEnum.TYPE_NOTIFICATION_INCIDENT){
+            incident = Incident(incident = request)
             doAction.value=NavigationAction.GO_TO_INCIDENT_DETAILS
         }
 

@@ -58,7 +58,7 @@ class SettingsFragment : BaseResultFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
         return viewDataBinding.root
     }

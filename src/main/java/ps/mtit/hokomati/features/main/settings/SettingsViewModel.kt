@@ -58,7 +58,7 @@ class SettingsViewModel : MainViewModel() {
 
     fun onStart() {
         val user = appUser
-        fullName.value = user.fullName
+        fullName.value = user.getFullName()
         identityNumber.value = user.identityNo
         userImage.value = user.id.toString()
         mobile.value = user.phoneNumber

@@ -33,28 +33,28 @@ class AddAddressViewModel : MainViewModel2() {
         getAllGovernorateList()
     }
 
-    private val _selectedGovernorateItemLiveData: MutableLiveData<GovernorateItem?> =
+    private val _selectedGovernorateItemLiveData: MutableLiveData<GovernorateItem> =
         MutableLiveData()
-    val selectedGovernorateItemLiveData: LiveData<GovernorateItem?> =
+    val selectedGovernorateItemLiveData: LiveData<GovernorateItem> =
         _selectedGovernorateItemLiveData
     private var selectedGovernorateItem: GovernorateItem? = null
 
-    private val _allGovernorateLiveData: MutableLiveData<List<GovernorateItem>?> = MutableLiveData()
-    val allGovernorateLiveData: LiveData<List<GovernorateItem>?> = _allGovernorateLiveData
+    private val _allGovernorateLiveData: MutableLiveData<List<GovernorateItem>> = MutableLiveData()
+    val allGovernorateLiveData: LiveData<List<GovernorateItem>> = _allGovernorateLiveData
 
     private val _selectedLocalityItemLiveData: MutableLiveData<LocalityItem?> = MutableLiveData()
     val selectedLocalityItemLiveData: LiveData<LocalityItem?> = _selectedLocalityItemLiveData
     private var selectedLocalityItem: LocalityItem? = null
-    private val _allLocalityLiveData: MutableLiveData<List<LocalityItem>?> = MutableLiveData()
-    val allLocalityLiveData: LiveData<List<LocalityItem>?> = _allLocalityLiveData
+    private val _allLocalityLiveData: MutableLiveData<List<LocalityItem>> = MutableLiveData()
+    val allLocalityLiveData: LiveData<List<LocalityItem>> = _allLocalityLiveData
     var addressTitle: String? = null
     var addressDescription: String? = null
     var postalCode: String? = null
     private val _isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val isLoadingLiveData: LiveData<Boolean> = _isLoadingLiveData
-    private val _validationErrorsLiveData: MutableLiveData<List<AddEditAddressValidationErrors>?> =
+    private val _validationErrorsLiveData: MutableLiveData<List<AddEditAddressValidationErrors>> =
         MutableLiveData()
-    val validationErrorsLiveData: LiveData<List<AddEditAddressValidationErrors>?> =
+    val validationErrorsLiveData: LiveData<List<AddEditAddressValidationErrors>> =
         _validationErrorsLiveData
 
     private fun createAddEditAddressBody(): AddAddressBody {
@@ -161,7 +161,7 @@ class AddAddressViewModel : MainViewModel2() {
 
             val url = "https://portal.example/api/services/app/PersonAddresses/CreateOrEdit"
             val body = createAddEditAddressBody()
-            val bodyJson = AddAddressBody.toJson(body)
+            val bodyJson = with(AddAddressBody) { body.toJson() }
             RequestManager.postJsonObject(url, bodyJson, object : ResponseCallback {
                 override fun onSuccess(response: String) {
                     val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()

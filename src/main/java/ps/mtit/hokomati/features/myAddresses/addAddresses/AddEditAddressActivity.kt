@@ -41,7 +41,7 @@ class AddEditAddressActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.add_edit_address)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_address)
         initViews()
         initViewModel()
     }
@@ -56,7 +56,7 @@ class AddEditAddressActivity : BaseActivity() {
     private fun initViews() {
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar.setToolbarTitle(if (isEditMode) R.string.screen_title_edit_address else R.string.screen_title_add_address)
+        setToolbarTitle(supportActionBar, if (isEditMode) R.string.screen_title_edit_address else R.string.screen_title_add_address)
 
         binding.invalidPostalCodeTextView.apply {
             text = invalidPostalCodeMessageSpannable
@@ -65,7 +65,7 @@ class AddEditAddressActivity : BaseActivity() {
 
         binding.addressNameTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setAddressTitle(s.toString())
+                viewModel.addressTitle = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -81,7 +81,7 @@ class AddEditAddressActivity : BaseActivity() {
                     error = null
                     isErrorEnabled = false
                 }
-                viewModel.setPostalCode(s.toString())
+                viewModel.postalCode = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -93,7 +93,7 @@ class AddEditAddressActivity : BaseActivity() {
 
         binding.addressDescriptionTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setAddressDescription(s.toString())
+                viewModel.addressDescription = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -228,7 +228,7 @@ class AddEditAddressActivity : BaseActivity() {
                     activity.binding.localityAutoCompleteTextView.clearListSelection()
                     activity.binding.localityAutoCompleteTextView.setText(null)
                 } else {
-                    activity.viewModel.localityItemPosition?.let {
+                    activity.viewModel.getLocalityItemPosition()?.let {
                         activity.binding.localityAutoCompleteTextView.setText(activity.binding.localityAutoCompleteTextView.adapter.getItem(it)
                             .toString(),
                             false)

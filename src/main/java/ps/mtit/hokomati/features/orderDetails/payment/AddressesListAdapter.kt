@@ -22,10 +22,10 @@ class AddressesListAdapter(private val context: Context, private val addresses: 
         val view = convertView ?: LayoutInflater.from(context)
                 .inflate(R.layout.addresses_list_item, parent, false)
         val addressItem = addresses[position]
-        view.findViewById<TextView>(R.id.addressTitle).text = addressItem.personAddress?.addressTitle ?: ""
+        view.findViewById<TextView>(R.id.addressTitle)!!.text = addressItem.personAddress?.addressTitle ?: ""
         // Both names go into one line joined by " - ", for example "North - Center".
-        view.findViewById<TextView>(R.id.governorateAndLocality).text = "${addressItem.governorateName} - ${addressItem.localityName}"
-        view.findViewById<TextView>(R.id.description).apply {
+        view.findViewById<TextView>(R.id.governorateAndLocality)!!.text = "${addressItem.governorateName} - ${addressItem.localityName}"
+        view.findViewById<TextView>(R.id.description)!!.apply {
             text = addressItem.personAddress?.addressDescription ?: ""
             // The description row is hidden when the text is null or empty. VISIBLE is set back
             // explicitly because a recycled row may still be GONE from an earlier address.
@@ -35,7 +35,7 @@ class AddressesListAdapter(private val context: Context, private val addresses: 
                 visibility = View.VISIBLE
             }
         }
-        view.findViewById<TextView>(R.id.postalCode).text = addressItem.personAddress?.postalCode ?: ""
+        view.findViewById<TextView>(R.id.postalCode)!!.text = addressItem.personAddress?.postalCode ?: ""
         return view
     }
 }

@@ -59,7 +59,7 @@ class PaymentOptionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding must exist before initViews and initViewModel, since both reach views
         // through it.
-        binding = DataBindingUtil.setContentView(this, R.layout.payment_options)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_options)
         initViews()
         initViewModel()
     }
@@ -182,6 +182,6 @@ class PaymentOptionsActivity : BaseActivity() {
             // Uncheck events never reach the view model, so the last checked button stays the
             // selected payment option.
             if (isChecked)
-                viewModel.setSelectedPaymentOptionId(checkedId)
+                viewModel.selectedPaymentOptionId = checkedId
         }
 }

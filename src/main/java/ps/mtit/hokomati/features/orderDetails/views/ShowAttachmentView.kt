@@ -43,7 +43,7 @@ class ShowAttachmentView : ConstraintLayout {
     fun init() {
         val inflater = LayoutInflater.from(context)
         viewBinding =
-            DataBindingUtil.inflate<ButtonWithTextBinding>(inflater, R.layout.button_with_text, this, true)
+            DataBindingUtil.inflate<ButtonWithTextBinding>(inflater, R.layout.view_show_attachment, this, true)
     }
 
     fun setQuestionObject(questionObject: QuestionObject) {
@@ -73,3 +73,5 @@ class ShowAttachmentView : ConstraintLayout {
         }
     }
 }
+
+private fun String.isPDF() = substringBefore(",").contains("pdf", true)

@@ -40,9 +40,9 @@ class Step1Fragment : BaseResultFragment() {
 
         val viewDataBinding = DataBindingUtil.inflate<Step1FormBinding>(
             inflater,
-            R.layout.step_1_form, container, false
+            R.layout.fragment_step_1, container, false
         )
-        viewDataBinding.model = viewModel
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
 
         return viewDataBinding.root
@@ -79,8 +79,8 @@ class Step1Fragment : BaseResultFragment() {
                     DialogUtils.showDatePicker(
                         childFragmentManager,
                         viewModel.onDataPickerListener,
-                        viewModel.selectedDate,
-                        viewModel.minDate
+                        viewModel.getSelectedDate(),
+                        viewModel.getMinDate()
                     )
                 else -> {}
             }

@@ -104,8 +104,8 @@ class Step1ViewModel : MainViewModel2() {
         if (isValidDocumentType && isValidDocumentNumber && isValidDocumentName && isValidDocumentDate && isValidDocumentPlace && isValidBirthDate && isValidGender && isValidMotherName) {
             val user = DraftUser()
             user.apply {
-                this.showDocumentNameField = this@Step1ViewModel.showDocumentNameField.value!!
-                this.showDocumentPlaceField = this@Step1ViewModel.showDocumentPlaceField.value!!
+                this.isShowDocumentNameField = this@Step1ViewModel.showDocumentNameField.value!!
+                this.isShowDocumentPlaceField = this@Step1ViewModel.showDocumentPlaceField.value!!
                 documentType = selectedDocumentTypeData!!
                 documentNumber = this@Step1ViewModel.documentNumber.value!!
                 documentName = this@Step1ViewModel.documentName.value!!
@@ -144,8 +144,8 @@ class Step1ViewModel : MainViewModel2() {
         RequestManager["https://auth.portal.example/api/services/app/MOIOffices/GetAllMOIOfficesForTableDropdown", object :
             ResponseCallback {
             override fun onSuccess(response: String) {
+                isLoading.value = false
                 val appResponse =
-                    isLoading.value = false
                     (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
                 val offices = appResponse.getCustomDataAsArray(MOIOffice::class)
                 documentPlaces.value = offices
@@ -344,8 +344,8 @@ class Step1ViewModel : MainViewModel2() {
         request.put("docIssuePlace", mDraftUser.documentPlace.code)
         RequestManager.postJsonObject("https://auth.portal.example/api/services/app/Account/VerifyCitizenInfo", request, object : ResponseCallback {
             override fun onSuccess(response: String) {
+                isLoading.value = false
                 val appResponse =
-                    isLoading.value = false
                     (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
                 val citizenInfo =
                     appResponse.getCustomDataAsObject(CitizenInfo::class) as CitizenInfo?

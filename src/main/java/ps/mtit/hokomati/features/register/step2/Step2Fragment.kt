@@ -36,8 +36,8 @@ class Step2Fragment : BaseResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding:Step2FormBinding = DataBindingUtil.inflate(
-inflater, R.layout.step2_form, container, false)
-        binding.viewModel = viewModel
+inflater, R.layout.fragment_step_2, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -35,8 +35,8 @@ class Step3Fragment : BaseResultFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<RegisterStep3Binding>(inflater, R.layout.register_step_3, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<RegisterStep3Binding>(inflater, R.layout.fragment_step_3, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Every navigation event from the view model is handled in handleAction.

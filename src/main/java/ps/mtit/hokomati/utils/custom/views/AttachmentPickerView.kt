@@ -70,12 +70,12 @@ class AttachmentPickerView : ConstraintLayout {
         allowedExtensions.lowercase().contains("jpeg") ||
         allowedExtensions.lowercase().contains("jpg")
 
-    findViewById<MaterialButton>(R.id.camera_button).visibility =  if(isCameraInclude) VISIBLE else GONE
+    findViewById<MaterialButton>(R.id.camera_button)!!.visibility =  if(isCameraInclude) VISIBLE else GONE
 
-    findViewById<MaterialButton>(R.id.camera_button).setOnClickListener {
+    findViewById<MaterialButton>(R.id.camera_button)!!.setOnClickListener {
       attachmentPickerListener?.onCameraAndImagesClicked()
     }
-    findViewById<MaterialButton>(R.id.file_button).setOnClickListener {
+    findViewById<MaterialButton>(R.id.file_button)!!.setOnClickListener {
       attachmentPickerListener?.onFilesClicked(allowed)
     }
   }

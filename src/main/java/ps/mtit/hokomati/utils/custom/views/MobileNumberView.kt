@@ -61,12 +61,12 @@ class MobileNumberView : ConstraintLayout {
 
     fun setHint(hintRes: Int?) {
         hintRes?.let {
-            findViewById<TextInputLayout>(R.id.mobile_number_layout).setHint(it)
+            findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.setHint(it)
         }
     }
 
     fun setSelection(length: Int) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit).setSelection(length)
+        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.setSelection(length)
     }
 
     fun setOnMobileNumberChangeListener(mCallback: MobileNumberChangeListener) {
@@ -78,36 +78,36 @@ class MobileNumberView : ConstraintLayout {
     }
 
     fun setViewEnable(viewEnabled: Boolean) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit).isEnabled = viewEnabled
-        findViewById<TextView>(R.id.country_code_text).isEnabled = viewEnabled
-        findViewById<TextView>(R.id.emoji_text).isEnabled = viewEnabled
+        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.isEnabled = viewEnabled
+        findViewById<TextView>(R.id.country_code_text)!!.isEnabled = viewEnabled
+        findViewById<TextView>(R.id.emoji_text)!!.isEnabled = viewEnabled
     }
 
     fun getMobileNumber(): String {
-        return findViewById<TextInputEditText>(R.id.mobile_number_edit).text?.toString() ?: ""
+        return findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.text?.toString() ?: ""
     }
 
     fun setCountryCode(countryInfo: CountryInfo) {
-        findViewById<TextView>(R.id.emoji_text).text = countryInfo.emoji
-        findViewById<TextView>(R.id.country_code_text).text = "+${countryInfo.phone}"
+        findViewById<TextView>(R.id.emoji_text)!!.text = countryInfo.emoji
+        findViewById<TextView>(R.id.country_code_text)!!.text = "+${countryInfo.phone}"
     }
 
     fun setError(error: String?) {
         val errorEnabled = error.isNullOrEmpty()
-        findViewById<TextInputLayout>(R.id.mobile_number_layout).isErrorEnabled = !errorEnabled
+        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        findViewById<TextInputLayout>(R.id.mobile_number_layout).error = error
+        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.error = error
     }
 
     fun setError(@StringRes error: Int?) {
         val errorEnabled = error == null || error == 0
-        findViewById<TextInputLayout>(R.id.mobile_number_layout).isErrorEnabled = !errorEnabled
+        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        findViewById<TextInputLayout>(R.id.mobile_number_layout).error = resources.getString(error!!)
+        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.error = resources.getString(error!!)
     }
 
     fun setMobileNumber(mobile: String) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit).setText(mobile)
+        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.setText(mobile)
     }
 
     val clickListener = OnClickListener {

@@ -79,7 +79,7 @@ class NewOptionsAdapter : RecyclerView.Adapter<NewOptionsAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewBinding = DataBindingUtil.inflate<OptionItemBindingBase>(
             LayoutInflater.from(parent.context),
-            R.layout.option_item_binding,
+            R.layout.item_option,
             parent,
             false
         )

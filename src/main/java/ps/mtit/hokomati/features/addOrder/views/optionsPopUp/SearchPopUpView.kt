@@ -100,7 +100,7 @@ class SearchPopUpView : ConstraintLayout {
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun onSelectClick(view: SearchPopUpView, dialog: AlertDialog, listener: OnSelectOptionListener, view1: View) {
+        fun onSelectClick(view: SearchPopUpView, dialog: AlertDialog, listener: OnSelectOptionListener, view1: View) {
             if (view.mOptionsAdapter.selectedIndexOrg == -1) {
                 Toast.makeText(
                     view.context,

@@ -1,0 +1,3 @@
+package app.components
+
+interface ProvidedComponent

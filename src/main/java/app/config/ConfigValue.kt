@@ -1,0 +1,3 @@
+package app.config
+
+class ConfigValue(val value: Int)

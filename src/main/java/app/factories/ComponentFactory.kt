@@ -1,0 +1,3 @@
+package app.factories
+
+interface ComponentFactory

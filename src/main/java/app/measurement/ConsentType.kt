@@ -1,0 +1,3 @@
+package app.measurement
+
+enum class ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }

@@ -1,0 +1,3 @@
+package provided
+
+interface ProvidedService

@@ -1,0 +1,3 @@
+package report
+
+data class ProcessDetails(val processName: String, val pid: Int, val importance: Int, val isDefaultProcess: Boolean)
