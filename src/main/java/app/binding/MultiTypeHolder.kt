@@ -59,7 +59,7 @@ import measurement.MeasurementRuntime
 import measurement.ResponseHandler
 import measurement.ResponseListener
 import org.json.JSONObject
-import provided.ProvidedService
+import app.components.ProvidedComponent
 import ps.mtit.hokomati.features.payment.getMobile
 import ps.mtit.hokomati.network.RequestManager
 import net.ixleza.ResponseCallback
@@ -67,7 +67,7 @@ import settings.SettingsProvider
 import validation.DocumentValidator
 import app.models.MainViewModel2 as MainViewModel
 
-class MultiTypeHolder: TransitionFactory<Drawable>, ResponseListener, Provider<ProvidedService>, EventReceiver, ModelLoaderFactory<Uri, InputStream>,
+class MultiTypeHolder: TransitionFactory<Drawable>, ResponseListener, Provider<ProvidedComponent>, EventReceiver, ModelLoaderFactory<Uri, InputStream>,
     AssetFetcherFactory<InputStream>, LocalUriFetcherFactory<InputStream>, ResponseCallback, InverseBindingListener, CacheKeyUpdater<Any>, PdfSource {
     val type: Int;
     var target: Any?;
@@ -86,8 +86,8 @@ class MultiTypeHolder: TransitionFactory<Drawable>, ResponseListener, Provider<P
         this.target = target
     }
 
-    override fun get(): ProvidedService {
-        val service = (target as q_2<*>).l as ProvidedService
+    override fun get(): ProvidedComponent {
+        val service = (target as q_2<*>).l as ProvidedComponent
         Preconditions.checkNotNull(service)
         return service
     }

@@ -218,7 +218,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
 
     @Override
     public final void setViewModel(ResetPasswordViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
             synchronized(this) {
                 // 0x100 makes every view-model group re-read its LiveData and re-register
                 // observers on the new model's LiveData objects.
@@ -343,7 +343,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
         }
         // Copied to a local so every read in this pass uses the same model, even if setViewModel
         // replaces the field meanwhile.
-        ResetPasswordViewModel viewModel = this.viewModel;
+        ResetPasswordViewModel viewModel = this.mViewModel;
         LiveData<java.lang.String> viewModelPasswordConfirmNew = null;
         java.lang.String viewModelPasswordConfirmNewGetValue = null;
         FocusChangeListener viewModelFocusChange = null;
@@ -483,7 +483,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
 
                 // The loading include gets the same model. Each field gets the model's focus
                 // listener, which is null when there is no model.
-                loading.setVm(viewModel);
+                loading.setViewModel(viewModel);
                 ViewAdapters.bindFocusChange(this.editText, viewModelFocusChange);
                 ViewAdapters.bindFocusChange(this.editText2, viewModelFocusChange);
                 ViewAdapters.bindFocusChange(this.editText3, viewModelFocusChange);
@@ -529,7 +529,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        ResetPasswordViewModel localVm = this.viewModel;
+        ResetPasswordViewModel localVm = this.mViewModel;
 
         // With no view model attached, a click does nothing.
         if (localVm != null) {

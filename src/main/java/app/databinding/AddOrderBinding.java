@@ -20,7 +20,7 @@ public abstract class AddOrderBinding extends ViewDataBinding {
     public final EFormView form;
     public final ProgressBar progressBar;
 
-    public AddOrderViewModel viewModel;
+    public AddOrderViewModel mViewModel;
 
     public AddOrderBinding(DataBindingComponent _bindingComponent, View _root
             , ToolbarBackBinding toolbarBinding, MaterialButton firstButton

@@ -60,10 +60,10 @@ public final class AddOrderBinding2 extends AddOrderBinding implements ClickHand
                 , (ProgressBar) bindings[2]
         );
         setContainedBinding(this.toolbarBinding);
-        this.editProducts.setTag(null);
-        this.productsTypeEdit.setTag(null);
-        this.messageText.setTag(null);
-        this.nameText.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.form.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.viewLoadingBinding = (ViewLoadingBinding) bindings[7];
         setContainedBinding(this.viewLoadingBinding);
@@ -370,30 +370,30 @@ public final class AddOrderBinding2 extends AddOrderBinding implements ClickHand
                 }
             }
         if ((dirtyFlags & 0x100L) != 0) {
-                this.editProducts.setOnClickListener(mCallback1);
-                this.productsTypeEdit.setOnClickListener(mCallback2);
-                this.messageText.setOnClickListener(mCallback3);
+                this.firstButton.setOnClickListener(mCallback1);
+                this.secondButton.setOnClickListener(mCallback2);
+                this.thirdButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.editProducts.setVisibility(viewModelIsEnquiryServiceViewVISIBLEViewGONE);
-            this.productsTypeEdit.setVisibility(viewModelIsEnquiryServiceViewGONEViewVISIBLE);
-            this.messageText.setVisibility(viewModelIsEnquiryServiceViewGONEViewVISIBLE);
+            this.firstButton.setVisibility(viewModelIsEnquiryServiceViewVISIBLEViewGONE);
+            this.secondButton.setVisibility(viewModelIsEnquiryServiceViewGONEViewVISIBLE);
+            this.thirdButton.setVisibility(viewModelIsEnquiryServiceViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingUtilsKt.validationEForm(this.nameText, viewModelIsValidation1Boolea);
+            BindingUtilsKt.validationEForm(this.form, viewModelIsValidation1Boolea);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingUtilsKt.setOnFormValidationListener(this.nameText, viewModelOnFormValidationListener);
+            BindingUtilsKt.setOnFormValidationListener(this.form, viewModelOnFormValidationListener);
             this.viewLoadingBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingUtilsKt.setOrder(this.nameText, viewModelOrderForEdit1);
+            BindingUtilsKt.setOrder(this.form, viewModelOrderForEdit1);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingUtilsKt.setUrgencyList(this.nameText, viewModelUrgencyListValue);
+            BindingUtilsKt.setUrgencyList(this.form, viewModelUrgencyListValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingUtilsKt.setEForm(this.nameText, viewModelEFormValue, viewModelOnQuestionViewListener);
+            BindingUtilsKt.setEForm(this.form, viewModelEFormValue, viewModelOnQuestionViewListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewINVISIBLE);

@@ -58,7 +58,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         super(bindingComponent, root, (MaterialButton) bindings[8], (ProgressBar) bindings[1],
                 (TextInputLayout) bindings[2], (TextInputLayout) bindings[6], (TextInputLayout) bindings[4],
                 (TextValueBinding) bindings[9]);
-        this.loginButton.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (TextInputEditText) bindings[3];
         this.mboundView3.setTag(null);
@@ -238,13 +238,13 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         }
         boolean viewModelIsLoading = false;
         int viewModelIsLoadingViewVISIBLEViewINVISIBLE = 0;
-        java.util.ArrayList<java.lang.String> viewModelSecretQuestions = null;
+        java.util.ArrayList<ps.mtit.hokomati.features.register.step2.SecretQuestion> viewModelSecretQuestions = null;
         java.lang.Integer viewModelSecretQuestionError = null;
         java.lang.Integer viewModelSecretAnswerError = null;
         java.lang.Integer viewModelIdentityNumberError = null;
         ForgetPasswordViewModel viewModel = this.viewModel;
         java.lang.String viewModelIdentityNumber = null;
-        java.util.ArrayList<java.lang.String> viewModelSecretAnswers = null;
+        java.util.ArrayList<ps.mtit.hokomati.features.register.step2.SecretAnswer> viewModelSecretAnswers = null;
 
         if ((dirtyFlags & 0x3dfL) != 0) {
 
@@ -253,7 +253,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
 
 
                     // read viewModel.secretAnswers
-                    LiveData<ArrayList<String>> viewModelSecretAnswers1 = null;
+                    LiveData<ArrayList<ps.mtit.hokomati.features.register.step2.SecretAnswer>> viewModelSecretAnswers1 = null;
                 if (viewModel != null) {
                     // read viewModel.getSecretAnswers()
                     viewModelSecretAnswers1 = viewModel.getSecretAnswers();
@@ -321,7 +321,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
 
 
                     // read viewModel.secretQuestions
-                    LiveData<ArrayList<String>> viewModelSecretQuestions1 = null;
+                    LiveData<ArrayList<ps.mtit.hokomati.features.register.step2.SecretQuestion>> viewModelSecretQuestions1 = null;
                 if (viewModel != null) {
                     // read viewModel.getSecretQuestions()
                     viewModelSecretQuestions1 = viewModel.getSecretQuestions();
@@ -383,7 +383,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.loginButton.setOnClickListener(mCallback883);
+            this.button.setOnClickListener(mCallback883);
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, textWatcher);
             this.logoBinding.setText(getRoot().getResources().getString(2132017413));
         }

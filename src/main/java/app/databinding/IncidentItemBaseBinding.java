@@ -18,7 +18,7 @@ public abstract class IncidentItemBaseBinding extends ViewDataBinding {
 
     public static final int defaultTag = 0;
 
-    public IncidentItemViewModel viewModel;
+    public IncidentItemViewModel mViewModel;
 
     public final MaterialButton iconView;
 

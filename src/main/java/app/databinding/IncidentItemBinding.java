@@ -52,13 +52,13 @@ public final class IncidentItemBinding extends IncidentItemBaseBinding implement
                 , (TextView) bindings[5]
                 , (TextView) bindings[1]
                 );
-        this.btnStatus.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.codeView.setTag(null);
-        this.nameView.setTag(null);
-        this.timeAgoView.setTag(null);
-        this.tvMinistry.setTag(null);
+        this.textViewBooking.setTag(null);
+        this.textTitle.setTag(null);
+        this.textTime.setTag(null);
+        this.textSubtitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 1);
@@ -282,26 +282,26 @@ public final class IncidentItemBinding extends IncidentItemBaseBinding implement
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewAdapters.setTextRes(this.btnStatus, androidxDatabindingViewDataBindingSafeUnboxViewModelStatusGetValue);
+            ViewAdapters.setTextRes(this.iconView, androidxDatabindingViewDataBindingSafeUnboxViewModelStatusGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewAdapters.setTextColorRes(this.btnStatus, androidDatabindingViewDataBindingSafeUnboxViewModelStatusColorGetValue);
-            TaskUtils.applyStrokeColor(this.btnStatus, androidDatabindingViewDataBindingSafeUnboxViewModelStatusColorGetValue);
+            ViewAdapters.setTextColorRes(this.iconView, androidDatabindingViewDataBindingSafeUnboxViewModelStatusColorGetValue);
+            TaskUtils.applyStrokeColor(this.iconView, androidDatabindingViewDataBindingSafeUnboxViewModelStatusColorGetValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.codeView, viewModelCodeGetValue);
+            TextViewBindingAdapter.setText(this.textViewBooking, viewModelCodeGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.textTitle, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.timeAgoView, viewModelTimeAgoGetValue);
+            TextViewBindingAdapter.setText(this.textTime, viewModelTimeAgoGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.tvMinistry, viewModelMinistryGetValue);
+            TextViewBindingAdapter.setText(this.textSubtitle, viewModelMinistryGetValue);
         }
     }
 

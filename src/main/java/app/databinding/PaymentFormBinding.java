@@ -20,51 +20,51 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
   public PaymentViewModel mViewModel;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout payCashLayout;
 
   @NonNull
   public final ToolbarBinding headerBinding;
 
   @NonNull
-  public final TextInputLayout cardNameLayout;
+  public final TextInputLayout cvvLayout;
+
+  @NonNull
+  public final TextInputLayout expireDateLayout;
+
+  @NonNull
+  public final TextInputLayout cardHolderEchoLayout;
 
   @NonNull
   public final TextInputLayout cardNumberLayout;
 
   @NonNull
-  public final TextInputLayout cvvLayout;
-
-  @NonNull
-  public final TextInputLayout expiryLayout;
-
-  @NonNull
   public final MaterialButtonToggleGroup methodToggleGroup;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout cardHolderLayout;
 
   @NonNull
   public final MaterialButton submitButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout payVisaLayout;
 
   public PaymentFormBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout contentLayout, ConstraintLayout rootLayout, ToolbarBinding headerBinding,
+      ConstraintLayout payCashLayout, ConstraintLayout payVisaLayout, ToolbarBinding headerBinding,
       MaterialButton submitButton, MaterialButtonToggleGroup methodToggleGroup,
-      TextInputLayout cardNameLayout, TextInputLayout cardNumberLayout, TextInputLayout cvvLayout,
-      TextInputLayout expiryLayout, TextInputLayout phoneLayout) {
+      TextInputLayout cvvLayout, TextInputLayout expireDateLayout, TextInputLayout cardHolderEchoLayout,
+      TextInputLayout cardNumberLayout, TextInputLayout cardHolderLayout) {
     super((Object) _bindingComponent, _root, 11);
-    this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
+    this.payCashLayout = payCashLayout;
+    this.payVisaLayout = payVisaLayout;
     this.headerBinding = headerBinding;
     this.submitButton = submitButton;
     this.methodToggleGroup = methodToggleGroup;
-    this.cardNameLayout = cardNameLayout;
-    this.cardNumberLayout = cardNumberLayout;
     this.cvvLayout = cvvLayout;
-    this.expiryLayout = expiryLayout;
-    this.phoneLayout = phoneLayout;
+    this.expireDateLayout = expireDateLayout;
+    this.cardHolderEchoLayout = cardHolderEchoLayout;
+    this.cardNumberLayout = cardNumberLayout;
+    this.cardHolderLayout = cardHolderLayout;
   }
 
   public abstract void setViewModel(@Nullable PaymentViewModel viewModel);

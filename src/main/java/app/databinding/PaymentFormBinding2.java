@@ -125,13 +125,13 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
     public final void _internalCallbackOnClick(int id) {
         if (id != 1) {
             if (id == 2) {
-                PaymentViewModel viewModel = this.viewModel;
+                PaymentViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClickConfirmPayBtn();
                 }
             }
         } else {
-            PaymentViewModel viewModel = this.viewModel;
+            PaymentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.onClickSelectExpireDateBtn();
             }
@@ -262,7 +262,7 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
 
     @Override
     public final void setViewModel(@Nullable PaymentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x800;
         }
@@ -280,7 +280,7 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
             this.mDirtyFlags = 0L;
         }
 
-        PaymentViewModel viewModel = this.viewModel;
+        PaymentViewModel viewModel = this.mViewModel;
         String cvv;
         int cardNameHolderError;
         int payCashVisibility;

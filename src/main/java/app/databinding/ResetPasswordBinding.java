@@ -14,28 +14,28 @@ import ps.mtit.hokomati.features.resetPassword.ResetPasswordViewModel;
 public abstract class ResetPasswordBinding extends ViewDataBinding {
 
     public ResetPasswordViewModel mViewModel;
-    public final MaterialButton resetButton;
-    public final TextInputLayout passwordLayout;
-    public final TextInputLayout confirmLayout;
-    public final TextInputLayout newPasswordLayout;
-    public final TextView messageText;
-    public final TextValueBinding loadingView;
+    public final MaterialButton buttonResetPassword;
+    public final TextInputLayout inputLayout;
+    public final TextInputLayout inputLayout2;
+    public final TextInputLayout inputLayout3;
+    public final TextView textView14;
+    public final TextValueBinding viewLogo;
 
     public ResetPasswordBinding(DataBindingComponent _bindingComponent, View _root,
-                                MaterialButton resetButton
-            , TextInputLayout passwordLayout
-            , TextInputLayout confirmLayout
-            , TextInputLayout newPasswordLayout
-            , TextView messageText
-            , TextValueBinding loadingView
+                                MaterialButton buttonResetPassword
+            , TextInputLayout inputLayout
+            , TextInputLayout inputLayout2
+            , TextInputLayout inputLayout3
+            , TextView textView14
+            , TextValueBinding viewLogo
     ) {
         super((Object) _bindingComponent, _root, 8);
-        this.resetButton = resetButton;
-        this.passwordLayout = passwordLayout;
-        this.confirmLayout = confirmLayout;
-        this.newPasswordLayout = newPasswordLayout;
-        this.messageText = messageText;
-        this.loadingView = loadingView;
+        this.buttonResetPassword = buttonResetPassword;
+        this.inputLayout = inputLayout;
+        this.inputLayout2 = inputLayout2;
+        this.inputLayout3 = inputLayout3;
+        this.textView14 = textView14;
+        this.viewLogo = viewLogo;
     }
 
     public abstract void setViewModel(ResetPasswordViewModel ViewModel);

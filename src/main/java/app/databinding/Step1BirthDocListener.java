@@ -13,7 +13,7 @@ public final class Step1BirthDocListener implements androidx.databinding.Inverse
     public void onChange() {
         switch (mCase) {
             case 0: {
-                String step1ViewModelBirthDateandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.birthDateInput);
+                String step1ViewModelBirthDateandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.mboundView14);
                 // viewModel.birthDate != null
                 boolean viewModelBirthDateJavaLangObjectNull = false;
                 // viewModel != null
@@ -42,7 +42,7 @@ public final class Step1BirthDocListener implements androidx.databinding.Inverse
                 break;
             }
             default: {
-                String step1ViewModelDocumentNameandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.documentNameInput);
+                String step1ViewModelDocumentNameandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.mboundView8);
                 // viewModel.documentName
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDocumentName = null;
                 // viewModel

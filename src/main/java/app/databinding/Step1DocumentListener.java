@@ -13,7 +13,7 @@ public final class Step1DocumentListener implements androidx.databinding.Inverse
     public void onChange() {
         switch (mCase) {
             case 0: {
-                String step1ViewModelDocumentDateandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.documentPlaceInput);
+                String step1ViewModelDocumentDateandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.mboundView10);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.documentDate != null
@@ -42,7 +42,7 @@ public final class Step1DocumentListener implements androidx.databinding.Inverse
                 break;
             }
             default: {
-                String step1ViewModelDocumentNumberandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.documentNumberInput);
+                String step1ViewModelDocumentNumberandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.mboundView6);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.documentNumber != null

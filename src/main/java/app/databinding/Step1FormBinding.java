@@ -36,23 +36,23 @@ public abstract class Step1FormBinding extends ViewDataBinding {
   public final TextInputLayout genderLayout;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout documentPlaceLayout;
 
   @NonNull
   public final MaterialButton nextButton;
 
   @NonNull
-  public final TextInputLayout surnameLayout;
+  public final TextInputLayout motherNameLayout;
 
   public Step1FormBinding(DataBindingComponent _bindingComponent, View _root,
-      MaterialButton nextButton, TextInputLayout nameLayout, TextInputLayout surnameLayout,
-      TextInputLayout birthDateLayout, TextInputLayout genderLayout,
-      TextInputLayout documentTypeLayout, TextInputLayout documentNumberLayout,
-      TextInputLayout documentNameLayout, TextInputLayout documentDateLayout) {
+      MaterialButton nextButton, TextInputLayout birthDateLayout, TextInputLayout documentPlaceLayout,
+      TextInputLayout documentDateLayout, TextInputLayout documentNameLayout,
+      TextInputLayout documentNumberLayout, TextInputLayout documentTypeLayout,
+      TextInputLayout genderLayout, TextInputLayout motherNameLayout) {
     super((Object) _bindingComponent, _root, 18);
     this.nextButton = nextButton;
-    this.nameLayout = nameLayout;
-    this.surnameLayout = surnameLayout;
+    this.documentPlaceLayout = documentPlaceLayout;
+    this.motherNameLayout = motherNameLayout;
     this.birthDateLayout = birthDateLayout;
     this.genderLayout = genderLayout;
     this.documentTypeLayout = documentTypeLayout;

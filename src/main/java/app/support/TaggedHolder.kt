@@ -19,32 +19,38 @@ import androidx.collection.ArrayMap
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import api.TelemetryClient
 import bitmap.AnimatedResource
-import bitmap.BitmapEncoder
-import bitmap.BitmapResource
-import bitmap.BufferedStream
-import bitmap.DecodeCallbacks
 import net.ixleza.ResponseCallback
-import com.google.android.gms.cloudmessaging.zze
-import com.google.android.gms.internal.measurement.d2_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as TargetSizeListener
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as ExceptionCatchingStream
+import com.bumptech.glide.util.Preconditions
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock as WallTimeSource
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.gson.Gson
 import com.shopgun.android.viewpager.CenteredViewPager
 import config.Settings
 import core.OriginEventReceiver
-import core.WallTimeSource
-import decode.TargetSizeListener
-import engine.Resource
 import events.EventReceiver
-import factory.LoaderFactory
-import inject.Factory
-import load.EncodeStrategy
-import load.Options
-import load.ResourceEncoder
 import locks.WriteLock
-import misc.TaggedValue
-import pool.BitmapPool
-import app.ui.helpers.AppPreferences as Preferences
-import providers.ValueProvider
+import app.ui.helpers.putObject
+import javax.inject.Provider as ValueProvider
 import recycling.LockPool
 import registry.Entry
 import reports.ReportController
@@ -52,18 +58,9 @@ import reports.ReportHandler
 import reports.ResourceIds
 import rpc.DirectExecutor
 import rpc.MessageClient
+import rpc.MessengerCompat
 import rpc.ResultContinuation
 import settings.AppInfo
-import app.tasks.TaskUtils
-import tasks.CompletionContinuation
-import tasks.SuccessContinuation
-import tasks.Task
-import tasks.TaskImpl
-import transport.Config
-import transport.Store
-import transport.TransportRuntime
-import util.ExceptionCatchingStream
-import util.Preconditions
 import app.models.MainViewModel2 as UserViewModel
 import work.TaggedContinuation
 import java.io.File
@@ -82,8 +79,8 @@ import kotlin.coroutines.CoroutineContext
 import ps.mtit.hokomati.features.main.UserInfo
 import ps.mtit.hokomati.network.model.AppResponse
 
-class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks, SuccessContinuation,
-    OnApplyWindowInsetsListener, CompletionContinuation {
+class TaggedHolder : ResponseCallback, Factory<Any>, ResourceEncoder<BitmapDrawable>, DecodeCallbacks, SuccessContinuation<Any?, Void?>,
+    OnApplyWindowInsetsListener, Continuation<Bundle, Task<Bundle>> {
     @JvmField
     val tag: Int
 
@@ -116,7 +113,7 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
         this.secondary = blockingDispatcher
     }
 
-    constructor(client: TelemetryClient, value: TaggedValue) {
+    constructor(client: Api.AbstractClientBuilder<*, *>, value: Api.ClientKey<*>) {
         this.tag = 23
         this.secondary = "ClientTelemetry.API"
         this.primary = client
@@ -131,7 +128,7 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
                 "Invalid interface descriptor: $interfaceDescriptor"
                 throw RemoteException()
             }
-            this.secondary = zze(binder)
+            this.secondary = MessengerCompat(binder)
             this.primary = null
         } else {
             this.primary = Messenger(binder)
@@ -230,27 +227,27 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
     }
 
     // Behaviour depends on the tag this holder was created with
-    override fun thenOnSuccess(result: Any?): TaskImpl {
+    override fun then(result: Any?): Task<Void?> {
         when (tag) {
             11 -> {
                 val settings = result as Settings?
                 val controller = (this.secondary as ReportHandler).controller
-                return if (settings == null) TaskUtils.completed(null)
-                else TaskUtils.all(Arrays.asList<Task>(ReportController.startReports(controller), controller.writer.send(null, this.primary as Executor)))
+                return if (settings == null) Tasks.forResult(null)
+                else Tasks.whenAll(Arrays.asList<Task<*>>(controller.startReports(), controller.writer.send(null, this.primary as Executor)))
             }
             12 -> {
                 val settings = result as Settings?
                 val continuation = this.secondary as TaggedContinuation
-                val task: TaskImpl
+                val task: Task<Void?>
                 if (settings == null) {
-                    task = TaskUtils.completed(null)
+                    task = Tasks.forResult(null)
                 } else {
                     val holder = continuation.source as TaggedHolder
                     val controller = holder.secondary as ReportController
-                    ReportController.startReports(controller)
+                    controller.startReports()
                     controller.writer.send(null, this.primary as Executor)
-                    controller.completion.complete(null)
-                    task = TaskUtils.completed(null)
+                    controller.completion.trySetResult(null)
+                    task = Tasks.forResult(null)
                 }
                 return task
             }
@@ -286,27 +283,25 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
 
     override fun onObtainBounds() {
         val stream = this.primary as BufferedStream
-        synchronized(stream) {
-            stream.markLimit = stream.buffer.size
-        }
+        stream.fixMarkLimit()
     }
 
     override fun get(): Any {
         val timeSource = WallTimeSource()
-        val value = TaggedValue(11)
-        val o = (this.primary as ValueProvider).get()
-        val storeProvider = this.secondary as ValueProvider
-        val store = o as Store
-        val config = Config.DEFAULT
-        return TransportRuntime(timeSource, value, config, store, storeProvider)
+        val value = UptimeClock()
+        val o = (this.primary as ValueProvider<*>).get()
+        val storeProvider = this.secondary as ValueProvider<String>
+        val store = o
+        val config = EventStoreModule_StoreConfigFactory.storeConfig()
+        return SQLiteEventStore_Factory.newInstance(timeSource, value, config, store, storeProvider)
     }
 
-    override fun encode(data: Any, file: File, options: Options): Boolean {
-        val resource = data as Resource
-        return (this.secondary as BitmapEncoder).encode(BitmapResource((resource.get() as BitmapDrawable).bitmap, this.primary as BitmapPool), file, options)
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        val resource = data
+        return (this.secondary as ResourceEncoder<Bitmap>).encode(BitmapResource((resource.get() as BitmapDrawable).bitmap, this.primary as BitmapPool), file, options)
     }
 
-    override fun thenOnComplete(task: Task): Any {
+    override fun then(task: Task<Bundle>): Task<Bundle> {
         val client = this.primary as MessageClient
         val extras = this.secondary as Bundle
         if (!task.isSuccessful()) {
@@ -317,7 +312,7 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
     }
 
     @Throws(IOException::class)
-    override fun onDecodeComplete(bitmap: Bitmap?, pool: BitmapPool) {
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap?) {
         val exception = (this.secondary as ExceptionCatchingStream).exception
         if (exception != null) {
             if (bitmap != null) {
@@ -405,13 +400,14 @@ class TaggedHolder : ResponseCallback, Factory, ResourceEncoder, DecodeCallbacks
     }
 
     override fun onSuccess(response: String) {
-        var appResponse = d2_2.m((this.primary as UserViewModel).isLoading, java.lang.Boolean.FALSE, response, AppResponse::class.java) as AppResponse?
+        (this.primary as UserViewModel).isLoading.value = false
+        var appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
         if (appResponse == null) {
             appResponse = AppResponse()
         }
         val userInfo = appResponse.getCustomDataAsObject(UserInfo::class) as UserInfo?
         if (userInfo != null) {
-            Preferences.saveObject(userInfo, "APP_USER")
+            putObject(userInfo, "APP_USER")
             (this.secondary as ResponseCallback).onSuccess("")
         }
     }

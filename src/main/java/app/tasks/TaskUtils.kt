@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
-import app.dispatch.DispatchTask
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -74,9 +73,8 @@ abstract class TaskUtils {
         @JvmStatic
         fun submitCallable(executor: Executor,  callable: Callable<*>): Task<Any?> {
             Checks.checkNotNull(executor, "Executor must not be null")
-            var value = TaskCompletionSource<Any?>()
-            executor.execute(DispatchTask(28,value,callable))
-            return value.task
+            @Suppress("UNCHECKED_CAST")
+            return Tasks.call(executor, callable) as Task<Any?>
         }
 
         @JvmStatic

@@ -159,7 +159,7 @@ class AddOrderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_order)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = this
         setSupportActionBar(viewDataBinding.toolbarBinding.toolbar)
         viewModel.onStart(

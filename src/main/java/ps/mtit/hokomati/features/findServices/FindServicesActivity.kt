@@ -102,7 +102,7 @@ class FindServicesActivity : BaseActivity() {
                 onNewBackPressed()
             }
             R.id.next -> {
-                val ids = viewModel.getSelectedServices()
+                val ids = viewModel.selectedServices
                 // With an empty selection the tap does nothing and the screen stays open.
                 if (ids.length > 0) {
                     val result = Intent()

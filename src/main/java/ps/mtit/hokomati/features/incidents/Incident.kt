@@ -131,6 +131,4 @@ data class Incident(
         @JvmField
         val CREATOR: Parcelable.Creator<Incident> = Creator()
     }
-
-    fun getIncidentStatus() = IncidentStatus.fromInt(incidentStatusEnum)
 }

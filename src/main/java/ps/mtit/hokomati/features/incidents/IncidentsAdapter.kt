@@ -52,7 +52,7 @@ class IncidentsAdapter : RecyclerView.Adapter<IncidentsAdapter.ViewHolder>() {
                 layoutPosition
             )
             viewModel.onStart()
-            itemBinding.viewModel = viewModel
+            itemBinding.setViewModel(viewModel)
             itemBinding.executePendingBindings()
         }
     }

@@ -6,6 +6,7 @@
 package ps.mtit.hokomati.features.selectMinistry
 
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
 import net.ixleza.ResponseCallback
 import com.loopj.android.http.RequestParams
 import app.models.MainViewModel2
@@ -52,7 +53,8 @@ class SelectMinistryViewModel :
                     // A null parse result falls back to an empty AppResponse, and missing custom
                     // data falls back to a default MinistryList. Either way the adapter still
                     // receives a list rather than the callback throwing.
-                    val appResponse = isLoading.processResponse(false, response, AppResponse::class.java) ?: AppResponse()
+                    isLoading.value = false
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                     ministryAdapter.value!!.setData((appResponse.getCustomDataAsObject(MinistryList::class) ?: MinistryList()).items)
                     isEmpty.value = ministryAdapter.value!!.isEmpty()
                 }

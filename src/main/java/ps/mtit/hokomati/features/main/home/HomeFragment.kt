@@ -78,7 +78,7 @@ class HomeFragment : BaseResultFragment() {
                     id = slide.serviceId?.toInt() ?: 0,
                     organizationId = (slide.organizationId ?: "0").toInt()
                 ),
-                ministryName = slide.organizationName ?: ""
+                organizationName = slide.organizationName ?: ""
             )
         )
         startNewActivity(AddOrderActivity.getIntent(requireContext(), slide))

@@ -52,8 +52,8 @@ class Step1Fragment : BaseResultFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // set up data
-        viewModel.documentTypes.value = requireContext().getListOfDocumentTypes()
-        viewModel.genderLists.value = requireContext().getListOfGenders()
+        viewModel.documentTypes.value = getListOfDocumentTypes(requireContext())
+        viewModel.genderLists.value = getListOfGenders(requireContext())
 
         // start ViewModel
         viewModel.onStart()

@@ -71,12 +71,12 @@ inflater, R.layout.fragment_step_2, container, false)
 
     private fun showSuccessRegisterDialog() {
         DialogUtils.showAlertView(
-            context = requireActivity(),
-            alertType = AlertType.ALERT_SUCCESS,
-            title = R.string.success,
-            message =  R.string.message_after_register,
-            confirmTitle = null,
-            confirmClick = object : OnCloseAlertListener {
+            activity = requireActivity(),
+            type = AlertType.ALERT_SUCCESS,
+            titleRc = R.string.success,
+            messageID =  R.string.message_after_register,
+            onCancelOrderListener = null,
+            onCloseAlertViewListener = object : OnCloseAlertListener {
                 override fun onClose(alertDialog: AlertDialog) {
                     alertDialog.dismiss()
                     startNewActivity(
@@ -122,9 +122,9 @@ inflater, R.layout.fragment_step_2, container, false)
                 NavigationAction.GO_TO_REGISTER_STEP_3 -> NavHostFragment.findNavController(this).navigate(R.id.action_step2Fragment_to_step3Fragment)
                 NavigationAction.GO_TO_SHOW_SUCCESS_DIALOG -> showSuccessRegisterDialog()
                 NavigationAction.GO_TO_SHOW_DATE_PICKER -> DialogUtils.showDatePickerWithMin(
-                    childFragmentManager = childFragmentManager,
-                    onDateSelected = viewModel.onDataPickerListener,
-                    selectedDate = viewModel.selectedDate
+                    fm = childFragmentManager,
+                    onPositiveButtonClickListener = viewModel.onDataPickerListener,
+                    minDate = viewModel.selectedDate
                 )
                 else -> {}
             }

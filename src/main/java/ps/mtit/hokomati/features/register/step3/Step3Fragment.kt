@@ -55,9 +55,9 @@ class Step3Fragment : BaseResultFragment() {
 
         // These views are looked up by id from the inflated root rather than through typed binding
         // fields.
-        val belowOptionsMessageTxt: TextView = binding.root.findViewById(R.id.belowOptionsMessageTxt)
-        val withBankLayout: FrameLayout = binding.root.findViewById(R.id.withBankLayout)
-        val withSchoolLayout: FrameLayout = binding.root.findViewById(R.id.withSchoolLayout)
+        val belowOptionsMessageTxt: TextView = binding.root.findViewById(R.id.belowOptionsMessageTxt)!!
+        val withBankLayout: FrameLayout = binding.root.findViewById(R.id.withBankLayout)!!
+        val withSchoolLayout: FrameLayout = binding.root.findViewById(R.id.withSchoolLayout)!!
 
         // An empty or blank hint hides the text view instead of leaving an empty gap.
         viewModel.belowOptionsMessage.observe(viewLifecycleOwner) { message ->

@@ -1,0 +1,5 @@
+package analytics
+
+import events.EventReceiver
+
+interface DefaultEventReceiver : EventReceiver

@@ -1,0 +1,5 @@
+package core
+
+import events.EventReceiver
+
+interface OriginEventReceiver : EventReceiver

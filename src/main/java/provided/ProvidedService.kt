@@ -1,3 +1,0 @@
-package provided
-
-interface ProvidedService

@@ -1,0 +1,3 @@
+package registry
+
+class Entry(@JvmField val source: Class<*>, @JvmField val target: Class<*>)

@@ -1,0 +1,5 @@
+package reports
+
+interface ReportHandler {
+    val controller: ReportController
+}

@@ -1,0 +1,5 @@
+package rpc
+
+import android.os.IBinder
+
+class MessengerCompat(@JvmField val binder: IBinder)

@@ -1,0 +1,3 @@
+package work
+
+class TaggedContinuation(@JvmField val kind: Int, @JvmField val source: Any?, @JvmField val argument: Any?)
