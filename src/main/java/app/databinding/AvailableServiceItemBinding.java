@@ -17,7 +17,7 @@ public final class AvailableServiceItemBinding extends BaseServiceItemBinding im
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[2];
         this.mboundView1.setTag(null);
-        this.nameTextView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback16 = new app.callback.ClickListener(this, 1);
         invalidateAll();
@@ -165,7 +165,7 @@ public final class AvailableServiceItemBinding extends BaseServiceItemBinding im
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, viewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNameGetValue);
         }
     }
     @Override

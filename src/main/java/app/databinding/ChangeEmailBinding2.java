@@ -29,7 +29,7 @@ public final class ChangeEmailBinding2
 		@Override
 		public void onChange() {
 			final String text = TextViewBindingAdapter.getTextString(emailEdit);
-			final ChangeEmailViewModel viewModel = ChangeEmailBinding2.this.viewModel;
+			final ChangeEmailViewModel viewModel = ChangeEmailBinding2.this.mViewModel;
 			if (viewModel != null) {
 				final MutableLiveData<String> email = viewModel.getEmail();
 				if (email != null) {
@@ -44,7 +44,7 @@ public final class ChangeEmailBinding2
 		@Override
 		public void onChange() {
 			final String text = TextViewBindingAdapter.getTextString(confirmEdit);
-			final ChangeEmailViewModel viewModel = ChangeEmailBinding2.this.viewModel;
+			final ChangeEmailViewModel viewModel = ChangeEmailBinding2.this.mViewModel;
 			if (viewModel != null) {
 				final MutableLiveData<String> newEmail = viewModel.getNewEmail();
 				if (newEmail != null) {
@@ -96,7 +96,7 @@ public final class ChangeEmailBinding2
 
 	@Override
 	public final void _internalCallbackOnClick(final int sourceId) {
-		final ChangeEmailViewModel viewModel = this.viewModel;
+		final ChangeEmailViewModel viewModel = this.mViewModel;
 		if (viewModel != null) {
 			viewModel.onClickChangeBtn();
 		}
@@ -104,7 +104,7 @@ public final class ChangeEmailBinding2
 
 	@Override
 	public final void setViewModel(final ChangeEmailViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 0x40L;
 		}
@@ -119,7 +119,7 @@ public final class ChangeEmailBinding2
 			flags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final ChangeEmailViewModel viewModel = this.viewModel;
+		final ChangeEmailViewModel viewModel = this.mViewModel;
 		String newEmailText;
 		int newEmailErrorRes;
 		String emailText;

@@ -1,6 +1,6 @@
 /*
  * Each instance serves one input of Step2Binding: onChange reads that input's text and stores it
- * with setValue in the matching MutableLiveData of Step2ViewModel. Case 0 pairs mDateInput with
+ * with setValue in the matching MutableLiveData of Step2ViewModel. Case 0 pairs mboundView29 with
  * getDate, case 1 the email input, case 2 the English father name, and any other value falls to
  * the English grandfather name. If the view model or its LiveData is null, the text is not stored
  * anywhere.
@@ -22,11 +22,11 @@ public final class FieldTextWatcher implements InverseBindingListener {
         switch (mCase) {
             case 0: {
                 Step2Binding binding = mBinding;
-                // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mDateInput)
-                String textString = TextViewBindingAdapter.getTextString(binding.mDateInput);
+                // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView29)
+                String textString = TextViewBindingAdapter.getTextString(binding.mboundView29);
                 // The view model is read from the binding on each change rather than kept from
                 // construction, so a later setViewModel takes effect.
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getDate()
                     MutableLiveData<String> viewModelGetDate = viewModel.getDate();
@@ -41,7 +41,7 @@ public final class FieldTextWatcher implements InverseBindingListener {
             case 1: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.emailInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getEmail()
                     MutableLiveData<String> viewModelGetEmail = viewModel.getEmail();
@@ -54,7 +54,7 @@ public final class FieldTextWatcher implements InverseBindingListener {
             case 2: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.fatherNameEnInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getFatherNameEn()
                     MutableLiveData<String> viewModelGetFatherNameEn = viewModel.getFatherNameEn();
@@ -67,7 +67,7 @@ public final class FieldTextWatcher implements InverseBindingListener {
             default: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.grandFatherNameEnInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getGrandFatherNameEn()
                     MutableLiveData<String> viewModelGetGrandFatherNameEn = viewModel.getGrandFatherNameEn();

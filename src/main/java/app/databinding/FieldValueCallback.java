@@ -1,5 +1,5 @@
 /*
- * A twin of the step 2 text watcher for the name fields. Case 0 stores mFieldInput in
+ * A twin of the step 2 text watcher for the name fields. Case 0 stores mboundView4 in
  * getFirstName, case 1 lastNameEnInput in getLastNameEn, case 2 firstNameEnInput in
  * getFirstNameEn, and any other value stores lastNameInput in getLastName. The text is read from
  * mBinding on every change and stored with setValue. Nothing is stored while the view model or the
@@ -22,11 +22,11 @@ public final class FieldValueCallback implements InverseBindingListener {
         switch (mCase) {
             case 0: {
                 Step2Binding binding = mBinding;
-                // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mFieldInput)
-                String textString = TextViewBindingAdapter.getTextString(binding.mFieldInput);
+                // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4)
+                String textString = TextViewBindingAdapter.getTextString(binding.mboundView4);
                 // The binding's current view model is used, so swapping the model through the
                 // binding redirects later edits with no new callback.
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getFirstName()
                     MutableLiveData<String> viewModelGetFirstName = viewModel.getFirstName();
@@ -41,7 +41,7 @@ public final class FieldValueCallback implements InverseBindingListener {
             case 1: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.lastNameEnInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getLastNameEn()
                     MutableLiveData<String> viewModelGetLastNameEn = viewModel.getLastNameEn();
@@ -54,7 +54,7 @@ public final class FieldValueCallback implements InverseBindingListener {
             case 2: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.firstNameEnInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getFirstNameEn()
                     MutableLiveData<String> viewModelGetFirstNameEn = viewModel.getFirstNameEn();
@@ -67,7 +67,7 @@ public final class FieldValueCallback implements InverseBindingListener {
             default: {
                 Step2Binding binding = mBinding;
                 String textString = TextViewBindingAdapter.getTextString(binding.lastNameInput);
-                Step2ViewModel viewModel = binding.mViewModel;
+                Step2ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // viewModel.getLastName()
                     MutableLiveData<String> viewModelGetLastName = viewModel.getLastName();

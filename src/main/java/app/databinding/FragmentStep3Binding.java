@@ -141,14 +141,14 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         this.bankAccNumWatcher = new MultiHandler(this, 2);
         this.registeredMobileListener = new MultiTypeHolder(this, 24);
         // Clearing the tags removes the markers mapBindings used to find the bound views.
-        this.btnContinue.setTag(null);
+        this.continueButton.setTag(null);
         this.firstFrame.setTag(null);
         this.secondFrame.setTag(null);
         this.thirdFrame.setTag(null);
         this.errorText.setTag(null);
-        this.registeredMobile.setTag(null);
-        this.bankDetailsLayout.setTag(null);
-        this.eSchoolLayout.setTag(null);
+        this.mobileNumberView.setTag(null);
+        this.formLayout.setTag(null);
+        this.optionsLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Registering the included binding as contained makes ViewDataBinding treat it as a child
         // of this binding.
@@ -168,9 +168,9 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         this.mboundView7.setTag(null);
         this.secondMobileNumberView.setTag(null);
         this.subtitleText.setTag(null);
-        this.accountTypeLayout.setTag(null);
-        this.bankNumberLayout.setTag(null);
+        this.emailLayout.setTag(null);
         this.passwordLayout.setTag(null);
+        this.confirmLayout.setTag(null);
         this.titleText.setTag(null);
         // Ties the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
@@ -231,7 +231,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     public final void setViewModel(@Nullable ps.mtit.hokomati.features.register.step3.Step3ViewModel ViewModel) {
         // A null view model is allowed. executeBindings then registers null for every LiveData
         // slot and the views get default values.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 13 marks the view model itself as replaced. Every section mask includes it, so a
             // new view model refreshes all LiveData-driven views.
@@ -243,7 +243,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     }
 
     @Override
-    public final void setLifecycleOwner(@androidx.annotation.RecentlyNullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passing the owner on to the included binding keeps its LiveData observation on the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
@@ -299,7 +299,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     }
     private boolean onChangeViewModelSelectedBankError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedBankError
 , int fieldId) {
-        // Flag 1 drives the error shown on passwordLayout.
+        // Flag 1 drives the error shown on confirmLayout.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -320,7 +320,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     }
     private boolean onChangeViewModelBankNumberError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBankNumberError
 , int fieldId) {
-        // Flag 3 drives the error shown on bankNumberLayout.
+        // Flag 3 drives the error shown on passwordLayout.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -437,7 +437,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         // The view model is read once into a local, so a concurrent setViewModel cannot swap it
         // partway through a pass.
-        Step3ViewModel viewModel = mViewModel;
+        Step3ViewModel viewModel = this.viewModel;
         boolean eSchoolSelectedValue;
         int eSchoolTint;
         int eSchoolVisibility;
@@ -768,7 +768,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         // Only flag 14 wires the fixed listeners. A new view model alone (flag 13) does not re-set
         // them, because they do not depend on it.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            btnContinue.setOnClickListener(nextClickListener);
+            continueButton.setOnClickListener(nextClickListener);
             firstFrame.setOnClickListener(activationMethodZeroListener);
             secondFrame.setOnClickListener(activationMethodOneListener);
             thirdFrame.setOnClickListener(activationMethodTwoListener);
@@ -782,17 +782,17 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
             // The first frame shows the bank option. isBankSelected sets its selected state, the
             // details visibility, the icon tint and whether the bank inputs are enabled.
             firstFrame.setSelected(bankSelectedValue);
-            bankDetailsLayout.setVisibility(bankVisibility);
+            formLayout.setVisibility(bankVisibility);
             mboundView14.setEnabled(bankSelectedValue);
             mboundView18.setEnabled(bankSelectedValue);
             ViewAdapters.setTintColor(mboundView3, bankTint);
-            bankNumberLayout.setEnabled(bankSelectedValue);
             passwordLayout.setEnabled(bankSelectedValue);
+            confirmLayout.setEnabled(bankSelectedValue);
         }
         // The second frame shows the eSchool option in the same way, without enabling any inputs.
         if ((dirtyFlags & 0x6010L) != 0L) {
             secondFrame.setSelected(eSchoolSelectedValue);
-            eSchoolLayout.setVisibility(eSchoolVisibility);
+            optionsLayout.setVisibility(eSchoolVisibility);
             ViewAdapters.setTintColor(mboundView5, eSchoolTint);
         }
         // The third frame shows the in-person option and toggles the subtitle.
@@ -806,18 +806,18 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
             // Both mobile views get the same country info here and the same error resource below.
-            CountryMobileBindingAdapter.setCountryInfo(registeredMobile, countryInfoValue);
+            CountryMobileBindingAdapter.setCountryInfo(mobileNumberView, countryInfoValue);
             CountryMobileBindingAdapter.setCountryInfo(secondMobileNumberView, countryInfoValue);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            CountryMobileBindingAdapter.setMobileError(registeredMobile, mobileErrorRes);
+            CountryMobileBindingAdapter.setMobileError(mobileNumberView, mobileErrorRes);
             CountryMobileBindingAdapter.setMobileError(secondMobileNumberView, mobileErrorRes);
         }
         // This block runs only on a new view model or full invalidation, because its values come
         // from plain getters.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            CountryMobileBindingAdapter.setOnCountryCodeClickListener(registeredMobile, onCountryCodeClickListener);
-            CountryMobileBindingAdapter.setOnMobileNumberChangeListener(registeredMobile, onMobileNumberChangeListener);
+            CountryMobileBindingAdapter.setOnCountryCodeClickListener(mobileNumberView, onCountryCodeClickListener);
+            CountryMobileBindingAdapter.setOnMobileNumberChangeListener(mobileNumberView, onMobileNumberChangeListener);
             // The loading binding gets the view model here, before executeBindingsOn runs it at
             // the end.
             mboundView0.setViewModel(viewModel);
@@ -829,7 +829,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             // The same mobile value goes to both views, each with its own listener object.
-            CountryMobileBindingAdapter.setMobileNumber(registeredMobile, mobileValue, mobileNumberWatcher);
+            CountryMobileBindingAdapter.setMobileNumber(mobileNumberView, mobileValue, mobileNumberWatcher);
             CountryMobileBindingAdapter.setMobileNumber(secondMobileNumberView, mobileValue, registeredMobileListener);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
@@ -847,14 +847,14 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             // Each error LiveData goes to its own input layout. selectedBankError is shown on
-            // passwordLayout.
-            ViewAdapters.setErrorRes(accountTypeLayout, accountTypeErrorRes);
+            // confirmLayout.
+            ViewAdapters.setErrorRes(emailLayout, accountTypeErrorRes);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            ViewAdapters.setErrorRes(bankNumberLayout, bankNumberErrorRes);
+            ViewAdapters.setErrorRes(passwordLayout, bankNumberErrorRes);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            ViewAdapters.setErrorRes(passwordLayout, selectedBankErrorRes);
+            ViewAdapters.setErrorRes(confirmLayout, selectedBankErrorRes);
         }
         // The included binding's pending work runs last, after it has received the view model
         // above.
@@ -868,7 +868,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ps.mtit.hokomati.features.register.step3.Step3ViewModel viewModel = mViewModel;
+        ps.mtit.hokomati.features.register.step3.Step3ViewModel viewModel = this.viewModel;
 
 
 
@@ -881,7 +881,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
                 // viewModel.onClickNextBtn()
                 if (viewModelJavaLangObjectNull) {
 
-                    // Source id 5 comes from btnContinue.
+                    // Source id 5 comes from continueButton.
                     viewModel.onClickNextBtn();
                 }
                 break;

@@ -46,9 +46,9 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
         // Tags are cleared once mapBindings has used them to find the views.
         this.rootLayout.setTag(null);
 
-        this.textName.setTag(null);
-        this.textCode.setTag(null);
-        this.textFlag.setTag(null);
+        this.nameText.setTag(null);
+        this.codeText.setTag(null);
+        this.dialCodeText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -92,7 +92,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
 
     @Override
     public final void setViewModel(CountryItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
             synchronized(this) {
                 // Marks the model as changed so all three LiveData values are re-read and
                 // re-registered against the new model.
@@ -153,7 +153,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountryItemViewModel viewModel = this.viewModel;
+        CountryItemViewModel viewModel = this.mViewModel;
         LiveData<java.lang.String> viewModelFlag = null;
         java.lang.String viewModelFlagGetValue = null;
         java.lang.String viewModelCodeGetValue = null;
@@ -165,7 +165,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
 
                 // Masks are one LiveData bit plus 0x18 (model or setup): 0x19 flag, 0x1a name,
                 // 0x1c code. Example: when only name changes, the flags are 0x2, just 0x1a
-                // matches, and textCode is the only view updated.
+                // matches, and nameText is the only view updated.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
@@ -215,17 +215,17 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // textName is filled from the code group (0x1c) and textCode from the name group
-            // (0x1a). textFlag below shows the flag value.
-            TextViewBindingAdapter.setText(this.textName, viewModelCodeGetValue);
+            // codeText shows the code group (0x1c), nameText the name group (0x1a), dialCodeText
+            // (binding_1) the flag.
+            TextViewBindingAdapter.setText(this.codeText, viewModelCodeGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.textCode, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textFlag, viewModelFlagGetValue);
+            TextViewBindingAdapter.setText(this.dialCodeText, viewModelFlagGetValue);
         }
     }
 
@@ -233,7 +233,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        CountryItemViewModel viewModel = this.viewModel;
+        CountryItemViewModel viewModel = this.mViewModel;
 
         // A click with no model attached is ignored.
         if (viewModel != null) {

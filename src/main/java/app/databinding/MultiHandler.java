@@ -7,7 +7,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +28,7 @@ public final class MultiHandler implements
     readers.ByteReader,
     receivers.HandlerRegistry,
     events.EventReceiver,
-    tasks.TaskCallback {
+    Continuation {
     public final int mode;
     public Object target;
 
@@ -57,7 +58,7 @@ public final class MultiHandler implements
         switch (mode) {
             case 0: {
                 VerifyBankAccountBinding2 binding = (VerifyBankAccountBinding2) target;
-                String value2 = TextViewBindingAdapter.getTextString(binding.documentNumberInput);
+                String value2 = TextViewBindingAdapter.getTextString(binding.documentNumber);
                 VerifyAccountUsingBankAccountViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> documentNumber = viewModel.getDocumentNumber();
@@ -70,7 +71,7 @@ public final class MultiHandler implements
             case 1: {
                 VerifyAccountUsingESchoolBinding binding = (VerifyAccountUsingESchoolBinding) target;
                 String value2 = app.mobile.CountryMobileBindingAdapter.getMobileNumber(binding.mobileNumberView);
-                VerifyAccountUsingESchoolViewModel viewModel = binding.viewModel;
+                VerifyAccountUsingESchoolViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> phoneNumber = viewModel.getPhoneNumber();
                     if (phoneNumber != null) {
@@ -81,7 +82,7 @@ public final class MultiHandler implements
             }
             default: {
                 FragmentStep3Binding binding = (FragmentStep3Binding) target;
-                String bankAccNumber = TextViewBindingAdapter.getTextString(binding.bankAccountNumberInput);
+                String bankAccNumber = TextViewBindingAdapter.getTextString(binding.mboundView18);
                 Step3ViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.setBankAccNumber(bankAccNumber);
@@ -126,7 +127,7 @@ public final class MultiHandler implements
     }
 
     @Override
-    public Object call2(tasks.TaskResult result) {
+    public Object then(Task result) {
         try {
             return ((Callable) target).call();
         } catch (Throwable throwable) {
@@ -148,7 +149,7 @@ public final class MultiHandler implements
         if (read != -1) {
             return (short) read;
         }
-        throw new DefaultImageHeaderParser.Reader.EndOfFileException();
+        throw new readers.ByteReader.EndOfFileException();
     }
 
     @Override
@@ -186,7 +187,7 @@ public final class MultiHandler implements
         if (total != 0 || read != -1) {
             return total;
         }
-        throw new DefaultImageHeaderParser.Reader.EndOfFileException();
+        throw new readers.ByteReader.EndOfFileException();
     }
 
     // Rethrows any throwable without declaring it.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 import java.io.File;
 
@@ -118,7 +119,7 @@ public final class PdfViewerBindingImpl extends PdfViewerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a0.a_2 viewModelOnRenderListener = null;
+        OnRenderListener viewModelOnRenderListener = null;
         LiveData<Boolean> viewModelIsLoading = null;
         LiveData<Integer> viewModelDefaultPage = null;
         PDFViewerViewModel viewModel = this.viewModel;

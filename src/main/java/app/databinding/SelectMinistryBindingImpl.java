@@ -99,7 +99,7 @@ public final class SelectMinistryBindingImpl extends SelectMinistryBaseBinding  
 
     @Override
     public final void setViewModel(@Nullable SelectMinistryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -171,7 +171,7 @@ public final class SelectMinistryBindingImpl extends SelectMinistryBaseBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectMinistryViewModel viewModel = this.viewModel;
+        SelectMinistryViewModel viewModel = this.mViewModel;
         TextChangeHandler viewModelOnSearchTextChange = null;
         MinistryAdapter viewModelMinistryAdapterGetValue = null;
         int viewModelIsEmptyViewGONEViewVISIBLE = 0;

@@ -317,7 +317,7 @@ public final class ShortcutsBindingImpl extends ShortcutsBinding  {
     }
     if ((dirtyFlags & 0xc0L) != 0) {
         this.refreshLayout.setOnRefreshListener(viewModelMOnRefreshListener);
-            this.emptyView.setViewModel(viewModel);
+            this.emptyView.setModel(viewModel);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
         this.refreshLayout.setRefreshing(viewModelIsRefreshingBoolean);

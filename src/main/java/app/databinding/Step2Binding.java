@@ -458,27 +458,27 @@ implements ClickHandler {
                     if (n != 4) {
                         return;
                     }
-                    Step2ViewModel step2ViewModel = this.mviewModel;
+                    Step2ViewModel step2ViewModel = this.viewModel;
                     if (step2ViewModel != null) {
                         step2ViewModel.onClickNextBtn();
                         return;
                     }
                 } else {
-                    Step2ViewModel step2ViewModel = this.mviewModel;
+                    Step2ViewModel step2ViewModel = this.viewModel;
                     if (step2ViewModel != null) {
                         step2ViewModel.onClickSelectDateBtn();
                         return;
                     }
                 }
             } else {
-                Step2ViewModel step2ViewModel = this.mviewModel;
+                Step2ViewModel step2ViewModel = this.viewModel;
                 if (step2ViewModel != null) {
                     step2ViewModel.onClickCloseBtn();
                     return;
                 }
             }
         } else {
-            MainViewModel2 mainViewModel2 = this.mviewModel;
+            MainViewModel2 mainViewModel2 = this.viewModel;
             if (mainViewModel2 != null) {
                 mainViewModel2.onClickBackBtn();
             }
@@ -487,7 +487,7 @@ implements ClickHandler {
 
     @Override
     public final void setViewModel(Step2ViewModel step2ViewModel) {
-        this.mviewModel = step2ViewModel;
+        this.viewModel = step2ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x100000000L;
         }
@@ -502,7 +502,7 @@ implements ClickHandler {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Step2ViewModel viewModel = this.mviewModel;
+        Step2ViewModel viewModel = this.viewModel;
         boolean enableNamesValue;
         boolean enableSmsVerificationValue;
         int emailErrorValue;

@@ -18,25 +18,25 @@ import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
 public abstract class Step2FormBinding extends ViewDataBinding {
     public Step2ViewModel viewModel;
     @NonNull
-    public final MaterialButton backButton;
-    @NonNull
     public final MaterialButton nextButton;
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final MaterialButton smsVerificationButton;
     @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText emailInput;
+    @NonNull
+    public final TextInputEditText lastNameEnInput;
     @NonNull
     public final TextInputEditText fatherNameInput;
     @NonNull
-    public final TextInputEditText familyNameInput;
+    public final TextInputEditText fatherNameEnInput;
     @NonNull
-    public final TextInputEditText idNumberInput;
+    public final TextInputEditText firstNameEnInput;
     @NonNull
     public final TextInputEditText grandFatherNameInput;
     @NonNull
-    public final TextInputEditText birthPlaceInput;
+    public final TextInputEditText grandFatherNameEnInput;
     @NonNull
-    public final TextInputEditText motherNameInput;
+    public final TextInputEditText lastNameInput;
     @NonNull
     public final TextInputEditText secretAnswerInput;
     @NonNull
@@ -44,57 +44,57 @@ public abstract class Step2FormBinding extends ViewDataBinding {
     @NonNull
     public final MobileNumberView mobileInput;
     @NonNull
-    public final TextInputLayout firstNameLayout;
-    @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout emailLayout;
     @NonNull
     public final TextInputLayout fatherNameLayout;
     @NonNull
-    public final TextInputLayout familyNameLayout;
+    public final TextInputLayout fatherNameEnLayout;
     @NonNull
-    public final TextInputLayout idNumberLayout;
+    public final TextInputLayout firstNameLayout;
+    @NonNull
+    public final TextInputLayout firstNameEnLayout;
     @NonNull
     public final TextInputLayout grandFatherNameLayout;
     @NonNull
-    public final TextInputLayout birthPlaceLayout;
+    public final TextInputLayout grandFatherNameEnLayout;
     @NonNull
-    public final TextInputLayout motherNameLayout;
+    public final TextInputLayout lastNameLayout;
+    @NonNull
+    public final TextInputLayout lastNameEnLayout;
     @NonNull
     public final TextInputLayout secretAnswerLayout;
     @NonNull
-    public final TextInputLayout mobileLayout;
+    public final TextInputLayout dateLayout;
     @NonNull
-    public final TextInputLayout emailLayout;
-    @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout secretQuestionLayout;
 
-    public Step2FormBinding(DataBindingComponent bindingComponent, View root, MaterialButton backButton, MaterialButton nextButton, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText fatherNameInput, TextInputEditText familyNameInput, TextInputEditText idNumberInput, TextInputEditText grandFatherNameInput, TextInputEditText birthPlaceInput, TextInputEditText motherNameInput, TextInputEditText secretAnswerInput, MaterialButtonToggleGroup verificationMethodGroup, MobileNumberView mobileInput, TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, TextInputLayout fatherNameLayout, TextInputLayout familyNameLayout, TextInputLayout idNumberLayout, TextInputLayout grandFatherNameLayout, TextInputLayout birthPlaceLayout, TextInputLayout motherNameLayout, TextInputLayout secretAnswerLayout, TextInputLayout mobileLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout) {
+    public Step2FormBinding(DataBindingComponent bindingComponent, View root, MaterialButton nextButton, MaterialButton smsVerificationButton, TextInputEditText emailInput, TextInputEditText lastNameEnInput, TextInputEditText fatherNameInput, TextInputEditText fatherNameEnInput, TextInputEditText firstNameEnInput, TextInputEditText grandFatherNameInput, TextInputEditText grandFatherNameEnInput, TextInputEditText lastNameInput, TextInputEditText secretAnswerInput, MaterialButtonToggleGroup verificationMethodGroup, MobileNumberView mobileInput, TextInputLayout emailLayout, TextInputLayout fatherNameLayout, TextInputLayout fatherNameEnLayout, TextInputLayout firstNameLayout, TextInputLayout firstNameEnLayout, TextInputLayout grandFatherNameLayout, TextInputLayout grandFatherNameEnLayout, TextInputLayout lastNameLayout, TextInputLayout lastNameEnLayout, TextInputLayout secretAnswerLayout, TextInputLayout dateLayout, TextInputLayout secretQuestionLayout) {
         super((Object) bindingComponent, root, 32);
-        this.backButton = backButton;
         this.nextButton = nextButton;
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
+        this.smsVerificationButton = smsVerificationButton;
+        this.emailInput = emailInput;
+        this.lastNameEnInput = lastNameEnInput;
         this.fatherNameInput = fatherNameInput;
-        this.familyNameInput = familyNameInput;
-        this.idNumberInput = idNumberInput;
+        this.fatherNameEnInput = fatherNameEnInput;
+        this.firstNameEnInput = firstNameEnInput;
         this.grandFatherNameInput = grandFatherNameInput;
-        this.birthPlaceInput = birthPlaceInput;
-        this.motherNameInput = motherNameInput;
+        this.grandFatherNameEnInput = grandFatherNameEnInput;
+        this.lastNameInput = lastNameInput;
         this.secretAnswerInput = secretAnswerInput;
         this.verificationMethodGroup = verificationMethodGroup;
         this.mobileInput = mobileInput;
-        this.firstNameLayout = firstNameLayout;
-        this.lastNameLayout = lastNameLayout;
-        this.fatherNameLayout = fatherNameLayout;
-        this.familyNameLayout = familyNameLayout;
-        this.idNumberLayout = idNumberLayout;
-        this.grandFatherNameLayout = grandFatherNameLayout;
-        this.birthPlaceLayout = birthPlaceLayout;
-        this.motherNameLayout = motherNameLayout;
-        this.secretAnswerLayout = secretAnswerLayout;
-        this.mobileLayout = mobileLayout;
         this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout;
+        this.fatherNameLayout = fatherNameLayout;
+        this.fatherNameEnLayout = fatherNameEnLayout;
+        this.firstNameLayout = firstNameLayout;
+        this.firstNameEnLayout = firstNameEnLayout;
+        this.grandFatherNameLayout = grandFatherNameLayout;
+        this.grandFatherNameEnLayout = grandFatherNameEnLayout;
+        this.lastNameLayout = lastNameLayout;
+        this.lastNameEnLayout = lastNameEnLayout;
+        this.secretAnswerLayout = secretAnswerLayout;
+        this.dateLayout = dateLayout;
+        this.secretQuestionLayout = secretQuestionLayout;
     }
 
     public abstract void setViewModel(@Nullable Step2ViewModel vm);

@@ -29,7 +29,7 @@ public final class Step3BindingListener implements InverseBindingListener {
             File file = (File) this.mobileNumberView;
             if (file.exists()) {
                 stream = new FileInputStream(file);
-                String content = s1.f_2.i(stream);
+                String content = app.tasks.TaskUtils.readStream(stream);
                 object = new JSONObject(content);
             } else {
                 Log.isLoggable("FirebaseCrashlytics", 2);
@@ -38,7 +38,7 @@ public final class Step3BindingListener implements InverseBindingListener {
         } catch (Exception e) {
             return null;
         } finally {
-            s1.f_2.c(stream);
+            if (stream != null) try { stream.close(); } catch (Exception ignored) {}
         }
         return object;
     }
@@ -47,11 +47,11 @@ public final class Step3BindingListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of viewModel.mobile: writes the view's text back into the view model
         RegisterStep3Binding binding = (FragmentStep3Binding) this.mobileNumberView;
-        String viewModelComputedMobileGet = L0.a_2.f(binding.mobileNumberView);
+        String viewModelComputedMobileGet = app.mobile.CountryMobileBindingAdapter.getMobileNumber(binding.mobileNumberView);
         // viewModel.mobile
         MutableLiveData<String> viewModelMobile = null;
         // viewModel
-        Step3ViewModel viewModel = binding.mViewModel;
+        Step3ViewModel viewModel = binding.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -82,7 +82,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     this.mDirtyFlags = -1L;
 
     this.verifyButton.setTag(null);
-    this.emailNotice.setTag(null);
+    this.accountInfoText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.loadingView = (ViewLoadingBinding) bindings[13];
     setContainedBinding(this.loadingView);
@@ -94,12 +94,12 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     this.selectedBank.setTag(null);
     this.bankAccountInput = (TextInputEditText) bindings[9];
     this.bankAccountInput.setTag(null);
-    this.mobileNumber.setTag(null);
-    this.bankNumberLayout.setTag(null);
-    this.bankLayout.setTag(null);
+    this.mobileNumberView.setTag(null);
     this.documentNumberLayout.setTag(null);
-    this.documentTypeLayout.setTag(null);
-    this.closeView.setTag(null);
+    this.accountNumberLayout.setTag(null);
+    this.bankLayout.setTag(null);
+    this.phoneLayout.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(_root);
     // listeners
     mCallback3 = new ClickListener(this, 2);
@@ -153,7 +153,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
 
   @Override
   public final void setViewModel(VerifyAccountUsingBankAccountViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2000L;
     }
@@ -437,7 +437,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     Integer viewModelDocumentNumberErrorLiveDataValue = null;
     Boolean viewModelIsLoadingLiveDataValue = null;
     Boolean viewModelIsEmailLiveDataValue = null;
-    VerifyAccountUsingBankAccountViewModel viewModel = mViewModel;
+    VerifyAccountUsingBankAccountViewModel viewModel = this.viewModel;
     Integer viewModelBankNumberErrorLiveDataValue = null;
     Integer viewModelSelectedBankErrorLiveDataValue = null;
     Integer viewModelDocumentTypeErrorLiveDataValue = null;
@@ -695,10 +695,10 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         this.verifyButton.setOnClickListener(mCallback3);
         TextViewBindingAdapter.setTextWatcher(this.documentNumber, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mOldMobileNumberChecker);
         TextViewBindingAdapter.setTextWatcher(this.bankAccountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mBankAccountInputandroidTextAttrChanged);
-        this.closeView.setOnClickListener(mCallback4);
+        this.statusText.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x6800L) != 0) {
-        this.emailNotice.setVisibility(viewModelIsEmailBooleanViewVISIBLEViewGONE);
+        this.accountInfoText.setVisibility(viewModelIsEmailBooleanViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x6080L) != 0) {
         this.loadingView.getRoot().setVisibility(viewModelIsLoadingBooleanViewVISIBLEViewGONE);
@@ -708,8 +708,8 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         BindingUtilsKt.setOnItemClickListener(this.selectedDocumentType, viewModelOnDocumentTypeClickListener);
         BindingUtilsKt.setOnItemClickListener(this.selectedBank, viewModelOnBankClickListener);
         TextViewBindingAdapter.setText(this.bankAccountInput, viewModelBankAccNumber);
-        CountryMobileBindingAdapter.setOnCountryCodeClickListener(this.mobileNumber, viewModelMOnCountryCodeClickListener);
-        CountryMobileBindingAdapter.setOnMobileNumberChangeListener(this.mobileNumber, viewModelMOnMobileNumberChangeListener);
+        CountryMobileBindingAdapter.setOnCountryCodeClickListener(this.mobileNumberView, viewModelMOnCountryCodeClickListener);
+        CountryMobileBindingAdapter.setOnMobileNumberChangeListener(this.mobileNumberView, viewModelMOnMobileNumberChangeListener);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
         BindingUtilsKt.setAdapterDocumentTypes(this.selectedDocumentType, viewModelDocumentTypesValue, viewModelSelectedDocumentTypeDataTitle);
@@ -721,28 +721,28 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         BindingUtilsKt.setAdapterBanks(this.selectedBank, viewModelBankAccountsLiveDataValue);
     }
     if ((dirtyFlags & 0x6200L) != 0) {
-        CountryMobileBindingAdapter.setCountryInfo(this.mobileNumber, viewModelCountryInfoLiveDataValue);
+        CountryMobileBindingAdapter.setCountryInfo(this.mobileNumberView, viewModelCountryInfoLiveDataValue);
     }
     if ((dirtyFlags & 0x6040L) != 0) {
-        CountryMobileBindingAdapter.setMobileError(this.mobileNumber, viewModelMobileErrorValueUnboxed);
+        CountryMobileBindingAdapter.setMobileError(this.mobileNumberView, viewModelMobileErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6001L) != 0) {
-        CountryMobileBindingAdapter.setMobileNumber(this.mobileNumber, viewModelMobileLiveDataValue, mOldLoadingBundleLoading);
+        CountryMobileBindingAdapter.setMobileNumber(this.mobileNumberView, viewModelMobileLiveDataValue, mOldLoadingBundleLoading);
     }
     if ((dirtyFlags & 0x6008L) != 0) {
-        this.bankNumberLayout.setErrorEnabled(viewModelIsValidValueUnboxed);
+        this.documentNumberLayout.setErrorEnabled(viewModelIsValidValueUnboxed);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
-        ViewAdapters.setErrorRes(this.bankNumberLayout, viewModelBankNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelBankNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6004L) != 0) {
-        ViewAdapters.setErrorRes(this.bankLayout, viewModelSelectedBankErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.accountNumberLayout, viewModelSelectedBankErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6002L) != 0) {
-        ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.bankLayout, viewModelDocumentNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6100L) != 0) {
-        ViewAdapters.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.phoneLayout, viewModelDocumentTypeErrorValueUnboxed);
     }
     executeBindingsOn(loadingView);
   }
@@ -753,7 +753,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
       case 2: {
         // localize variables for thread safety
         // viewModel
-        VerifyAccountUsingBankAccountViewModel viewModel = mViewModel;
+        VerifyAccountUsingBankAccountViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -767,7 +767,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
       case 1: {
         // localize variables for thread safety
         // viewModel
-        VerifyAccountUsingBankAccountViewModel viewModel = mViewModel;
+        VerifyAccountUsingBankAccountViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -68,8 +68,8 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
                 (TextValueBinding) bindings[12]
         );
         this.mDirtyFlags = -1;
-        this.resendBtn.setTag(null);
-        this.resendBtn2.setTag(null);
+        this.resendButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.titleText.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.loadingView = (ViewLoadingBinding) bindings[13];
@@ -77,12 +77,12 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.messageTv.setTag(null);
-        this.codePinView.setTag(null);
-        this.resendCountTv.setTag(null);
-        this.resendCountEt.setTag(null);
-        this.resendCodeText.setTag(null);
-        this.codeErrorText.setTag(null);
+        this.phoneText.setTag(null);
+        this.pinView.setTag(null);
+        this.timerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.messageText.setTag(null);
+        this.errorText.setTag(null);
         setContainedBinding(this.toolbar);
         this.setRootTag(contentView);
         this.mCallback26 = new ClickListener(this, 3);
@@ -296,16 +296,16 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
         }
         // One-time setup on the first full bind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.resendBtn.setOnClickListener(this.mCallback27);
-            this.resendBtn2.setOnClickListener(this.mCallback26);
-            TextViewBindingAdapter.setTextWatcher(this.codePinView, null, null, null, this.codeChangedWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.resendCountTv, null, null, null, this.phoneChangedWatcher);
-            this.resendCodeText.setOnClickListener(this.mCallback25);
-            this.toolbar.setValue(getRoot().getResources().getString(2132017700));
+            this.resendButton.setOnClickListener(this.mCallback27);
+            this.confirmButton.setOnClickListener(this.mCallback26);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, this.codeChangedWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.phoneChangedWatcher);
+            this.messageText.setOnClickListener(this.mCallback25);
+            this.toolbar.setText(getRoot().getResources().getString(2132017700));
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.resendBtn.setVisibility(resendVisibility);
-            this.resendCodeText.setVisibility(resendVisibility);
+            this.resendButton.setVisibility(resendVisibility);
+            this.messageText.setVisibility(resendVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             this.titleText.setVisibility(titleVisibility);
@@ -315,21 +315,21 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
             this.loadingView.setViewModel(verifyViewModel);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.messageTv, phoneOrEmail);
+            TextViewBindingAdapter.setText(this.phoneText, phoneOrEmail);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(this.codePinView, code);
+            TextViewBindingAdapter.setText(this.pinView, code);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.resendCountTv, countDown);
+            TextViewBindingAdapter.setText(this.timerText, countDown);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.resendCountTv.setVisibility(resendCountVisibility);
-            this.resendCountEt.setVisibility(resendCountVisibility);
+            this.timerText.setVisibility(resendCountVisibility);
+            this.subtitleText.setVisibility(resendCountVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewAdapters.setTextRes(this.codeErrorText, codeError);
-            this.codeErrorText.setVisibility(codeErrorVisibility);
+            ViewAdapters.setTextRes(this.errorText, codeError);
+            this.errorText.setVisibility(codeErrorVisibility);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
         ViewDataBinding.executeBindingsOn(this.loadingView);

@@ -1,0 +1,6 @@
+package logging;
+
+public class LogCore {
+    public LogController controller;
+    public long startTime;
+}

@@ -1,0 +1,5 @@
+package logging;
+
+public class LogHandler {
+    public LogCore core;
+}

@@ -1,0 +1,5 @@
+package receivers;
+
+public interface HandlerRegistry {
+    void attachSession(logging.LogHandler session);
+}
