@@ -14,6 +14,7 @@ import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import ps.mtit.hokomati.features.selectCountry.CountryInfo
 import ps.mtit.hokomati.network.RequestManager
 import tracking.ActivityTracker
@@ -29,7 +30,8 @@ class App : Application() {
         AppInitializer.initialize(this)
 
         startKoin {
-            androidLogger()
+            // Koin 2's timing log (levels below ERROR) fails on this Kotlin's kotlin.time
+            androidLogger(Level.ERROR)
             androidContext(this@App)
             modules(applicationModules)
         }

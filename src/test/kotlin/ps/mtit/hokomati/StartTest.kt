@@ -1,7 +1,6 @@
 package ps.mtit.hokomati
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +8,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ps.mtit.hokomati.features.onBoarding.OnBoardingActivity
@@ -23,7 +23,7 @@ class StartTest {
 
     /** Starts the launcher as the phone does and returns the screen it opens after its delay. */
     private fun screenAfterSplash(): String? {
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         // the first start only applies the saved language; the phone then recreates the screen
         splash.recreate()
@@ -38,7 +38,7 @@ class StartTest {
 
     @Test
     fun laterRunOpensSSO() {
-        ApplicationProvider.getApplicationContext<Context>()
+        RuntimeEnvironment.getApplication()
             .getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("IS_SHOW_ON_BOARDING", true).commit()
         assertEquals(SSOActivity::class.java.name, screenAfterSplash())
