@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (an ABP-style REST API): one in-memory HTTPS server for all placeholder hosts,
-// used by the tests and the start command. Settings: -Dbackend.port (443), -Dbackend.tls (target/tls).
+// used by the tests and the start command. Settings: -Dbackend.addr (127.0.0.1), -Dbackend.port (443), -Dbackend.tls (target/tls).
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -62,6 +62,8 @@ public final class Backend {
 
     /** Registers the job handlers; later jobs add their {@code route(...)} calls here. */
     static void install() {
+        SignIn.install(); Accounts.install(); Home.install(); Services.install();
+        Orders.install(); Complaints.install(); Push.install();
     }
 
     public static void route(String method, String path, Handler h) {
@@ -84,7 +86,7 @@ public final class Backend {
             kmf.init(ks, PASS.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 443)), 64);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.addr", "127.0.0.1"), Integer.getInteger("backend.port", 443)), 64);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
             s.start();

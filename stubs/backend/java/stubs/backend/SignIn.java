@@ -1,0 +1,9 @@
+// Stand-in backend: the SignIn endpoints.
+package stubs.backend;
+
+final class SignIn {
+    private SignIn() {}
+
+    static void install() {
+    }
+}
