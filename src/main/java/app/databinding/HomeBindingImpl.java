@@ -14,9 +14,9 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(2, 
-            new String[] {"view_orders_empty", "view_shortcuts_empty"},
-            new int[] {13, 14},
-            new int[] {ps.mtit.hokomati.R.layout.view_orders_empty, ps.mtit.hokomati.R.layout.view_shortcuts_empty});
+            new String[] {"view_shortcuts_empty", "view_orders_empty"},
+            new int[] {14, 13},
+            new int[] {ps.mtit.hokomati.R.layout.view_shortcuts_empty, ps.mtit.hokomati.R.layout.view_orders_empty});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ps.mtit.hokomati.R.id.editShortCutBtn, 15);
         sViewsWithIds.put(ps.mtit.hokomati.R.id.RecentOrdersTxt, 16);
@@ -66,7 +66,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         this.historyList.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.noInternetLayout);
-        setContainedBinding(this.noInternetLayout);
+        setContainedBinding(this.noInternetBinding);
         setRootTag(root);
         // listeners
         mCallback2 = new app.callback.ClickListener(this, 2);
@@ -80,7 +80,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
                 mDirtyFlags = 0x4000L;
         }
         noInternetLayout.invalidateAll();
-        noInternetLayout.invalidateAll();
+        noInternetBinding.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
-        if (noInternetLayout.hasPendingBindings()) {
+        if (noInternetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         noInternetLayout.setLifecycleOwner(lifecycleOwner);
-        noInternetLayout.setLifecycleOwner(lifecycleOwner);
+        noInternetBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -569,10 +569,10 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         if ((dirtyFlags & 0x6000L) != 0) {
 
             this.noInternetLayout.setViewModel(viewModel);
-            this.noInternetLayout.setViewModel(viewModel);
+            this.noInternetBinding.setModel(viewModel);
         }
         executeBindingsOn(noInternetLayout);
-        executeBindingsOn(noInternetLayout);
+        executeBindingsOn(noInternetBinding);
     }
     // callback impls
     @Override

@@ -21,14 +21,19 @@ public final class MyOrdersBinding2 extends MyOrdersBinding implements ClickHand
     public long mDirtyFlags = -1L;
     public final SwipeRefreshLayout refreshLayout;
     public final ClickListener mCallback1;
+    public final SingleButtonBinding emptyLayout;
+    static final IncludedLayouts sIncludes = new IncludedLayouts(6);
+    static { sIncludes.setIncludes(0, new String[] {"view_orders_empty"}, new int[] {5}, new int[] {ps.mtit.hokomati.R.layout.view_orders_empty}); }
 
     public MyOrdersBinding2(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     private MyOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, (MaterialButton) b[1], (ProgressBar) b[4], (RecyclerView) b[3]);
         refreshLayout = (SwipeRefreshLayout) b[2];
+        emptyLayout = (SingleButtonBinding) b[5];
+        setContainedBinding(emptyLayout);
         setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -39,14 +44,22 @@ public final class MyOrdersBinding2 extends MyOrdersBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        return emptyLayout.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        emptyLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -101,6 +114,8 @@ public final class MyOrdersBinding2 extends MyOrdersBinding implements ClickHand
         }
         if ((f & 0x18L) != 0) refreshLayout.setOnRefreshListener(vm != null ? vm.getMOnRefreshListener() : null);
         if ((f & 0x10L) != 0) actionButton.setOnClickListener(mCallback1);
+        if ((f & 0x18L) != 0) emptyLayout.setViewModel(vm);
+        executeBindingsOn(emptyLayout);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class Backend {
     /** Answers one request; the returned value becomes the envelope's {@code result} unless it is a {@link Raw}. */
     public interface Handler { Object handle(Req r) throws Exception; }
 
-    /** An answer sent as is, outside the envelope (OAuth token JSON, web pages). */
+    /** An answer sent as is, outside the envelope (OAuth token JSON, web pages); for a 3xx status the body is the Location. */
     public record Raw(int status, String type, String body) {}
 
     /** Thrown by handlers: an ABP error envelope with {@code error.message} and this status. */
@@ -167,7 +167,7 @@ public final class Backend {
                 throw new Fail(other ? 405 : 404, (other ? "Method not allowed: " : "Not found: ") + r.method + " " + r.path);
             }
             Object res = h.handle(r);
-            if (res instanceof Raw raw) { status = raw.status(); type = raw.type(); body = raw.body(); }
+            if (res instanceof Raw raw) { status = raw.status(); type = raw.type(); body = raw.body(); if (status / 100 == 3) x.getResponseHeaders().set("Location", body); }
             else body = GSON.toJson(ok(res));
         } catch (Fail f) {
             status = f.status;

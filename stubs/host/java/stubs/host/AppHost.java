@@ -1,5 +1,5 @@
 // Start command: runs the app in Robolectric as its phone and takes the user's actions from standard input.
-// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, quit.
+// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, quit.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.LocaleManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -15,7 +17,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +27,20 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -46,6 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import ps.mtit.hokomati.fcm.AppFireBaseMessagingService;
 import stubs.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +114,9 @@ public class AppHost {
                 case "wait": act(() -> settle(Long.parseLong(arg.trim()))); break;
                 case "show": break;
                 case "png": act(() -> png(arg.trim())); continue;
+                case "push": act(() -> push(arg)); break;
+                case "token": act(() -> fcm(s -> s.onNewToken(arg.trim()))); break;
+                case "tap-notification": act(this::tapNotification); break;
                 default: System.out.println("! unknown command: " + w[0]); continue;
             }
             show();
@@ -223,6 +237,7 @@ public class AppHost {
         while (System.currentTimeMillis() < realEnd) {
             main.idle();
             track();
+            if (top() != null) Web.poll(top().getWindow().getDecorView());
             Thread.sleep(5);
             if (netBusy() || !main.isIdle()) { quiet = 0; continue; }
             if (t >= ms || main.getNextScheduledTaskTime().isZero()) { if (++quiet >= 3) break; continue; }
@@ -289,6 +304,7 @@ public class AppHost {
 
     void print(View v) {
         if (!v.isShown()) return;
+        if (v instanceof android.webkit.WebView w) Web.lines(w).forEach(l -> System.out.println("  " + l));
         if (v instanceof TextView tv) {
             String text = tv.getText() == null ? "" : tv.getText().toString();
             String hint = tv.getHint() == null ? "" : tv.getHint().toString();
@@ -334,8 +350,12 @@ public class AppHost {
         return null;
     }
 
-    void tap(String key) {
+    void tap(String key) throws Exception {
+        if (top() != null && !key.matches("\\w+") && Web.tap(top().getWindow().getDecorView(), key)) return;
         View v = find(key);
+        for (View c = v; c.getParent() instanceof View p; c = p) // a list row: the list's item click
+            if (p instanceof android.widget.AdapterView<?> a) { int i = a.getPositionForView(c); a.performItemClick(c, i, a.getItemIdAtPosition(i)); return; }
+        if (v instanceof android.widget.AutoCompleteTextView a && a.getKeyListener() == null) { a.showDropDown(); return; } // exposed dropdown: a touch opens it
         View t = v;
         while (t != null && !t.isClickable()) t = t.getParent() instanceof View p ? p : null;
         if (t == null) throw new IllegalArgumentException("nothing clickable at " + key);
@@ -344,6 +364,7 @@ public class AppHost {
     }
 
     void type(String key, String text) {
+        if (top() != null && Web.type(top().getWindow().getDecorView(), key, text)) return;
         View v = find(key);
         if (!(v instanceof EditText) && v instanceof ViewGroup g) v = firstEdit(g);
         if (!(v instanceof EditText e)) throw new IllegalArgumentException("not a text field: " + key);
@@ -371,6 +392,45 @@ public class AppHost {
             if (d.isShowing() && d.getWindow().getDecorView() == w) { d.onBackPressed(); return; }
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    // ---- Firebase's part: messages and tokens handed to the app's messaging service on a worker thread, as Firebase does
+
+    /** {@code push title="…" body=… notificationType=1 requestId=… requestStatus=… [notification.title=… notification.body=…]}. */
+    void push(String arg) throws Exception {
+        Bundle b = new Bundle();
+        Matcher m = Pattern.compile("([\\w.]+)=(\"([^\"]*)\"|\\S*)").matcher(arg);
+        while (m.find()) {
+            String k = m.group(1);
+            if (k.startsWith("notification.")) { b.putString("gcm.n.e", "1"); k = "gcm.n." + k.substring(13); }
+            b.putString(k, m.group(3) != null ? m.group(3) : m.group(2));
+        }
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        int before = nm.getActiveNotifications().length;
+        fcm(s -> s.onMessageReceived(new RemoteMessage(b)));
+        StatusBarNotification[] all = nm.getActiveNotifications();
+        for (int i = before; i < all.length; i++) {
+            Bundle e = all[i].getNotification().extras;
+            System.out.println("  [notification] \"" + e.getCharSequence(Notification.EXTRA_TITLE) + "\" \"" + e.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+    }
+
+    void fcm(java.util.function.Consumer<FirebaseMessagingService> call) throws Exception {
+        FirebaseMessagingService s = Robolectric.buildService(AppFireBaseMessagingService.class).create().get();
+        Throwable[] err = {null};
+        Thread t = new Thread(() -> { try { call.accept(s); } catch (Throwable e) { err[0] = e; } }, "Firebase-Messaging-Intent-Handle");
+        t.start();
+        t.join();
+        if (err[0] != null) throw new RuntimeException(err[0]);
+    }
+
+    /** Taps the newest notification in the shade: sends its content intent, removing it if auto-cancel. */
+    void tapNotification() throws Exception {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        StatusBarNotification n = Arrays.stream(nm.getActiveNotifications()).max(Comparator.comparingLong(StatusBarNotification::getPostTime))
+                .orElseThrow(() -> new IllegalStateException("no notification"));
+        if ((n.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(n.getTag(), n.getId());
+        n.getNotification().contentIntent.send();
     }
 
     void png(String file) throws Exception {

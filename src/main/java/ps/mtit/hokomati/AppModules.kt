@@ -29,6 +29,9 @@ import ps.mtit.hokomati.features.paymentBOP.PaymentBOPViewModel
 import ps.mtit.hokomati.features.pdf.PDFViewerViewModel
 import ps.mtit.hokomati.features.pinCode.PinCodeViewModel
 import ps.mtit.hokomati.features.register.RegisterViewModel
+import ps.mtit.hokomati.features.register.step1.Step1ViewModel
+import ps.mtit.hokomati.features.register.step2.Step2ViewModel
+import ps.mtit.hokomati.features.register.step3.Step3ViewModel
 import ps.mtit.hokomati.features.resetPassword.ResetPasswordViewModel
 import ps.mtit.hokomati.features.selectCountry.SelectCountryViewModel
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryViewModel
@@ -71,6 +74,9 @@ val applicationModules = listOf(module {
     factory { PDFViewerViewModel() }
     factory { PinCodeViewModel() }
     factory { RegisterViewModel() }
+    factory { Step1ViewModel() }
+    factory { Step2ViewModel() }
+    factory { Step3ViewModel() }
     factory { ResetPasswordViewModel() }
     factory { SelectCountryViewModel() }
     factory { SelectMinistryViewModel() }

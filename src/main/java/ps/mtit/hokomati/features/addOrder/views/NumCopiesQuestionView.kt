@@ -32,6 +32,7 @@ class NumCopiesQuestionView : BaseQuestionView {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             showError(false) // if error is enabled disable it
             inputString = charSequence.toString()
+            numOfCopies = inputString.toIntOrNull() ?: 0
             questionValueSetListener?.onQuestionValueSet(questionObject.question.id, inputString)
         }
         override fun afterTextChanged(s: Editable) {
@@ -61,7 +62,8 @@ class NumCopiesQuestionView : BaseQuestionView {
         viewBinding.inputLayout.helperText = ""
 
         if (numOfCopies != 0) {
-            viewBinding.input.setText(numOfCopies.toString())
+            inputString = numOfCopies.toString()
+            viewBinding.input.setText(inputString)
         }
         viewBinding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
         viewBinding.input.keyListener = DigitsKeyListener.getInstance("0123456789")

@@ -166,7 +166,7 @@ class AddAddressViewModel : MainViewModel2() {
                 override fun onSuccess(response: String) {
                     val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
                     val allLocalityResponse =
-                        result.getCustomDataAsObject(AllLocalityResponse::class)
+                        result.result?.let { result.getCustomDataAsObject(AllLocalityResponse::class) }
                     if (allLocalityResponse != null) _allLocalityLiveData.value = allLocalityResponse.items
 
                     _isLoadingLiveData.value = false

@@ -1,0 +1,248 @@
+package ps.mtit.hokomati
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import java.io.File
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ps.mtit.hokomati.features.addOrder.AddOrderActivity
+import ps.mtit.hokomati.features.addOrder.AddOrderViewModel
+import ps.mtit.hokomati.features.addOrder.views.BaseQuestionView
+import ps.mtit.hokomati.features.addOrder.views.EFormView
+import ps.mtit.hokomati.features.enquiryResult.EnquiryResultActivity
+import ps.mtit.hokomati.features.enquiryResult.views.EnquiryPdfActivity
+import ps.mtit.hokomati.features.findServices.FindServicesActivity
+import ps.mtit.hokomati.features.imageViewer.ImageViewerActivity
+import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
+import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
+import ps.mtit.hokomati.features.selectService.SelectMinistryServiceActivity
+import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
+import ps.mtit.hokomati.utils.sso.AppAuthUtil
+import stubs.backend.Backend
+import stubs.backend.Services
+
+@RunWith(RobolectricTestRunner::class)
+class ServicesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        Backend.reset()
+        val token = Backend.login(JsonObject().apply { addProperty("id", 70); addProperty("name", "Ahmad"); addProperty("surname", "Saleh"); addProperty("identityNo", "401234567") })
+        val cfg = AuthorizationServiceConfiguration(Uri.parse("https://sso.example/a"), Uri.parse("https://sso.example/t"))
+        val req = TokenRequest.Builder(cfg, "app").setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("r").build()
+        AppAuthUtil.saveAuthState(AuthState().apply { update(TokenResponse.Builder(req).setAccessToken(token).build(), null) })
+        prefs.edit().putInt("PERSON_ID", 70).putInt("LANGUAGE", 1).commit()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (Backend.busy() == 0 && cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()} log=${Backend.LOG.takeLast(3).map { "${it.req()} ${it.status()} ${it.body().take(300)}" }}")
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+    private fun text(a: Activity, s: String) = views(a.window.decorView).firstOrNull { it is TextView && it.text.toString() == s && it.isShown }
+    private fun str(id: Int) = app.getString(id)
+    /** A tap as a finger gives it: pressed while clicked. */
+    private fun tap(v: View?) {
+        var t = v!!
+        while (!t.isClickable) t = t.parent as View
+        t.isPressed = true; t.performClick(); t.isPressed = false
+    }
+    private fun service(id: Int, type: Int, form: Int, name: String, copies: Boolean = false) = prefs.edit().putString("MINISTRY_SERVICE",
+        """{"service":{"id":$id,"serviceTypeId":$type,"hasForm":${form > 0},"formId":$form,"name":"$name","isAllowCopies":$copies},"organizationName":"Ministry"}""").commit()
+    private fun question(a: Activity, id: Int) = views(a.window.decorView).filterIsInstance<BaseQuestionView>().first { it.questionObject.question.id == id }
+    private fun type(v: View, s: String) = (views(v).first { it is EditText } as EditText).setText(s)
+    private fun error(v: View) = views(v).filterIsInstance<TextInputLayout>().first().error?.toString()
+    private fun mine() = synchronized(Services.REQUESTS) { Services.REQUESTS.filter { it.getAsJsonObject("request").get("personId").asLong == 70L } }
+    private fun answer(o: JsonObject, q: Int) = o.getAsJsonObject("request").getAsJsonArray("requestFormData").map { it.asJsonObject }
+        .first { it.get("questionId").asInt == q }.get("answer").asString
+
+    @Test
+    fun pickMinistryAndService() {
+        val a = Robolectric.buildActivity(SelectMinistryActivity::class.java).setup().get()
+        await("ministries") { text(a, "Ministry of Transport") != null && text(a, "Ministry of Health") != null }
+        val search = views(a.window.decorView).first { it is EditText } as EditText
+        search.setText("tra")
+        await("local search") { text(a, "Ministry of Health") == null && text(a, "Ministry of Transport") != null }
+        tap(text(a, "Ministry of Transport"))
+        assertEquals(SelectMinistryServiceActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        val s = Robolectric.buildActivity(SelectMinistryServiceActivity::class.java).setup().get()
+        await("services") { text(s, "Driving licence status") != null && text(s, "Traffic fines enquiry") != null }
+        assertNull(text(s, "Passport renewal"))
+        tap(text(s, "Driving licence status"))
+        assertEquals(EnquiryResultActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+        tap(text(s, "Traffic fines enquiry"))
+        assertEquals(AddOrderActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun applyForServiceWithRulesAndDependency() {
+        service(11, 2, 101, "Passport renewal")
+        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        await("form") { text(a, "Full name in English") != null }
+        assertEquals(View.GONE, question(a, 1012).visibility)
+        tap(text(a, str(R.string.lbl_send_1)))
+        await("required") { error(question(a, 1004)) != null }
+        type(question(a, 1004), "Ahmad1")
+        tap(text(a, str(R.string.lbl_send_1)))
+        await("regex") { error(question(a, 1004)) == "Latin letters only (3 to 50)" }
+        assertNull(Backend.last("Requests/CreateOrEdit"))
+        type(question(a, 1004), "Ahmad Saleh")
+        tap(text(a, "By post"))
+        assertEquals(View.VISIBLE, question(a, 1012).visibility)
+        type(question(a, 1012), "12 Main Street, Ramallah")
+        tap(text(a, str(R.string.lbl_send_1)))
+        await("sent") { mine().isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val o = mine()[0]
+        assertEquals(2, o.get("requestStatusEnum").asInt)
+        assertEquals("POST", answer(o, 1011))
+        assertEquals("12 Main Street, Ramallah", answer(o, 1012))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.confirm_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(next.toString(), OrderDetailsActivity::class.java.name in next)
+    }
+
+    @Test
+    fun saveDraftWithAttachmentThenEditIt() {
+        service(12, 2, 102, "Birth certificate", copies = true)
+        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        await("form") { text(a, "Child full name") != null }
+        type(question(a, 1021), "Sara")
+        type(views(a.window.decorView).first { it is ps.mtit.hokomati.features.addOrder.views.NumCopiesQuestionView }, "2")
+        tap(text(a, str(R.string.lbl_save_draft_1)))
+        await("attachment required") { text(a, "Hospital birth notice") != null }
+        assertNull(Backend.last("Requests/CreateOrEdit"))
+        // attach a PDF through the file picker, as the phone hands it back
+        tap(text(a, str(R.string.lbl_attach_2)))
+        tap(text(ShadowDialog.getLatestDialog().ownerActivity ?: a, str(R.string.lbl_choose_file_2)) ?: views(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == str(R.string.lbl_choose_file_2) })
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).nextStartedActivityForResult.intent.action)
+        // the picked file as AppUtils.copyUriToTempFile hands it on (its copy needs java.io opened to Robolectric)
+        val f = File(app.cacheDir, "notice.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
+        val vm = (AddOrderActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(a) as Lazy<*>).value as AddOrderViewModel
+        vm.onActivityResult(1214, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)).putExtra("tempFile", f).putExtra("fileExtension", "pdf").putExtra("fileName", "notice.pdf"))
+        await("attached") { text(a, "notice.pdf") != null }
+        tap(text(a, str(R.string.lbl_save_draft_1)))
+        await("saved") { mine().isNotEmpty() }
+        val o = mine()[0]
+        assertEquals(1, o.get("requestStatusEnum").asInt)
+        assertEquals(2, o.getAsJsonObject("request").get("numberOfCopy").asInt)
+        assertTrue(answer(o, 1022).startsWith("data:application/pdf;base64,"))
+        // edit the draft as OrderDetails hands it over
+        prefs.edit().putString("ORDER_FOR_EDIT", Backend.GSON.toJson(o)).commit()
+        val e = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        await("edit form") { text(e, "Child full name") != null }
+        type(question(e, 1021), "Sara Ahmad")
+        tap(text(e, str(R.string.lbl_send_1)))
+        await("edited") { mine().size == 1 && mine()[0].get("requestStatusEnum").asInt == 2 }
+        assertEquals("Sara Ahmad", answer(mine()[0], 1021))
+    }
+
+    @Test
+    fun enquiryWithFormThenPay() {
+        service(21, 1, 201, "Traffic fines enquiry")
+        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        await("form") { text(a, "Vehicle number") != null }
+        type(question(a, 2011), "12345")
+        tap(text(a, str(R.string.lbl_enquiry_1)))
+        await("regex") { error(question(a, 2011)) == "7 digits" }
+        type(question(a, 2011), "1234567")
+        tap(text(a, str(R.string.lbl_enquiry_1)))
+        var next: Intent? = null
+        await("enquiry opens") { next = shadowOf(a).nextStartedActivity; next != null }
+        assertEquals(EnquiryResultActivity::class.java.name, next!!.component!!.className)
+        val r = Robolectric.buildActivity(EnquiryResultActivity::class.java, next).setup().get()
+        await("result") { text(r, "F12345670") != null }
+        val pay = views(r.window.decorView).first { it.id == R.id.enquiry_back_button && it.isShown }
+        tap(pay)
+        await("paid") { mine().isNotEmpty() }
+        assertEquals(4, mine()[0].get("requestStatusEnum").asInt)
+        assertEquals(OrderDetailsActivity::class.java.name, shadowOf(r).nextStartedActivity.component!!.className)
+        // the same fine cannot be paid twice
+        tap(pay)
+        await("refused") { Backend.last("CreatePaymentRequest")?.status() == 400 }
+        assertEquals(1, mine().size)
+    }
+
+    @Test
+    fun enquiryWithoutFormShowsPdf() {
+        service(22, 1, 0, "Driving licence status")
+        val r = Robolectric.buildActivity(EnquiryResultActivity::class.java, EnquiryResultActivity.getIntent(app)).setup().get()
+        await("result") { text(r, "401234567") != null && text(r, "A1") != null }
+        tap(text(r, str(R.string.lbl_view_file_2)))
+        val pdf = shadowOf(r).nextStartedActivity
+        assertEquals(EnquiryPdfActivity::class.java.name, pdf.component!!.className)
+        Robolectric.buildActivity(EnquiryPdfActivity::class.java, pdf).setup()
+        assertTrue(prefs.getString("BASE_64_CONTENT", "")!!.contains("data:application/pdf;base64,"))
+    }
+
+    @Test
+    fun manageShortcuts() {
+        val f = Robolectric.buildActivity(FindServicesActivity::class.java).setup().get()
+        await("all services") { text(f, "Passport renewal") != null && text(f, "Birth certificate") != null }
+        val search = views(f.window.decorView).first { it is EditText } as EditText
+        search.setText("bi")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, synchronized(Backend.LOG) { Backend.LOG.count { it.req()?.path?.endsWith("FindServicees") == true } })
+        search.setText("birth")
+        val rv = views(f.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        await("found") { rv.adapter!!.itemCount == 1 }
+        tap(text(f, "Birth certificate"))
+        shadowOf(f).clickMenuItem(R.id.next)
+        val ids = shadowOf(f).resultIntent.getStringExtra("selected_services")
+        assertEquals("[12]", ids)
+        val s = Robolectric.buildActivity(ShortcutsActivity::class.java).setup().get()
+        shadowOf(s).receiveResult(Intent(s, FindServicesActivity::class.java), Activity.RESULT_OK, Intent().putExtra("selected_services", ids))
+        await("added") { text(s, "Birth certificate") != null }
+        assertEquals(1, Services.PREFERRED.count { it.get("serviceId").asInt == 12 })
+        tap(text(s, "Birth certificate"))
+        assertEquals(AddOrderActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+        tap(views(s.window.decorView).first { it.id == R.id.shortcut_delete_button && it.isShown })
+        await("deleted") { Services.PREFERRED.none { it.get("serviceId").asInt == 12 } && text(s, "Birth certificate") == null }
+    }
+
+    @Test
+    fun viewAttachments() {
+        val png = File(app.cacheDir, "photo.png").apply { writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)) }
+        val i = Robolectric.buildActivity(ImageViewerActivity::class.java, ImageViewerActivity.getIntent(app, png)).setup().get()
+        await("image") { views(i.window.decorView).any { it is android.widget.ImageView && it.drawable != null } }
+    }
+}

@@ -1,0 +1,238 @@
+package ps.mtit.hokomati
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.callbacks.LogoutResponseHandler
+import app.models.MainViewModel2
+import app.ui.helpers.NavigationAction
+import com.google.gson.JsonObject
+import com.orhanobut.hawk.Hawk
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ps.mtit.hokomati.features.WebViewActivity
+import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordActivity
+import ps.mtit.hokomati.features.login.LoginActivity
+import ps.mtit.hokomati.features.main.MainActivity
+import ps.mtit.hokomati.features.pinCode.PinCodeActivity
+import ps.mtit.hokomati.features.sso.SSOActivity
+import ps.mtit.hokomati.features.ssoWeb.SSOWebActivity
+import ps.mtit.hokomati.features.verify.VerifyActivity
+import ps.mtit.hokomati.network.RequestManager
+import ps.mtit.hokomati.utils.eventBusModel.UnAuthEvent
+import ps.mtit.hokomati.utils.sso.AppAuthUtil
+import stubs.backend.Backend
+import stubs.backend.Backend.obj
+import stubs.host.Web
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
+    private val user: JsonObject = obj("userName", "400000017", "identityNo", "400000017", "password", "Secret#77", "name", "سامي", "isActive", true)
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        Backend.reset()
+        Backend.login(user)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Runs the looper (network answers arrive on loopj threads) until the backend is idle and done() holds. */
+    private fun settle(done: () -> Boolean = { true }): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (Backend.busy() == 0 && done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun View.byText(t: String): View? = when {
+        this is TextView && (text.toString() == t || hint?.toString() == t) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).byText(t) }
+        else -> null
+    }
+
+    private fun Activity.tap(res: Int) = window.decorView.byText(getString(res))!!.performClick()
+    private fun Activity.type(res: Int, s: String) = (window.decorView.byText(getString(res)) as EditText).setText(s)
+    private fun started(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    /** SSO → Login: the SSOWeb screen once its sign-in page has loaded. */
+    private fun webLogin(): Activity {
+        val sso = Robolectric.buildActivity(SSOActivity::class.java).setup().get()
+        sso.tap(R.string.lbl_login_1)
+        val web = Robolectric.buildActivity(SSOWebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(settle { Web.poll(web.window.decorView); Web.type(web.window.decorView, "username", "400000017") })
+        return web
+    }
+
+    private fun webSignIn(password: String): Activity {
+        val web = webLogin()
+        val root = web.window.decorView
+        Web.type(root, "password", password)
+        Web.tap(root, "Sign in")
+        return web
+    }
+
+    @Test
+    fun ssoWebSignInStoresPersonAndOpensMain() {
+        webSignIn("Secret#77")
+        var next: String? = null
+        assertTrue(settle { next = started(); next != null })
+        assertEquals(MainActivity::class.java.name, next)
+        assertEquals(user.get("personId").asInt, prefs.getInt("PERSON_ID", 0))
+        assertEquals(200, Backend.last("/Persons/CreateOrEdit").status)
+    }
+
+    @Test
+    fun ssoWebWrongPasswordStaysSignedOut() {
+        val web = webSignIn("wrong")
+        settle()
+        assertTrue(Web.lines(Web.views(web.window.decorView)[0]).any { "Invalid user name or password" in it })
+        assertNull(AppAuthUtil.loadAuthState())
+        assertNull(started())
+    }
+
+    @Test
+    fun ssoWebPageLinkOpensRegister() {
+        val web = webLogin()
+        Web.tap(web.window.decorView, "Register")
+        settle()
+        assertEquals("ps.mtit.hokomati.features.register.RegisterActivity", started())
+    }
+
+    /** Signs in as the app does and keeps the state for the PIN, as PinCodeActivity does. */
+    private fun signInAndSetPin(): String {
+        webSignIn("Secret#77")
+        assertTrue(settle { started() == MainActivity::class.java.name })
+        Hawk.put("KEY_PIN_CODE", AppAuthUtil.loadAuthState()!!.jsonSerializeString())
+        prefs.edit().putString("PIN_CODE", "81dc9bdb52d04dc20036dbd8313ed055").putBoolean("IS_PIN_CODE_ON", true).commit()
+        AppAuthUtil.saveAuthState(null)
+        return user.get("personId").asString
+    }
+
+    @Test
+    fun pinSignInOpensMain() {
+        signInAndSetPin()
+        val sso = Robolectric.buildActivity(SSOActivity::class.java).setup().get()
+        sso.tap(R.string.lbl_pin_code_1)
+        val pin = Robolectric.buildActivity(PinCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        pin.findViewById<EditText>(R.id.pinCodeInput)!!.setText("1234")
+        pin.tap(R.string.lbl_confirm_1)
+        assertTrue(settle { started() == MainActivity::class.java.name })
+    }
+
+    @Test
+    fun shortPinIsRefused() {
+        signInAndSetPin()
+        val pin = Robolectric.buildActivity(PinCodeActivity::class.java).setup().get()
+        pin.findViewById<EditText>(R.id.pinCodeInput)!!.setText("12")
+        pin.tap(R.string.lbl_confirm_1)
+        settle()
+        assertTrue(pin.window.decorView.byText(pin.getString(R.string.pin_code_must_be_four_digit)) != null)
+        assertNull(AppAuthUtil.loadAuthState())
+    }
+
+    @Test
+    fun signOutEndsSessionOnServer() {
+        webSignIn("Secret#77")
+        assertTrue(settle { started() == MainActivity::class.java.name })
+        val token = AppAuthUtil.loadAuthState()!!.accessToken
+        val vm = object : MainViewModel2() {}
+        vm.logout()
+        assertTrue(settle { vm.doAction.value == NavigationAction.GO_TO_SSO })
+        assertEquals(200, Backend.last("/TokenAuth/LogOut").status)
+        assertFalse(Backend.TOKENS.containsKey(token))
+    }
+
+    @Test
+    fun userNotActivePostsUnAuth() {
+        var event: UnAuthEvent? = null
+        val sub = object { @org.greenrobot.eventbus.Subscribe fun on(e: UnAuthEvent) { event = e } }
+        EventBus.getDefault().register(sub)
+        RequestManager.handleError(403, Backend.GSON.toJson(Backend.error(403, "UserNotActive")), LogoutResponseHandler(object : MainViewModel2() {}, true), null)
+        EventBus.getDefault().unregister(sub)
+        assertTrue(event!!.isUnAuth)
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndCallRetried() {
+        webSignIn("Secret#77")
+        assertTrue(settle { started() == MainActivity::class.java.name })
+        Backend.TOKENS.remove(AppAuthUtil.loadAuthState()!!.accessToken) // expired on the server
+        val vm = object : MainViewModel2() {}
+        vm.getPersonInfo()
+        assertTrue(settle { vm.doAction.value == NavigationAction.GO_TO_MAIN })
+        assertEquals(200, Backend.last("/connect/token").status)
+        assertEquals(200, Backend.last("/Profile/GetPersonInfo").status)
+    }
+
+    @Test
+    fun failedRefreshShowsMessage() {
+        webSignIn("Secret#77")
+        assertTrue(settle { started() == MainActivity::class.java.name })
+        Backend.TOKENS.remove(AppAuthUtil.loadAuthState()!!.accessToken)
+        Backend.USERS.remove(user.get("id").asLong) // the account is gone: the refresh is refused
+        val vm = object : MainViewModel2() {}
+        vm.getPersonInfo()
+        assertTrue(settle { vm.showErrorMessage.value != null })
+        assertEquals("401 هناك خطأ ما", vm.showErrorMessage.value)
+        assertEquals(400, Backend.last("/connect/token").status)
+    }
+
+    @Test
+    fun loginWithIdAndPasswordOpensVerify() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.type(R.string.lbl_identity_number_1, "4000")
+        login.type(R.string.lbl_password_1, "Secret#77")
+        login.tap(R.string.lbl_login_1)
+        settle()
+        assertNull(started())
+        login.type(R.string.lbl_identity_number_1, "400000017")
+        login.tap(R.string.lbl_login_1)
+        settle()
+        assertEquals(VerifyActivity::class.java.name, started())
+    }
+
+    @Test
+    fun forgotPasswordChecksIdThenOpensVerify() {
+        val forgot = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        forgot.type(R.string.lbl_identity_number_1, "40000001")
+        forgot.tap(R.string.reset_password)
+        settle()
+        assertNull(started())
+        forgot.type(R.string.lbl_identity_number_1, "400000017")
+        forgot.tap(R.string.reset_password)
+        settle()
+        assertEquals(VerifyActivity::class.java.name, started())
+    }
+
+    @Test
+    fun termsPageShowsInChosenLanguage() {
+        val i = WebViewActivity.getIntent(app, R.string.title_terms,
+            "https://sso.portal.example/AbpLocalization/ChangeCulture?cultureName=en&returnUrl=https://sso.portal.example/Account/MobileDescription")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, i).setup().get()
+        Web.poll(web.window.decorView)
+        assertTrue(Web.lines(Web.views(web.window.decorView)[0]).contains("web-text \"Terms of use\""))
+    }
+}
