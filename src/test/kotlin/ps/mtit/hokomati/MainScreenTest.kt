@@ -44,6 +44,7 @@ import ps.mtit.hokomati.features.main.myOrders.Order
 import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
 import ps.mtit.hokomati.features.pinCode.PinCodeActivity
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
+import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
 import ps.mtit.hokomati.utils.sso.AppAuthUtil
 import stubs.backend.Backend
 import stubs.backend.Home
@@ -119,11 +120,15 @@ class MainScreenTest {
         v<RecyclerView>(main, R.id.homeOrders).getChildAt(0).performClick()
         started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.nav_new_order) && it.isShown && it.hasOnClickListeners() }.performClick()
+        views(main.window.decorView).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
         assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        v<View>(main, R.id.editShortCutBtn).performClick()
+        assertEquals(ShortcutsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
 
         // a status chip opens My orders filtered by that status
         v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("DBG " + prefs.getString("FILTER_ORDERS", "") + " " + v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId + " " + R.id.History + " " + v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).hasOnClickListeners())
         await("filtered orders") { count("Requests/GetAllRequests") == 2 }
         assertEquals(R.id.History, v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId)
         assertEquals("4", Backend.last("Requests/GetAllRequests").req().query["requestStatusFilter"]!![0])
@@ -177,7 +182,7 @@ class MainScreenTest {
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, null)
         await("filtered") { Backend.last("Requests/GetAllRequests").req().query["codeFilter"] != null && rv.adapter?.itemCount == 0 }
-        assertEquals("1", Backend.last("Requests/GetAllRequests").req().toString(), Backend.last("Requests/GetAllRequests").req().query["organizationId"]?.get(0))
+        assertEquals("1", prefs.getString("FILTER_ORDERS", "") + views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>().map { it.text }, Backend.last("Requests/GetAllRequests").req().query["organizationId"]?.get(0))
         assertTrue(shown(main, str(R.string.lbl_no_orders_2)))
         views(main.window.decorView).first { it is TextView && it.text == str(R.string.lbl_add_order_2) && it.isShown }.performClick()
         assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

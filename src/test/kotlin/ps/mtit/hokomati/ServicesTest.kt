@@ -224,13 +224,16 @@ class ServicesTest {
         assertEquals(1, synchronized(Backend.LOG) { Backend.LOG.count { it.req()?.path?.endsWith("FindServicees") == true } })
         search.setText("birth")
         val rv = views(f.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
-        await("found") { rv.adapter!!.itemCount == 1 }
+        await("found") { rv.adapter!!.itemCount == 1 && text(f, "Passport renewal") == null && text(f, "Birth certificate") != null }
         tap(text(f, "Birth certificate"))
         shadowOf(f).clickMenuItem(R.id.next)
         val ids = shadowOf(f).resultIntent.getStringExtra("selected_services")
         assertEquals("[12]", ids)
         val s = Robolectric.buildActivity(ShortcutsActivity::class.java).setup().get()
-        shadowOf(s).receiveResult(Intent(s, FindServicesActivity::class.java), Activity.RESULT_OK, Intent().putExtra("selected_services", ids))
+        shadowOf(s).clickMenuItem(R.id.menuSelect)
+        val find = shadowOf(s).nextStartedActivityForResult.intent
+        assertEquals(FindServicesActivity::class.java.name, find.component!!.className)
+        shadowOf(s).receiveResult(find, Activity.RESULT_OK, Intent().putExtra("selected_services", ids))
         await("added") { text(s, "Birth certificate") != null }
         assertEquals(1, Services.PREFERRED.count { it.get("serviceId").asInt == 12 })
         tap(text(s, "Birth certificate"))

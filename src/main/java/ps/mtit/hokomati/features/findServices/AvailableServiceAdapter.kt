@@ -76,7 +76,7 @@ class AvailableServiceAdapter : RecyclerView.Adapter<AvailableServiceAdapter.Vie
         fun bind(item: AvailableServices) {
             val vm = AvailableServiceItemViewModel(item, selectedServices, layoutPosition)
             vm.onStart()
-            itemBinding.viewModel = vm
+            itemBinding.setViewModel(vm)
             itemBinding.executePendingBindings()
         }
     }
