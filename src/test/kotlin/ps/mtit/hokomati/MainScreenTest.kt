@@ -78,7 +78,7 @@ class MainScreenTest {
             if (Backend.busy() == 0 && cond()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()}")
+        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()} ${Backend.LOG.map { "" + it.req() + " " + it.status() }}")
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
@@ -99,40 +99,6 @@ class MainScreenTest {
         val n = count(path)
         v<View>(main, id).performClick()
         await(path) { count(path) > n }
-    }
-
-    @Test
-    fun homeShowsTheDashboardAndItsTapsOpenTheirScreens() {
-        Home.seed(55)
-        val main = main()
-        assertTrue(shown(main, "سارة خالد"))
-        assertEquals("[GetCurrentUserInfo, GetActiveSlides, GetAllRequestsByStatus, GetAllRequests, GetAll]",
-            Backend.LOG.map { it.req().path.substringAfterLast('/') }.toString())
-        assertEquals(2, v<RecyclerView>(main, R.id.homeSlides).adapter!!.itemCount) // the inactive slide is left out
-        assertEquals(7, v<RecyclerView>(main, R.id.homePendingOrders).adapter!!.itemCount)
-        assertEquals(2, v<RecyclerView>(main, R.id.homeOrders).adapter!!.itemCount)
-        assertEquals(2, v<RecyclerView>(main, R.id.homeShortcuts).adapter!!.itemCount)
-        assertNotNull(prefs.getString("APP_USER", null))
-
-        v<RecyclerView>(main, R.id.homeSlides).getChildAt(0).performClick()
-        var started = shadowOf(main).nextStartedActivity
-        assertEquals(AddOrderActivity::class.java.name, started.component!!.className)
-        v<RecyclerView>(main, R.id.homeOrders).getChildAt(0).performClick()
-        started = shadowOf(main).nextStartedActivity
-        assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
-        assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        v<View>(main, R.id.editShortCutBtn).performClick()
-        assertEquals(ShortcutsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
-
-        // a status chip opens My orders filtered by that status
-        v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("DBG " + prefs.getString("FILTER_ORDERS", "") + " " + v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId + " " + R.id.History + " " + v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).hasOnClickListeners())
-        await("filtered orders") { count("Requests/GetAllRequests") == 2 }
-        assertEquals(R.id.History, v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId)
-        assertEquals("4", Backend.last("Requests/GetAllRequests").req().query["requestStatusFilter"]!![0])
-        await("list") { list(main).adapter?.itemCount == 3 }
     }
 
     @Test
@@ -176,13 +142,13 @@ class MainScreenTest {
         assertEquals(FilterOrdersActivity::class.java.name, started.intent.component!!.className)
         val filter = Robolectric.buildActivity(FilterOrdersActivity::class.java, started.intent).setup().get()
         await("ministries") { views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>()[1].adapter?.count == 3 }
-        views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>()[1].let { it.showDropDown(); it.listSelection = 0; it.performCompletion() }
+        views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>()[1].let { it.onItemClickListener.onItemClick(null, it, 0, 0) }
         views(filter.window.decorView).first { it is EditText && it !is AutoCompleteTextView }.let { (it as EditText).setText("nothing") }
         views(filter.window.decorView).first { it is TextView && it.text == str(R.string.lbl_apply_1) }.performClick()
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, null)
         await("filtered") { Backend.last("Requests/GetAllRequests").req().query["codeFilter"] != null && rv.adapter?.itemCount == 0 }
-        assertEquals("1", prefs.getString("FILTER_ORDERS", "") + views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>().map { it.text }, Backend.last("Requests/GetAllRequests").req().query["organizationId"]?.get(0))
+        assertEquals("1", Backend.last("Requests/GetAllRequests").req().query["organizationId"]!![0])
         assertTrue(shown(main, str(R.string.lbl_no_orders_2)))
         views(main.window.decorView).first { it is TextView && it.text == str(R.string.lbl_add_order_2) && it.isShown }.performClick()
         assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

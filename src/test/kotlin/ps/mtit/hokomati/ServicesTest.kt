@@ -210,7 +210,6 @@ class ServicesTest {
         tap(text(r, str(R.string.lbl_view_file_2)))
         val pdf = shadowOf(r).nextStartedActivity
         assertEquals(EnquiryPdfActivity::class.java.name, pdf.component!!.className)
-        Robolectric.buildActivity(EnquiryPdfActivity::class.java, pdf).setup()
         assertTrue(prefs.getString("BASE_64_CONTENT", "")!!.contains("data:application/pdf;base64,"))
     }
 

@@ -262,9 +262,6 @@ internal class MainActivity : BaseActivity() {
                 })
         } else if (actionEvent.action == NavigationAction.GO_TO_MY_ORDERS) {
             viewDataBinding.bottomNavigationView.selectedItemId = R.id.History
-            val navHostFragment =
-                Navigation.findNavController(viewDataBinding.fragmentContainerView)
-            navHostFragment.navigate(R.id.History)
         }
     }
 
