@@ -68,8 +68,15 @@ class MainScreenTest {
         prefs.edit().putInt("PERSON_ID", 55).commit()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } } // unregisters from the app-wide event bus
+        stopKoin()
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
 
     private fun await(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -78,7 +85,7 @@ class MainScreenTest {
             if (Backend.busy() == 0 && cond()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()} ${Backend.LOG.map { "" + it.req() + " " + it.status() }}")
+        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()}")
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
@@ -89,7 +96,7 @@ class MainScreenTest {
     private fun list(a: Activity) = views(a.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
 
     private fun main(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch()
         val frame = v<View>(main, R.id.fragmentContainer_MainActivity)
         await("home") { count("PreferredServices/GetAll") == 1 && views(frame).none { it is android.widget.ProgressBar && it.isShown } }
         return main
@@ -99,6 +106,35 @@ class MainScreenTest {
         val n = count(path)
         v<View>(main, id).performClick()
         await(path) { count(path) > n }
+    }
+
+    @Test
+    fun homeShowsTheDashboardAndItsTapsOpenTheirScreens() {
+        Home.seed(55)
+        val main = main()
+        assertTrue(shown(main, "سارة خالد"))
+        assertEquals("[GetCurrentUserInfo, GetActiveSlides, GetAllRequestsByStatus, GetAllRequests, GetAll]",
+            Backend.LOG.map { it.req().path.substringAfterLast('/') }.toString())
+        assertEquals(2, v<RecyclerView>(main, R.id.homeSlides).adapter!!.itemCount) // the inactive slide is left out
+        assertEquals(7, v<RecyclerView>(main, R.id.homePendingOrders).adapter!!.itemCount)
+        assertEquals(2, v<RecyclerView>(main, R.id.homeOrders).adapter!!.itemCount)
+        assertEquals(2, v<RecyclerView>(main, R.id.homeShortcuts).adapter!!.itemCount)
+        assertNotNull(prefs.getString("APP_USER", null))
+
+        v<RecyclerView>(main, R.id.homeSlides).getChildAt(0).performClick()
+        assertEquals(AddOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        v<RecyclerView>(main, R.id.homeOrders).getChildAt(0).performClick()
+        assertEquals(OrderDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        views(main.window.decorView).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
+        assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        v<View>(main, R.id.editShortCutBtn).performClick()
+        assertEquals(ShortcutsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+
+        // a status chip opens My orders filtered by that status
+        v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).performClick()
+        await("filtered orders") { count("Requests/GetAllRequests") == 2 && list(main).adapter?.itemCount == 3 }
+        assertEquals(R.id.History, v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId)
+        assertEquals("3", Backend.last("Requests/GetAllRequests").req().query["requestStatusFilter"]!![0])
     }
 
     @Test
@@ -112,7 +148,7 @@ class MainScreenTest {
     @Test
     fun pendingNotificationOpensTheOrder() {
         prefs.edit().putString("APP_NOTIFICATION", "{\"messageTitle\":\"R1\",\"notificationType\":1,\"requestId\":\"1234\"}").commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
         assertEquals("1234", started.getParcelableExtra<Order>("order")!!.request.id)

@@ -97,7 +97,6 @@ class PinCodeActivity : BaseActivity() {
     }
 
     override fun onNewBackPressed() {
-        super.onNewBackPressed()
         AppUtils.hideKeyboard(this, viewDataBinding.buttonVerify)
         setResult(RESULT_OK, Intent())
         super.onNewBackPressed()
