@@ -63,7 +63,7 @@ public final class Backend {
     /** Registers the job handlers; later jobs add their {@code route(...)} calls here. */
     static void install() {
         SignIn.install(); Accounts.install(); Home.install(); Services.install();
-        Orders.install(); Complaints.install(); Push.install();
+        Orders.install(); Complaints.install(); Push.install(); Payment.install(); Profile.install();
     }
 
     public static void route(String method, String path, Handler h) {
@@ -160,7 +160,10 @@ public final class Backend {
         String type = "application/json; charset=utf-8", body;
         try {
             r = new Req(x);
-            Handler h = ROUTES.get(r.method + " " + r.path.toLowerCase());
+            String key = r.method + " " + r.path.toLowerCase();
+            Handler h = ROUTES.get(key);
+            for (Map.Entry<String, Handler> e : ROUTES.entrySet()) // a route ending in * takes every path under it
+                if (h == null && e.getKey().endsWith("*") && key.startsWith(e.getKey().substring(0, e.getKey().length() - 1))) h = e.getValue();
             if (h == null) {
                 String p = " " + r.path.toLowerCase();
                 boolean other = ROUTES.keySet().stream().anyMatch(k -> k.endsWith(p));

@@ -79,7 +79,8 @@ public final class Req {
 
     public long id(String name) {
         String v = param(name);
-        try { return Long.parseLong(v.trim()); } catch (Exception e) { throw new Backend.Fail(400, "Invalid " + name + ": " + v); }
+        // the app sends the ids it read as doubles ("1016.0")
+        try { return new java.math.BigDecimal(v.trim()).longValueExact(); } catch (Exception e) { throw new Backend.Fail(400, "Invalid " + name + ": " + v); }
     }
 
     /** The bearer token of the Authorization header, or null. */

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -44,10 +45,12 @@ public final class Services {
                     .filter(o -> o.getAsJsonObject("organization").get("name").getAsString().toLowerCase().contains(f)).collect(Collectors.toList()));
         });
         Backend.route("GET", API + "Services/GetAllServicesByOrganizationId", r -> {
-            long org = r.id("organizationId");
+            // an empty organizationId (the orders filter) asks for every ministry's services
+            boolean all = r.param("organizationId") == null || r.param("organizationId").isEmpty();
+            long org = all ? 0 : r.id("organizationId");
             String f = r.param("filter") == null ? "" : r.param("filter").toLowerCase();
-            if (ORGS.stream().noneMatch(o -> o.getAsJsonObject("organization").get("id").getAsLong() == org)) throw new Backend.Fail(404, t(r, "Organization not found", "الجهة غير موجودة"));
-            return SERVICES.stream().filter(s -> s.getAsJsonObject("service").get("organizationId").getAsLong() == org).map(s -> local(r, s.deepCopy(), "service"))
+            if (!all && ORGS.stream().noneMatch(o -> o.getAsJsonObject("organization").get("id").getAsLong() == org)) throw new Backend.Fail(404, t(r, "Organization not found", "الجهة غير موجودة"));
+            return SERVICES.stream().filter(s -> all || s.getAsJsonObject("service").get("organizationId").getAsLong() == org).map(s -> local(r, s.deepCopy(), "service"))
                     .filter(s -> s.getAsJsonObject("service").get("name").getAsString().toLowerCase().contains(f)).collect(Collectors.toList());
         });
         Backend.route("GET", API + "EForms/GetForm", r -> form((int) r.id("id"), r));
@@ -110,7 +113,7 @@ public final class Services {
             loc.add(opt(20 + i, "L" + (i + 1) + "2", g[i][0] + " villages", "قرى " + g[i][1], "G" + (i + 1)));
         }
         for (String c : "PS,JO,EG,SA,AE,QA,KW,TR,DE,US,GB,FR".split(","))
-            countries.add(opt(countries.size() + 1, c, c, c, ""));
+            countries.add(opt(countries.size() + 1, c, new Locale("", c).getDisplayCountry(Locale.ENGLISH), new Locale("", c).getDisplayCountry(new Locale("ar")), ""));
         FORMS.put(101, form(101, "Passport renewal", "تجديد جواز السفر",
                 q(1001, 1, 13, "Applicant", "مقدم الطلب", "isHeader", true),
                 q(1002, 1, 13, "Write your names as in your ID card", "اكتب الأسماء كما في الهوية"),
@@ -398,7 +401,7 @@ public final class Services {
                 cats.add(obj("eGovResponseFields", List.of(field("cat", t(r, "Category", "الفئة"), c), field("exp", t(r, "Expires", "تنتهي"), LocalDate.now().plusYears(c.length() * 2L).toString()))));
             records.add(obj("eGovResponseFields", List.of(field("holder", t(r, "Holder", "صاحب الرخصة"), holder), field("no", t(r, "Licence number", "رقم الرخصة"), no),
                     field("status", t(r, "Status", "الحالة"), t(r, "Valid", "سارية")), field("cats", t(r, "Categories", "الفئات"), "", "eGovSubResponseRecords", cats),
-                    field("pdf", t(r, "Licence certificate", "شهادة الرخصة"), "data:application/pdf;base64," + Base64.getEncoder().encodeToString(pdf("Driving licence " + no + " " + holder))))));
+                    field("pdf", t(r, "Licence certificate", "شهادة الرخصة"), "data:application/pdf;base64," + Base64.getEncoder().encodeToString(pdf("Driving licence " + no))))));
         }
         JsonObject res = obj("faultCode", "0", "statusId", "1", "faultDesc", "", "enqueryRequestsId", String.valueOf(eid), "eGovResponseRecords", records);
         ENQUIRIES.put(eid, obj("personId", p, "serviceId", sv.get("id"), "result", res));

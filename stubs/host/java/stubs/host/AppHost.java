@@ -1,5 +1,5 @@
 // Start command: runs the app in Robolectric as its phone and takes the user's actions from standard input.
-// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, quit.
+// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], quit.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -91,8 +91,9 @@ public class AppHost {
         app = RuntimeEnvironment.getApplication();
         main = shadowOf(Looper.getMainLooper());
         locales = locales();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        act(() -> open(launch != null ? launch : new Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)));
+        Fingerprint.enroll(); // the phone's sensor has a finger enrolled
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), icon = launch != null ? launch : new Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER);
+        act(() -> open(icon));
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -111,12 +112,17 @@ public class AppHost {
                     break;
                 }
                 case "back": act(this::back); break;
+                case "launch": act(() -> { if (stack.isEmpty()) open(icon); }); break; // the app's icon: starts it unless it is open
+                case "finger": act(() -> Fingerprint.touch(arg.trim())); break;
+                case "scroll": act(() -> scroll(arg.trim())); break;
+                case "pull": act(() -> pull(arg.trim())); break;
                 case "wait": act(() -> settle(Long.parseLong(arg.trim()))); break;
                 case "show": break;
                 case "png": act(() -> png(arg.trim())); continue;
                 case "push": act(() -> push(arg)); break;
                 case "token": act(() -> fcm(s -> s.onNewToken(arg.trim()))); break;
                 case "tap-notification": act(this::tapNotification); break;
+                case "pick": act(() -> pick(arg.trim())); break;
                 default: System.out.println("! unknown command: " + w[0]); continue;
             }
             show();
@@ -147,6 +153,7 @@ public class AppHost {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
                 System.out.println("[other app] " + intent);
+                asked = intent;
                 return;
             }
             intent = new Intent(intent).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -225,7 +232,8 @@ public class AppHost {
         for (var e : Thread.getAllStackTraces().entrySet()) {
             if (e.getKey() == Thread.currentThread()) continue;
             for (StackTraceElement f : e.getValue())
-                if (f.getClassName().startsWith("com.loopj.android.http.AsyncHttpRequest")) return true;
+                if (f.getClassName().startsWith("com.loopj.android.http.AsyncHttpRequest")
+                        || f.getClassName().equals("kotlinx.coroutines.DispatchedTask")) return true; // a coroutine at work (e.g. on Dispatchers.IO)
         }
         return false;
     }
@@ -282,7 +290,7 @@ public class AppHost {
     }
 
     String idName(View v) {
-        if (v.getId() == View.NO_ID) return "";
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return ""; // not a resource id (setId(1) and the like)
         try { return "#" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return ""; }
     }
 
@@ -295,6 +303,7 @@ public class AppHost {
             if (w != decor) System.out.println("  [window " + w.getClass().getSimpleName() + "]");
             print(w);
         }
+        if (Fingerprint.prompt() != null) System.out.println("  [fingerprint prompt] " + Fingerprint.prompt());
         List<Toast> ts = shadowOf(app).getShownToasts();
         for (; toasts < ts.size(); toasts++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(ts.get(toasts)), "text");
@@ -328,21 +337,25 @@ public class AppHost {
         String k = quoted ? key.substring(1, key.length() - 1) : key;
         List<View> ws = windows();
         for (int pass = quoted ? 1 : 0; pass < 3; pass++)
-            for (int i = ws.size() - 1; i >= 0; i--) {
-                View v = find(ws.get(i), k, pass);
-                if (v != null) return v;
-            }
+            for (int i = ws.size() - 1; i >= 0; i--)
+                for (int on = 1; on >= 0; on--) { // an enabled view before a disabled one under it
+                    enabledOnly = on == 1;
+                    View v = find(ws.get(i), k, pass);
+                    if (v != null) return v;
+                }
         throw new IllegalArgumentException("no shown view " + key);
     }
 
+    boolean enabledOnly, clickableOnly;
+
     View find(View v, String k, int pass) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || enabledOnly && !v.isEnabled()) return null;
         String label = v instanceof TextView tv ? String.valueOf(tv.getText()) : "";
         String hint = v instanceof TextView tv && tv.getHint() != null ? tv.getHint().toString() : "";
         String desc = v.getContentDescription() == null ? "" : v.getContentDescription().toString();
-        if (pass == 0 ? idName(v).equals("#" + k)
+        if ((!clickableOnly || v.isClickable()) && (pass == 0 ? idName(v).equals("#" + k)
                 : pass == 1 ? k.equals(label.trim()) || k.equals(hint) || k.equals(desc)
-                : label.toLowerCase().contains(k.toLowerCase()) || hint.toLowerCase().contains(k.toLowerCase())) return v;
+                : label.toLowerCase().contains(k.toLowerCase()) || hint.toLowerCase().contains(k.toLowerCase()))) return v;
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
             View r = find(g.getChildAt(i), k, pass);
             if (r != null) return r;
@@ -355,18 +368,23 @@ public class AppHost {
         View v = find(key);
         for (View c = v; c.getParent() instanceof View p; c = p) // a list row: the list's item click
             if (p instanceof android.widget.AdapterView<?> a) { int i = a.getPositionForView(c); a.performItemClick(c, i, a.getItemIdAtPosition(i)); return; }
-        if (v instanceof android.widget.AutoCompleteTextView a && a.getKeyListener() == null) { a.showDropDown(); return; } // exposed dropdown: a touch opens it
         View t = v;
         while (t != null && !t.isClickable()) t = t.getParent() instanceof View p ? p : null;
+        if (t == null && editAfter(v) != null) t = v = editAfter(v); // a form question's title: its field
+        if (v instanceof android.widget.AutoCompleteTextView a && a.getKeyListener() == null) { a.showDropDown(); return; } // exposed dropdown: a touch opens it
+        if (t == null && !clickableOnly) { clickableOnly = true; try { tap(key); } finally { clickableOnly = false; } return; } // a clickable view with that label
         if (t == null) throw new IllegalArgumentException("nothing clickable at " + key);
         if (!t.isEnabled()) { System.out.println("(disabled: nothing happens)"); return; }
+        t.setPressed(true); // a finger presses, then clicks (check boxes and radios read isPressed)
         t.performClick();
+        t.setPressed(false);
     }
 
     void type(String key, String text) {
         if (top() != null && Web.type(top().getWindow().getDecorView(), key, text)) return;
-        View v = find(key);
+        View v = find(key), label = v;
         if (!(v instanceof EditText) && v instanceof ViewGroup g) v = firstEdit(g);
+        if (!(v instanceof EditText)) v = editAfter(label);
         if (!(v instanceof EditText e)) throw new IllegalArgumentException("not a text field: " + key);
         e.requestFocus();
         e.setText(text);
@@ -382,6 +400,17 @@ public class AppHost {
         return null;
     }
 
+    /** The first shown field after a label (a form question's text box under its title). */
+    static EditText editAfter(View v) {
+        for (View c = v; c.getParent() instanceof ViewGroup p; c = p)
+            for (int i = p.indexOfChild(c) + 1; i < p.getChildCount(); i++) {
+                View n = p.getChildAt(i);
+                EditText e = !n.isShown() ? null : n instanceof EditText x ? x : n instanceof ViewGroup g ? firstEdit(g) : null;
+                if (e != null) return e;
+            }
+        return null;
+    }
+
     void back() {
         List<View> ws = windows();
         Activity top = top();
@@ -392,6 +421,35 @@ public class AppHost {
             if (d.isShowing() && d.getWindow().getDecorView() == w) { d.onBackPressed(); return; }
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The shown view named by key (none: the top window) or, failing that, its first descendant of the kind. */
+    <T extends View> T within(String key, Class<T> kind) {
+        View v = key.isEmpty() ? windows().get(windows().size() - 1) : find(key);
+        for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) if (kind.isInstance(c)) return kind.cast(c);
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(List.of(v));
+        for (View c; (c = q.poll()) != null; ) {
+            if (kind.isInstance(c) && c.isShown()) return kind.cast(c);
+            if (c instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) q.add(g.getChildAt(i));
+        }
+        throw new IllegalArgumentException("no " + kind.getSimpleName() + " at " + key);
+    }
+
+    /** A finger swipes the list up, a screen at a time, to its end. */
+    void scroll(String key) throws Exception {
+        androidx.recyclerview.widget.RecyclerView r = within(key, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < 50 && r.canScrollVertically(1); i++) { r.scrollBy(0, r.getHeight()); settle(0); }
+    }
+
+    /** A finger pulls the screen down from the top of its swipe-to-refresh layout. */
+    void pull(String key) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout s = within(key, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = s.getWidth() / 2f;
+        s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * s.getHeight() / 10f, 0));
+        s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, 10 + s.getHeight(), 0));
+        System.out.println(s.isRefreshing() ? "(refreshing)" : "(no refresh)");
     }
 
     // ---- Firebase's part: messages and tokens handed to the app's messaging service on a worker thread, as Firebase does
@@ -422,6 +480,43 @@ public class AppHost {
         t.start();
         t.join();
         if (err[0] != null) throw new RuntimeException(err[0]);
+    }
+
+    // ---- the phone's pickers: the image picker (gallery or its camera), the file picker
+
+    Intent asked;
+
+    /** Answers the last other app's screen the app opened for a result with the file, as a content URI of the phone's documents provider. */
+    void pick(String path) throws Exception {
+        java.io.File f = new java.io.File(path).getAbsoluteFile();
+        if (asked == null || top() == null) throw new IllegalStateException("no picker is open");
+        if (!f.isFile()) throw new IllegalArgumentException("no file " + f);
+        if (Docs.files.isEmpty()) Robolectric.setupContentProvider(Docs.class, Docs.AUTHORITY);
+        Docs.files.add(f);
+        Intent req = asked;
+        asked = null;
+        shadowOf(top()).receiveResult(req, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(
+                "content://" + Docs.AUTHORITY + "/document/" + (Docs.files.size() - 1))).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
+
+    /** The phone's documents provider for picked files: name, size, type and content. */
+    public static class Docs extends android.content.ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+        static final List<java.io.File> files = new ArrayList<>();
+        static java.io.File file(android.net.Uri u) { return files.get(Integer.parseInt(u.getLastPathSegment())); }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri u) { return java.net.URLConnection.guessContentTypeFromName(file(u).getName()); }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            c.addRow(new Object[] {file(u).getName(), file(u).length()});
+            return c;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri u, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(u), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Taps the newest notification in the shade: sends its content intent, removing it if auto-cancel. */

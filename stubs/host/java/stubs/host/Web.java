@@ -76,6 +76,7 @@ public final class Web {
             if (!url.startsWith("https://")) { System.out.println("[web] nothing handles " + url); return; }
             if (c != null) c.onPageStarted(w, url, null);
             HttpURLConnection k = (HttpURLConnection) new URL(url).openConnection();
+            if (hop == 0 && !byPage && shadowOf(w).getLastAdditionalHttpHeaders() != null) shadowOf(w).getLastAdditionalHttpHeaders().forEach(k::setRequestProperty); // loadUrl's headers
             k.setInstanceFollowRedirects(false);
             int code = k.getResponseCode();
             String loc = k.getHeaderField("Location");

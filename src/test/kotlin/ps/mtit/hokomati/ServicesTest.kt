@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import java.io.File
@@ -17,6 +18,8 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +43,7 @@ import ps.mtit.hokomati.features.enquiryResult.views.EnquiryPdfActivity
 import ps.mtit.hokomati.features.findServices.FindServicesActivity
 import ps.mtit.hokomati.features.imageViewer.ImageViewerActivity
 import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
+import ps.mtit.hokomati.features.pdf.PDFViewerActivity
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
 import ps.mtit.hokomati.features.selectService.SelectMinistryServiceActivity
 import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
@@ -193,9 +197,9 @@ class ServicesTest {
         await("result") { text(r, "F12345670") != null }
         val pay = views(r.window.decorView).first { it.id == R.id.enquiry_back_button && it.isShown }
         tap(pay)
-        await("paid") { mine().isNotEmpty() }
+        await("paid") { next = shadowOf(r).nextStartedActivity; next != null }
         assertEquals(4, mine()[0].get("requestStatusEnum").asInt)
-        assertEquals(OrderDetailsActivity::class.java.name, shadowOf(r).nextStartedActivity.component!!.className)
+        assertEquals(OrderDetailsActivity::class.java.name, next!!.component!!.className)
         // the same fine cannot be paid twice
         tap(pay)
         await("refused") { Backend.last("CreatePaymentRequest")?.status() == 400 }
@@ -211,6 +215,8 @@ class ServicesTest {
         val pdf = shadowOf(r).nextStartedActivity
         assertEquals(EnquiryPdfActivity::class.java.name, pdf.component!!.className)
         assertTrue(prefs.getString("BASE_64_CONTENT", "")!!.contains("data:application/pdf;base64,"))
+        val shown = Robolectric.buildActivity(EnquiryPdfActivity::class.java, pdf).setup().get()
+        assertEquals(1, views(shown.window.decorView).filterIsInstance<PDFView>().single().pageCount)
     }
 
     @Test
@@ -244,7 +250,18 @@ class ServicesTest {
     @Test
     fun viewAttachments() {
         val png = File(app.cacheDir, "photo.png").apply { writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)) }
-        val i = Robolectric.buildActivity(ImageViewerActivity::class.java, ImageViewerActivity.getIntent(app, png)).setup().get()
-        await("image") { views(i.window.decorView).any { it is android.widget.ImageView && it.drawable != null } }
+        val pic = { v: android.widget.ImageView -> v.drawable?.let { shadowOf(it).createdFromResId } }
+        val image = { f: File -> views(Robolectric.buildActivity(ImageViewerActivity::class.java, ImageViewerActivity.getIntent(app, f)).setup().get().window.decorView)
+            .filterIsInstance<android.widget.ImageView>().single() }
+        val shown = image(png)
+        await("image") { pic(shown) == -1 }
+        val pdf = File(app.cacheDir, "form.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(this) } }
+        val pages = { f: File -> Robolectric.buildActivity(PDFViewerActivity::class.java, PDFViewerActivity.getIntent(app, f)).setup().get()
+            .let { a -> shadowOf(Looper.getMainLooper()).idle(); views(a.window.decorView).filterIsInstance<PDFView>().single().pageCount } }
+        assertEquals(2, pages(pdf))
+        // a file that is no longer there: an empty viewer, and the no-picture mark for an image
+        assertEquals(0, pages(File(app.cacheDir, "gone.pdf")))
+        val missing = image(File(app.cacheDir, "gone.png"))
+        await("no picture") { pic(missing) == R.drawable.ic_no_pic }
     }
 }

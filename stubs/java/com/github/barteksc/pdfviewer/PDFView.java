@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -16,14 +14,20 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.shockwave.pdfium.util.SizeF;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
-/** Shows one page of a PDF, rendered with the platform PdfRenderer; a fling turns the page. */
+/** Shows one page of a PDF, read and drawn with PDFBox (pure Java; the platform PdfRenderer has no JVM implementation); a fling turns the page. */
 public class PDFView extends View {
+    private static final java.util.logging.Logger PDFBOX = java.util.logging.Logger.getLogger("org.apache.pdfbox");
+    static { PDFBOX.setLevel(java.util.logging.Level.SEVERE); } // no notes on font caches and fallbacks
     private final GestureDetector gestures;
-    private PdfRenderer renderer;
+    private PDDocument doc;
     private Bitmap bitmap;
     private OnPageChangeListener pageListener;
     private OnRenderListener renderListener;
@@ -44,11 +48,12 @@ public class PDFView extends View {
     public Configurator fromFile(File file) { return new Configurator(file, null); }
     public Configurator fromBytes(byte[] bytes) { return new Configurator(null, bytes); }
 
-    public int getPageCount() { return renderer == null ? 0 : renderer.getPageCount(); }
+    public int getPageCount() { return doc == null ? 0 : doc.getNumberOfPages(); }
     public int getCurrentPage() { return page; }
 
     public SizeF getPageSize(int index) {
-        try (PdfRenderer.Page p = renderer.openPage(index)) { return new SizeF(p.getWidth(), p.getHeight()); }
+        PDRectangle r = doc.getPage(index).getCropBox();
+        return new SizeF(r.getWidth(), r.getHeight());
     }
 
     public void zoomTo(float zoom) {
@@ -70,12 +75,15 @@ public class PDFView extends View {
     @Override protected void onDraw(Canvas canvas) {
         if (getPageCount() == 0) return;
         if (bitmap == null) {
-            try (PdfRenderer.Page p = renderer.openPage(page)) {
-                float scale = zoom > 0 ? zoom : getWidth() / (float) p.getWidth();
-                bitmap = Bitmap.createBitmap(Math.max(1, Math.round(p.getWidth() * scale)),
-                        Math.max(1, Math.round(p.getHeight() * scale)), Bitmap.Config.ARGB_8888);
+            try {
+                float scale = zoom > 0 ? zoom : getWidth() / getPageSize(page).getWidth();
+                BufferedImage img = new PDFRenderer(doc).renderImage(page, Math.max(0.01f, scale));
+                int w = img.getWidth(), h = img.getHeight();
+                bitmap = Bitmap.createBitmap(img.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
+            } catch (IOException e) {
+                Log.e("PDFView", "Cannot draw page " + page, e);
+                bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
-                p.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             }
             if (renderListener != null) {
                 OnRenderListener listener = renderListener;
@@ -92,8 +100,8 @@ public class PDFView extends View {
     }
 
     private void recycle() {
-        if (renderer != null) renderer.close();
-        renderer = null;
+        try { if (doc != null) doc.close(); } catch (IOException ignored) { }
+        doc = null;
         bitmap = null;
         page = 0;
         zoom = 0;
@@ -120,10 +128,7 @@ public class PDFView extends View {
             pageListener = onPageChange;
             renderListener = onRender;
             try {
-                File f = file != null ? file : File.createTempFile("pdf", ".pdf", getContext().getCacheDir());
-                if (file == null) try (FileOutputStream out = new FileOutputStream(f)) { out.write(bytes); }
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY));
-                if (file == null) f.delete();
+                doc = file != null ? Loader.loadPDF(file) : Loader.loadPDF(bytes);
             } catch (IOException e) {
                 Log.e("PDFView", "Cannot open PDF", e);
                 return;

@@ -4,21 +4,19 @@ package com.mastercard.gateway.android.sdk;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.google.gson.Gson;
+import comms.GatewayComms;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import org.json.JSONObject;
 
 /** Sends payer data to the gateway's session endpoint; callbacks run on the main thread. */
 public class Gateway {
-    static final String HOST = "gateway.payments.example";
+    static final String HOST = "payments.example";
 
     public enum Region { MTF }
 
+    /** Its HTTP client and JSON writer, set by whoever makes the Gateway. */
+    public GatewayComms a;
+    public Gson b;
     private String merchantId;
     private Region region;
 
@@ -30,20 +28,9 @@ public class Gateway {
         new Thread(() -> {
             try {
                 if (merchantId == null || region == null) throw new IllegalStateException("Merchant ID and region are required");
-                HttpURLConnection c = (HttpURLConnection) new URL("https://" + HOST + "/api/rest/version/" + apiVersion
-                        + "/merchant/" + merchantId + "/session/" + sessionId).openConnection();
-                c.setRequestMethod("PUT");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(
-                        ("merchant." + merchantId + ":" + sessionId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(new JSONObject(payload).toString().getBytes(StandardCharsets.UTF_8));
-                }
-                int code = c.getResponseCode();
-                InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-                String body = in == null ? "" : new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-                if (code >= 400) throw new IOException("HTTP " + code + ": " + body);
+                String body = a.send("PUT", "https://" + HOST + "/api/rest/version/" + apiVersion + "/merchant/" + merchantId + "/session/" + sessionId,
+                        "Basic " + Base64.encodeToString(("merchant." + merchantId + ":" + sessionId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                        b.toJson(payload));
                 GatewayMap response = new GatewayMap(body);
                 main.post(() -> callback.onSuccess(response));
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package ps.mtit.hokomati.features.addOrder
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -73,16 +74,7 @@ class AddOrderActivity : BaseActivity() {
         })
         dialog.setContentView(attachmentPickerView)
         // Open the bottom sheet fully expanded
-        dialog.setOnShowListener { di ->
-            val bottom = (di as BottomSheetDialog).findViewById<FrameLayout>(
-                R.id.design_bottom_sheet
-            )
-            if (bottom != null) {
-
-                val behaviour = BottomSheetBehavior.from(bottom)
-                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            }
-        }
+        dialog.setOnShowListener(AddOrderDialogShowListener(0))
         dialog.show()
     }
 
@@ -166,46 +158,15 @@ class AddOrderActivity : BaseActivity() {
             organizationId, organizationName, formId, serviceId,
             serviceName, serviceType
         )
-        viewModel.doAction.observe(this, Observer { doAction ->
-            when (doAction) {
-                NavigationAction.GO_TO_MY_ORDERS -> {
-                    openActivity(MainActivity.getIntent(this@AddOrderActivity))
-                }
-                NavigationAction.GO_TO_ENQUIRY -> {
-                    startNewActivity(
-                        EnquiryResultActivity.getIntent(
-                            this@AddOrderActivity,
-                            viewDataBinding.form.getFormData()
-                        )
-                    )
-                }
-                NavigationAction.GO_TO_SHOW_DATE_PICKER -> {
-                    DialogUtils.showDatePickerWithMin(
-                        supportFragmentManager,
-                        viewModel.onDataPickerListener!!,
-                        viewModel.selectedDate
-                    )
-                }
-                NavigationAction.GO_TO_SHOW_FILE_PICKER -> {
-                    showAttachmentPickerDialog(viewModel.allowedExtensions)
-                }
-                NavigationAction.GO_TO_SUCCESS_ADD_ORDER -> {
-                    showSuccessAddOrderDialog()
-                }
-                NavigationAction.GO_TO_SHOW_SEARCH_DIALOG -> {
-                    showSearchDialog()
-                }
-                else -> Unit
-            }
-        })
+        viewModel.doAction.observe(this, Observer { AddOrderFunctionCallback(this, 0).invoke(it) })
         viewModel.screenTitleRes
-            .observe(this, Observer { setToolbarTitle(supportActionBar, it) })
+            .observe(this, Observer { AddOrderFunctionCallback(this, 1).invoke(it) })
         viewModel.screenTitle
-            .observe(this, Observer { setToolbarTitle(supportActionBar, it) })
+            .observe(this, Observer { AddOrderFunctionCallback(this, 2).invoke(it) })
         viewModel.showErrorMessageRes
-            .observe(this, Observer { res -> showToast(res) })
+            .observe(this, Observer { AddOrderFunctionCallback(this, 3).invoke(it) })
         viewModel.showErrorMessage
-            .observe(this, Observer { message -> showToast(message) })
+            .observe(this, Observer { AddOrderFunctionCallback(this, 4).invoke(it) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -300,6 +261,55 @@ class AddOrderActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, AddOrderActivity::class.java)
         }
+
+        @JvmStatic fun expandBottomSheet(di: DialogInterface) {
+            val bottom = (di as BottomSheetDialog).findViewById<FrameLayout>(
+                R.id.design_bottom_sheet
+            )
+            if (bottom != null) {
+
+                val behaviour = BottomSheetBehavior.from(bottom)
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        @JvmStatic fun handleAction(activity: AddOrderActivity, doAction: NavigationAction): Any = with(activity) AddOrderActivity@{
+            when (doAction) {
+                NavigationAction.GO_TO_MY_ORDERS -> {
+                    openActivity(MainActivity.getIntent(this@AddOrderActivity))
+                }
+                NavigationAction.GO_TO_ENQUIRY -> {
+                    startNewActivity(
+                        EnquiryResultActivity.getIntent(
+                            this@AddOrderActivity,
+                            viewDataBinding.form.getFormData()
+                        )
+                    )
+                }
+                NavigationAction.GO_TO_SHOW_DATE_PICKER -> {
+                    DialogUtils.showDatePickerWithMin(
+                        supportFragmentManager,
+                        viewModel.onDataPickerListener!!,
+                        viewModel.selectedDate
+                    )
+                }
+                NavigationAction.GO_TO_SHOW_FILE_PICKER -> {
+                    showAttachmentPickerDialog(viewModel.allowedExtensions)
+                }
+                NavigationAction.GO_TO_SUCCESS_ADD_ORDER -> {
+                    showSuccessAddOrderDialog()
+                }
+                NavigationAction.GO_TO_SHOW_SEARCH_DIALOG -> {
+                    showSearchDialog()
+                }
+                else -> Unit
+            }
+        }
+
+        @JvmStatic fun setToolbarTitleRes(activity: AddOrderActivity, it: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun setToolbarTitle(activity: AddOrderActivity, it: String?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun showToastRes(activity: AddOrderActivity, res: Int): Any = with(activity) { showToast(res) }
+        @JvmStatic fun showToastMessage(activity: AddOrderActivity, message: String?): Any = with(activity) { showToast(message) }
 
         fun getIntent(mContext: Context, slide: Slide): Intent {
             val intent = Intent(mContext, AddOrderActivity::class.java)

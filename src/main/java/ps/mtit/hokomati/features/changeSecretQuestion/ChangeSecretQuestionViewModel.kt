@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import net.ixleza.ResponseCallback
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import ps.mtit.hokomati.features.addOrder.views.DatePickerPositiveButtonListener
+import ps.mtit.hokomati.features.addOrder.views.QuestionItemClickListener
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import app.dispatch.KoinHolder
@@ -47,9 +49,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
     val mOnButtonCheckedListener = MaterialButtonToggleGroup.OnButtonCheckedListener { group, checkedId, isChecked ->
         applyVerificationMethodChecked(this, group, checkedId, isChecked)
     }
-    val onQuestionClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        applyQuestionSelected(this, parent, view, position, id)
-    }
+    val onQuestionClickListener: AdapterView.OnItemClickListener = QuestionItemClickListener(this, 2)
 
     private fun getQuestions() {
         isLoading.value = true
@@ -206,16 +206,15 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
         getQuestions()
     }
 
-    val onDataPickerListener = MaterialPickerOnPositiveButtonClickListener<Long> { selection ->
-        applyPickedDate(this, selection)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onDataPickerListener = DatePickerPositiveButtonListener(this, 1) as MaterialPickerOnPositiveButtonClickListener<Long>
 
     companion object {
         private fun postSmsVerificationEnabled(viewModel: ChangeSecretQuestionViewModel, isEnable: Boolean) {
             viewModel.isEnableSMSVerification.postValue(isEnable)
         }
 
-        private fun applyPickedDate(viewModel: ChangeSecretQuestionViewModel, selection: Long?) {
+        @JvmStatic fun applyPickedDate(viewModel: ChangeSecretQuestionViewModel, selection: Long?) {
             val selectedDate = selection ?: 0L
             viewModel.selectedDate = selectedDate
             val calendar: Calendar = Calendar.getInstance()
@@ -229,7 +228,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
                     .format(calendar.time)
         }
 
-        private fun applyQuestionSelected(
+        @JvmStatic fun applyQuestionSelected(
             viewModel: ChangeSecretQuestionViewModel,
             parent: AdapterView<*>?,
             view: View?,

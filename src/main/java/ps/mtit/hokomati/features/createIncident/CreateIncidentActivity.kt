@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 
 import app.databinding.CreateIncidentBaseBinding
+import ps.mtit.hokomati.features.addOrder.AddOrderDialogShowListener
 import app.mobile.AlertType
 import app.mobile.AttachmentPickerListener
 import app.mobile.OnCloseAlertListener
@@ -75,22 +76,11 @@ class CreateIncidentActivity : BaseActivity() {
         setSupportActionBar(viewDataBinding.toolbar.toolbar)
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { action: NavigationAction ->
-            when (action) {
-                GO_TO_MY_ORDERS -> openActivity(MainActivity.getIntent(this))
-                GO_TO_ENQUIRY -> startNewActivity(EnquiryResultActivity.getIntent(this))
-                GO_TO_SHOW_DATE_PICKER -> DialogUtils.showDatePickerWithMin(supportFragmentManager, viewModel.onDataPickerListener!!, viewModel.selectedDate)
-                GO_TO_SHOW_FILE_PICKER -> showAttachmentPickerDialog(viewModel.allowedExtensions)
-                GO_TO_SUCCESS_ADD_ORDER -> showSuccessAddOrderDialog()
-                GO_TO_SHOW_SEARCH_DIALOG -> showSearchDialog()
-                else -> {
-                }
-            }
-        }
-        viewModel.screenTitleRes.observe(this) { value: Int? -> setToolbarTitle(supportActionBar, value) }
-        viewModel.screenTitle.observe(this) { value: String? -> setToolbarTitle(supportActionBar, value) }
-        viewModel.showErrorMessageRes.observe(this) { value: Int? -> showToast(value!!) }
-        viewModel.showErrorMessage.observe(this) { value: String -> showToast(value) }
+        viewModel.doAction.observe(this, CreateIncidentFunctionCallback(this, 0)::invoke)
+        viewModel.screenTitleRes.observe(this, CreateIncidentFunctionCallback(this, 1)::invoke)
+        viewModel.screenTitle.observe(this, CreateIncidentFunctionCallback(this, 2)::invoke)
+        viewModel.showErrorMessageRes.observe(this, CreateIncidentFunctionCallback(this, 3)::invoke)
+        viewModel.showErrorMessage.observe(this, CreateIncidentFunctionCallback(this, 4)::invoke)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -123,14 +113,7 @@ class CreateIncidentActivity : BaseActivity() {
         }
         dialog.setContentView(view)
         // Open the sheet fully expanded once it is shown
-        dialog.setOnShowListener { dialogInterface: DialogInterface ->
-            val bottomSheetDialog = dialogInterface as BottomSheetDialog
-            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            bottomSheet?.let {
-                val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            }
-        }
+        dialog.setOnShowListener(AddOrderDialogShowListener(1))
         dialog.show()
     }
 
@@ -212,5 +195,31 @@ class CreateIncidentActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, CreateIncidentActivity::class.java)
         }
+
+        @JvmStatic fun expandAttachmentSheet(dialogInterface: DialogInterface) {
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        @JvmStatic fun handleAction(activity: CreateIncidentActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                GO_TO_MY_ORDERS -> openActivity(MainActivity.getIntent(this))
+                GO_TO_ENQUIRY -> startNewActivity(EnquiryResultActivity.getIntent(this))
+                GO_TO_SHOW_DATE_PICKER -> DialogUtils.showDatePickerWithMin(supportFragmentManager, viewModel.onDataPickerListener!!, viewModel.selectedDate)
+                GO_TO_SHOW_FILE_PICKER -> showAttachmentPickerDialog(viewModel.allowedExtensions)
+                GO_TO_SUCCESS_ADD_ORDER -> showSuccessAddOrderDialog()
+                GO_TO_SHOW_SEARCH_DIALOG -> showSearchDialog()
+                else -> {
+                }
+            }
+        }
+        @JvmStatic fun updateToolbarTitleRes(activity: CreateIncidentActivity, value: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, value) }
+        @JvmStatic fun updateToolbarTitle(activity: CreateIncidentActivity, value: String?): Any = with(activity) { setToolbarTitle(supportActionBar, value) }
+        @JvmStatic fun showToastRes(activity: CreateIncidentActivity, value: Int?): Any = with(activity) { showToast(value!!) }
+        @JvmStatic fun showToastMessage(activity: CreateIncidentActivity, value: String): Any = with(activity) { showToast(value) }
     }
 }

@@ -3,7 +3,9 @@ package ps.mtit.hokomati.features.createIncident
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.AdapterView
+import ps.mtit.hokomati.features.addOrder.views.QuestionItemClickListener
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
 import app.ui.helpers.NavigationAction
@@ -38,11 +40,15 @@ class CreateIncidentViewModel : MainViewModel2() {
     var createdIncident = Incident()
 
     val onServicesClickListener: AdapterView.OnItemClickListener =
-        AdapterView.OnItemClickListener { _, _, position, _ ->
+        QuestionItemClickListener(this, 3)
+
+    companion object {
+        @JvmStatic fun onServicesItemClick(vm: CreateIncidentViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
             selectedServiceIncident = services.value!![position]
             AppPreferences.saveMinistryService(selectedServiceIncident)
             getAllUrgency()
         }
+    }
     private var selectedServiceIncident: MinistryService = MinistryService()
 
     val isValidation = MutableLiveData<Boolean>().apply { value = false }

@@ -46,6 +46,18 @@ class EnquiryResultActivity : BaseActivity() {
             intent.putExtra(FORM_DATA, formData)
             return intent
         }
+
+        @JvmStatic fun handleAction(activity: EnquiryResultActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                else -> {
+                }
+            }
+        }
+        @JvmStatic fun setToolbarTitleFromResId(activity: EnquiryResultActivity, it: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun setToolbarTitleText(activity: EnquiryResultActivity, it: String?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun showToastFromResId(activity: EnquiryResultActivity, it: Int): Any = with(activity) { showToast(it) }
+        @JvmStatic fun showToastMessage(activity: EnquiryResultActivity, msg: String): Any = with(activity) { showToast(msg) }
     }
 
     @Subscribe
@@ -81,17 +93,11 @@ class EnquiryResultActivity : BaseActivity() {
         viewDataBinding.resultView.acContext = this
         setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
         viewModel.onStart(getFormData().toMutableList())
-        viewModel.doAction.observe(this) { action: NavigationAction ->
-            when (action) {
-                NavigationAction.GO_TO_BACK -> onNewBackPressed()
-                else -> {
-                }
-            }
-        }
-        viewModel.screenTitleRes.observe(this) { setToolbarTitle(supportActionBar, it) }
-        viewModel.screenTitle.observe(this) { setToolbarTitle(supportActionBar, it) }
-        viewModel.showErrorMessageRes.observe(this) { showToast(it) }
-        viewModel.showErrorMessage.observe(this) { msg: String -> showToast(msg) }
+        viewModel.doAction.observe(this) { EnquiryResultFunctionCallback(this, 0).invoke(it) }
+        viewModel.screenTitleRes.observe(this) { EnquiryResultFunctionCallback(this, 1).invoke(it) }
+        viewModel.screenTitle.observe(this) { EnquiryResultFunctionCallback(this, 2).invoke(it) }
+        viewModel.showErrorMessageRes.observe(this) { EnquiryResultFunctionCallback(this, 3).invoke(it) }
+        viewModel.showErrorMessage.observe(this) { EnquiryResultFunctionCallback(this, 4).invoke(it) }
     }
 
 

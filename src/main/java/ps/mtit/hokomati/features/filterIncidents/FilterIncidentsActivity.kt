@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import app.databinding.FilterIncidentsBaseBinding
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
@@ -31,6 +30,20 @@ class FilterIncidentsActivity : BaseActivity() {
 
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, FilterIncidentsActivity::class.java)
+        }
+
+        @JvmStatic fun handleAction(activity: FilterIncidentsActivity, action: NavigationAction): Any = activity.handleAction(action)
+        @JvmStatic fun setToolbarTitleRes(activity: FilterIncidentsActivity, title: Int?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, title)
+        }
+        @JvmStatic fun setToolbarTitleText(activity: FilterIncidentsActivity, title: String?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, title)
+        }
+        @JvmStatic fun showToastRes(activity: FilterIncidentsActivity, messageId: Int): Any = with(activity) {
+            showToast(messageId)
+        }
+        @JvmStatic fun showToastMessage(activity: FilterIncidentsActivity, message: String?): Any = with(activity) {
+            showToast(message)
         }
     }
 
@@ -71,31 +84,21 @@ class FilterIncidentsActivity : BaseActivity() {
         // here.
         viewModel.doAction.observe(
             this,
-            Observer { action: NavigationAction ->
-                handleAction(action)
-            })
+            FilterIncidentsFunctionCallback(this, 0)::invoke)
 
         viewModel.screenTitleRes.observe(
             this,
-            Observer { title: Int? ->
-                setToolbarTitle(supportActionBar, title)
-            })
+            FilterIncidentsFunctionCallback(this, 1)::invoke)
 
         viewModel.screenTitle.observe(
             this,
-            Observer { title: String? ->
-                setToolbarTitle(supportActionBar, title)
-            })
+            FilterIncidentsFunctionCallback(this, 4)::invoke)
 
         // Error messages can arrive either as a string resource id or as a ready string, so both
         // streams are shown as toasts.
-        viewModel.showErrorMessageRes.observe(this, Observer<Int> { messageId: Int ->
-            showToast(messageId)
-        })
+        viewModel.showErrorMessageRes.observe(this, FilterIncidentsFunctionCallback(this, 3)::invoke)
 
-        viewModel.showErrorMessage.observe(this, Observer<String> { message: String ->
-            showToast(message)
-        })
+        viewModel.showErrorMessage.observe(this, FilterIncidentsFunctionCallback(this, 2)::invoke)
     }
 
     // Override onCreateOptionsMenu to add support for toolbar menu items.

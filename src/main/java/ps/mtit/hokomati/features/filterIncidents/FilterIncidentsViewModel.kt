@@ -4,7 +4,9 @@
  */
 package ps.mtit.hokomati.features.filterIncidents
 
+import android.view.View
 import android.widget.AdapterView
+import ps.mtit.hokomati.features.addOrder.views.QuestionItemClickListener
 import androidx.lifecycle.MutableLiveData
 import app.ui.helpers.NavigationAction
 import app.ui.helpers.putObject
@@ -20,14 +22,18 @@ class FilterIncidentsViewModel : MainViewModel2() {
     val typeStatues = MutableLiveData<ArrayList<IncidentTypeStatus>>().apply {
         value = arrayListOf()
     }
-    val onTypeStatusClickListener =
-        AdapterView.OnItemClickListener { parent, view, position, id ->
+    val onTypeStatusClickListener: AdapterView.OnItemClickListener =
+        QuestionItemClickListener(this, 4)
+
+    companion object {
+        @JvmStatic fun onFilterItemClick(vm: FilterIncidentsViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
 
 
             selectedTypeStatus =
                 typeStatues.value!![position]
 
         }
+    }
 
     fun onClickClearFilterBtn() {
         selectedTypeStatus = null

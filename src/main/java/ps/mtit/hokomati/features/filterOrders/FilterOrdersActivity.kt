@@ -33,6 +33,32 @@ class FilterOrdersActivity : BaseActivity() {
     companion object {
         fun getIntent(mContext: Context): Intent = Intent(mContext, FilterOrdersActivity::class.java)
 
+        @JvmStatic fun handleAction(activity: FilterOrdersActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_BACK -> {
+                    // The result has to be set before the screen closes for the caller to receive
+                    // RESULT_OK.
+                    setResult(Activity.RESULT_OK)
+                    onNewBackPressed()
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+        @JvmStatic fun setToolbarTitleRes(activity: FilterOrdersActivity, it: Int?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        @JvmStatic fun setToolbarTitleText(activity: FilterOrdersActivity, it: String?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        @JvmStatic fun showToastRes(activity: FilterOrdersActivity, it: Int): Any = with(activity) {
+            showToast(it)
+        }
+        @JvmStatic fun showToastMessage(activity: FilterOrdersActivity, msg: String?): Any = with(activity) {
+            showToast(msg)
+        }
+
     }
 
     /**
@@ -66,33 +92,13 @@ class FilterOrdersActivity : BaseActivity() {
 
         viewModel.onStart(getListOfTypeStatus())
 
-        viewModel.doAction.observe(this, Observer { action ->
-            when (action) {
-                NavigationAction.GO_TO_BACK -> {
-                    // The result has to be set before the screen closes for the caller to receive
-                    // RESULT_OK.
-                    setResult(Activity.RESULT_OK)
-                    onNewBackPressed()
-                }
-                else -> {
-                    // do nothing
-                }
-            }
-        })
+        viewModel.doAction.observe(this, Observer { FilterOrdersFunctionCallback(this, 0).invoke(it) })
         // The title can come as a string resource id or as plain text, and whichever is posted
         // last sets the toolbar.
-        viewModel.screenTitleRes.observe(this, Observer {
-            setToolbarTitle(supportActionBar, it)
-        })
-        viewModel.screenTitle.observe(this, Observer {
-            setToolbarTitle(supportActionBar, it)
-        })
-        viewModel.showErrorMessageRes.observe(this, Observer {
-            showToast(it)
-        })
-        viewModel.showErrorMessage.observe(this, Observer { msg ->
-            showToast(msg)
-        })
+        viewModel.screenTitleRes.observe(this, Observer { FilterOrdersFunctionCallback(this, 1).invoke(it) })
+        viewModel.screenTitle.observe(this, Observer { FilterOrdersFunctionCallback(this, 4).invoke(it) })
+        viewModel.showErrorMessageRes.observe(this, Observer { FilterOrdersFunctionCallback(this, 3).invoke(it) })
+        viewModel.showErrorMessage.observe(this, Observer { FilterOrdersFunctionCallback(this, 2).invoke(it) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

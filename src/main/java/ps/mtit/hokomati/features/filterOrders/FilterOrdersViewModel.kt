@@ -1,5 +1,6 @@
 package ps.mtit.hokomati.features.filterOrders
 
+import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
@@ -75,17 +76,25 @@ class FilterOrdersViewModel : MainViewModel2() {
      * *************************************** *
      */
 
-    val onTypeStatusClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        selectedTypeStatus = typeStatues.value!![position]
-    }
+    val onTypeStatusClickListener: AdapterView.OnItemClickListener = FilterOrdersItemClickListener(this, 0)
 
-    val onMinistryClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        selectedMinistry = ministries.value!![position]
-        loadServices()
-    }
+    val onMinistryClickListener: AdapterView.OnItemClickListener = FilterOrdersItemClickListener(this, 1)
 
-    val onServiceClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        selectedMinistryService = services.value!![position]
+    val onServiceClickListener: AdapterView.OnItemClickListener = FilterOrdersItemClickListener(this, 2)
+
+    companion object {
+        @JvmStatic fun onTypeStatusItemClick(vm: FilterOrdersViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
+            selectedTypeStatus = typeStatues.value!![position]
+        }
+
+        @JvmStatic fun onMinistryItemClick(vm: FilterOrdersViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
+            selectedMinistry = ministries.value!![position]
+            loadServices()
+        }
+
+        @JvmStatic fun onServiceItemClick(vm: FilterOrdersViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
+            selectedMinistryService = services.value!![position]
+        }
     }
 
     private fun getOrganizations() {

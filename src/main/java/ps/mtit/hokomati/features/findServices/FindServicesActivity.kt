@@ -30,6 +30,25 @@ class FindServicesActivity : BaseActivity() {
     companion object {
 
         fun getIntent(context: Context) = Intent(context, FindServicesActivity::class.java)
+
+        @JvmStatic fun handleAction(activity: FindServicesActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                else -> {}
+            }
+        }
+        @JvmStatic fun onValueUpdated(activity: FindServicesActivity, it: Int?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        @JvmStatic fun onTextUpdated(activity: FindServicesActivity, it: String?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, it)
+        }
+        @JvmStatic fun showToastResource(activity: FindServicesActivity, it: Int): Any = with(activity) {
+            showToast(it)
+        }
+        @JvmStatic fun showToastMessage(activity: FindServicesActivity, msg: String?): Any = with(activity) {
+            showToast(msg)
+        }
     }
 
     /**
@@ -64,30 +83,17 @@ class FindServicesActivity : BaseActivity() {
 
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { action ->
-            when (action) {
-                NavigationAction.GO_TO_BACK -> onNewBackPressed()
-                else -> {}
-            }
-        }
+        viewModel.doAction.observe(this) { FindServicesActivityFunction(this, 0).invoke(it) }
 
         // A title can come as a string resource or as a plain string; whichever LiveData emits
         // last sets the toolbar.
-        viewModel.screenTitleRes.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
+        viewModel.screenTitleRes.observe(this) { FindServicesActivityFunction(this, 1).invoke(it) }
 
-        viewModel.screenTitle.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
+        viewModel.screenTitle.observe(this) { FindServicesActivityFunction(this, 2).invoke(it) }
 
-        viewModel.showErrorMessageRes.observe(this) {
-            showToast(it)
-        }
+        viewModel.showErrorMessageRes.observe(this) { FindServicesActivityFunction(this, 3).invoke(it) }
 
-        viewModel.showErrorMessage.observe(this) { msg ->
-            showToast(msg)
-        }
+        viewModel.showErrorMessage.observe(this) { FindServicesActivityFunction(this, 4).invoke(it) }
 
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import app.databinding.ForgetPasswordBinding
 import app.ui.helpers.NavigationAction
 import org.koin.android.ext.android.inject
@@ -18,6 +17,9 @@ class ForgetPasswordActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, ForgetPasswordActivity::class.java)
         }
+        @JvmStatic fun handleAction(activity: ForgetPasswordActivity, action: NavigationAction): Any = activity.handleAction(action)
+        @JvmStatic fun showResourceToast(activity: ForgetPasswordActivity, msgRes: Int): Any = activity.showResourceToast(msgRes)
+        @JvmStatic fun showMessageToast(activity: ForgetPasswordActivity, msg: String): Any = activity.showMessageToast(msg)
 
     }
 
@@ -33,10 +35,10 @@ class ForgetPasswordActivity : BaseActivity() {
         viewDataBinding.lifecycleOwner = this
 
         //----- Observe Click Action ----//
-        viewModel.doAction.observe(this, Observer(::handleAction))
+        viewModel.doAction.observe(this, ForgetPasswordActivityFunction(this, 0)::invoke)
 
-        viewModel.showErrorMessageRes.observe(this, Observer(::showResourceToast))
-        viewModel.showErrorMessage.observe(this, Observer(::showMessageToast))
+        viewModel.showErrorMessageRes.observe(this, ForgetPasswordActivityFunction(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(this, ForgetPasswordActivityFunction(this, 2)::invoke)
     }
 
     // ------  Navigation Handler ------ //

@@ -73,7 +73,20 @@ class IncidentsActivity : BaseActivity() {
 
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) {
+        viewModel.doAction.observe(this, IncidentsActivityFunction(this, 0)::invoke)
+
+        viewModel.screenTitleRes.observe(this, IncidentsActivityFunction(this, 1)::invoke)
+        viewModel.screenTitle.observe(this, IncidentsActivityFunction(this, 2)::invoke)
+        // An error arrives either as a string resource or as raw text, such as the failure body of
+        // the incidents request; either way it is shown as a toast.
+        viewModel.showErrorMessageRes.observe(this, IncidentsActivityFunction(this, 3)::invoke)
+        viewModel.showErrorMessage.observe(this, IncidentsActivityFunction(this, 4)::invoke)
+    }
+
+    companion object {
+        fun getIntent(context: Context) = Intent(context, IncidentsActivity::class.java)
+
+        @JvmStatic fun handleAction(activity: IncidentsActivity, it: NavigationAction): Any = with(activity) {
             when (it) {
                 NavigationAction.GO_TO_BACK -> onNewBackPressed()
                 // IncidentsViewModel.onActivityResult reloads on request code 1919 whatever the
@@ -87,18 +100,16 @@ class IncidentsActivity : BaseActivity() {
             }
         }
 
-        viewModel.screenTitleRes.observe(this) {
+        @JvmStatic fun onValueUpdated(activity: IncidentsActivity, it: Int?): Any = with(activity) {
             setToolbarTitle(supportActionBar, it)
         }
-        viewModel.screenTitle.observe(this) {
+        @JvmStatic fun onTextUpdated(activity: IncidentsActivity, it: String?): Any = with(activity) {
             setToolbarTitle(supportActionBar, it)
         }
-        // An error arrives either as a string resource or as raw text, such as the failure body of
-        // the incidents request; either way it is shown as a toast.
-        viewModel.showErrorMessageRes.observe(this) {
+        @JvmStatic fun showToastResource(activity: IncidentsActivity, it: Int): Any = with(activity) {
             showToast(it)
         }
-        viewModel.showErrorMessage.observe(this) {
+        @JvmStatic fun showToastMessage(activity: IncidentsActivity, it: String?): Any = with(activity) {
             showToast(it)
         }
     }
@@ -131,9 +142,5 @@ class IncidentsActivity : BaseActivity() {
         }
 
         return super.onOptionsItemSelected(item)
-    }
-
-    companion object {
-        fun getIntent(context: Context) = Intent(context, IncidentsActivity::class.java)
     }
 }

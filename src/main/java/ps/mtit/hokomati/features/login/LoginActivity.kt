@@ -6,7 +6,6 @@ import android.os.Bundle
 
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 
 import org.koin.android.ext.android.inject
 
@@ -28,6 +27,9 @@ class LoginActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, LoginActivity::class.java)
         }
+        @JvmStatic fun handleNavigationAction(activity: LoginActivity, action: NavigationAction): Any = activity.handleNavigationAction(action)
+        @JvmStatic fun showToastResource(activity: LoginActivity, resourceId: Int): Any = activity.showToastResource(resourceId)
+        @JvmStatic fun showToastMessage(activity: LoginActivity, message: String): Any = activity.showToastMessage(message)
 
     }
 
@@ -65,8 +67,8 @@ class LoginActivity : BaseActivity() {
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
 
-        viewModel.doAction.observe(this, Observer(::handleNavigationAction))
-        viewModel.showErrorMessageRes.observe(this, Observer(::showToastResource))
-        viewModel.showErrorMessage.observe(this, Observer(::showToastMessage))
+        viewModel.doAction.observe(this, LoginActivityFunction(this, 0)::invoke)
+        viewModel.showErrorMessageRes.observe(this, LoginActivityFunction(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(this, LoginActivityFunction(this, 2)::invoke)
     }
 }

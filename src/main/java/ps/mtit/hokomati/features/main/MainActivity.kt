@@ -52,11 +52,68 @@ internal class MainActivity : BaseActivity() {
     }
     private var isFirstCLick: Boolean = false
     private val mHandler = Handler(Looper.getMainLooper())
-    private val mRunnable = Runnable { isFirstCLick = false }
+    private val mRunnable = MainActivityRunnable(this, 2)
 
     companion object {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, MainActivity::class.java)
+        }
+
+        @JvmStatic fun setupBottomNavigation(activity: MainActivity) = with(activity) {
+            val navHostFragment =
+                Navigation.findNavController(viewDataBinding.fragmentContainerView)
+            viewDataBinding.bottomNavigationView.setupWithNavController(navHostFragment)
+            val menu: MenuItem? =
+                viewDataBinding.bottomNavigationView.menu
+                    .findItem(R.id.Basket)
+            menu?.isEnabled = false
+            viewDataBinding.bottomNavigationView.setOnItemSelectedListener { item ->
+                navHostFragment.navigate(item.itemId)
+                true
+            }
+        }
+
+        @JvmStatic fun handleNavigationAction(activity: MainActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_SELECT_MINISTRY -> {
+                    startNewActivity(SelectMinistryActivity.getIntent(this))
+                }
+                NavigationAction.GO_TO_MY_ORDERS -> {
+                    viewDataBinding.bottomNavigationView.selectedItemId = R.id.History
+                    val navHostFragment =
+                        Navigation.findNavController(viewDataBinding.fragmentContainerView)
+                    navHostFragment.navigate(R.id.History)
+                }
+                else -> {
+                }
+            }
+        }
+
+        @JvmStatic fun showToastResource(activity: MainActivity, messageRes: Int): Any = with(activity) {
+            showToast(messageRes)
+        }
+
+        @JvmStatic fun showToastMessage(activity: MainActivity, message: String?): Any = with(activity) {
+            showToast(message)
+        }
+
+        @JvmStatic fun openAppSettingsFromRationale(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            goToAppSettings(1217)
+        }
+
+        @JvmStatic fun openAppSettingsFromDialog(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            goToAppSettings(1217)
+        }
+
+        @JvmStatic fun clearFirstClick(activity: MainActivity) = with(activity) { isFirstCLick = false }
+
+        @JvmStatic fun dispatchActionEvent(activity: MainActivity) = with(activity) {
+            handleRequestUpdated(true)
+        }
+
+        @JvmStatic fun onBalloonClicked(balloon: Balloon, activity: MainActivity, appNotification: AppNotification, view: View): Any = with(activity) {
+            balloon.dismiss()
+            handleNotificationType(appNotification)
         }
     }
 
@@ -75,47 +132,17 @@ internal class MainActivity : BaseActivity() {
         viewDataBinding.lifecycleOwner = this
         viewDataBinding.bottomNavigationView.itemIconTintList = null
 
-        viewDataBinding.bottomNavigationView.post {
-            val navHostFragment =
-                Navigation.findNavController(viewDataBinding.fragmentContainerView)
-            viewDataBinding.bottomNavigationView.setupWithNavController(navHostFragment)
-            val menu: MenuItem? =
-                viewDataBinding.bottomNavigationView.menu
-                    .findItem(R.id.Basket)
-            menu?.isEnabled = false
-            viewDataBinding.bottomNavigationView.setOnItemSelectedListener { item ->
-                navHostFragment.navigate(item.itemId)
-                true
-            }
-        }
+        viewDataBinding.bottomNavigationView.post(MainActivityRunnable(this, 0))
 
         requestNotificationsPermission()
 
         EventBus.getDefault().register(this)
         viewModel.onStart()
 
-        viewModel.doAction.observe(this, { action ->
-            when (action) {
-                NavigationAction.GO_TO_SELECT_MINISTRY -> {
-                    startNewActivity(SelectMinistryActivity.getIntent(this))
-                }
-                NavigationAction.GO_TO_MY_ORDERS -> {
-                    viewDataBinding.bottomNavigationView.selectedItemId = R.id.History
-                    val navHostFragment =
-                        Navigation.findNavController(viewDataBinding.fragmentContainerView)
-                    navHostFragment.navigate(R.id.History)
-                }
-                else -> {
-                }
-            }
-        })
+        viewModel.doAction.observe(this, MainActivityFunction(this, 1)::invoke)
 
-        viewModel.showErrorMessageRes.observe(this, { messageRes ->
-            showToast(messageRes)
-        })
-        viewModel.showErrorMessage.observe(this, { message ->
-            showToast(message)
-        })
+        viewModel.showErrorMessageRes.observe(this, MainActivityFunction(this, 2)::invoke)
+        viewModel.showErrorMessage.observe(this, MainActivityFunction(this, 0)::invoke)
 
     }
 
@@ -204,9 +231,7 @@ internal class MainActivity : BaseActivity() {
                 this,
                 R.string.permission,
                 R.string.permission_notification,
-                DialogInterface.OnClickListener { _, _ ->
-                    goToAppSettings(1217)
-                }
+                MainActivityClickListener(this, 1)
             )
         } else {
 
@@ -224,9 +249,7 @@ internal class MainActivity : BaseActivity() {
                 this,
                 R.string.permission,
                 R.string.permission_notification,
-                DialogInterface.OnClickListener { _, _ ->
-                    goToAppSettings(1217)
-                }
+                MainActivityClickListener(this, 0)
 
             )
         }
@@ -257,9 +280,7 @@ internal class MainActivity : BaseActivity() {
     fun onActionEvent(actionEvent: ActionEvent) {
         if (actionEvent.action == NavigationAction.GO_TO_SHOW_NOTIFICATIONS) {
             Handler(Looper.getMainLooper()).post(
-                Runnable {
-                    handleRequestUpdated(true)
-                })
+                MainActivityRunnable(this, 1))
         } else if (actionEvent.action == NavigationAction.GO_TO_MY_ORDERS) {
             viewDataBinding.bottomNavigationView.selectedItemId = R.id.History
         }
@@ -302,10 +323,7 @@ internal class MainActivity : BaseActivity() {
         builder.build()
         val balloon = builder.build()
 
-        balloon.setOnBalloonClickListener { view ->
-            balloon.dismiss()
-            handleNotificationType(appNotification)
-        }
+        balloon.setOnBalloonClickListener(MainBalloonFunction(balloon, this, appNotification, 0)::invoke)
         val decorView: View = this.window.decorView
         balloon.showAlignTop(decorView, 0, 0)
     }

@@ -26,16 +26,21 @@ class MyAddressesActivity : BaseActivity() {
         fun newIntent(context: Context): Intent {
             return Intent(context, MyAddressesActivity::class.java)
         }
+
+        @JvmStatic fun onEditAddress(activity: MyAddressesActivity, it: AddressItem): Any = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this , it),100) }
+        @JvmStatic fun onDeleteClicked(activity: MyAddressesActivity, it: AddressItem): Any = with(activity) { onDeleteAddress(it) }
+        @JvmStatic fun onErrorMessage(activity: MyAddressesActivity, it: String?): Any = with(activity) { showToast(it) }
+        @JvmStatic fun onAddressesLoaded(activity: MyAddressesActivity, list: List<AddressItem>?): Any = with(activity) {
+            binding.addressList.adapter = myAddressesAdapter
+            myAddressesAdapter.submitList(list)
+        }
     }
 
     private val viewModel: MyAddressesViewModel by inject()
 
     private fun initViewModel() {
-        viewModel.showErrorMessage.observe(this) { showToast(it) }
-        viewModel.myAddressesLiveData.observe(this) { list ->
-            binding.addressList.adapter = myAddressesAdapter
-            myAddressesAdapter.submitList(list)
-        }
+        viewModel.showErrorMessage.observe(this, MyAddressesActivityFunction(this, 2)::invoke)
+        viewModel.myAddressesLiveData.observe(this, MyAddressesActivityFunction(this, 3)::invoke)
     }
 
     private fun initViews() {
@@ -48,7 +53,7 @@ class MyAddressesActivity : BaseActivity() {
         }
     }
 
-    private val myAddressesAdapter = MyAddressesAdapter({}, { startNewActivityForResult(AddEditAddressActivity.newIntent(this , it),100) }, { onDeleteAddress(it) })
+    private val myAddressesAdapter = MyAddressesAdapter({}, MyAddressesActivityFunction(this, 0)::invoke, MyAddressesActivityFunction(this, 1)::invoke)
 
     private fun onDeleteAddress(address: AddressItem){
 

@@ -25,8 +25,8 @@ class OnBoardingActivity : BaseActivity() {
 
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { handleAction(it) }
-        viewModel.currentPage.observe(this) { onCurrentPageChanged(it) }
+        viewModel.doAction.observe(this, OnBoardingDispatcher(this, 0)::invoke)
+        viewModel.currentPage.observe(this, OnBoardingDispatcher(this, 1)::invoke)
     }
 
     override fun onDestroy() {
@@ -54,5 +54,7 @@ class OnBoardingActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, OnBoardingActivity::class.java)
         }
+        @JvmStatic fun handleAction(activity: OnBoardingActivity, it: NavigationAction): Any = activity.handleAction(it)
+        @JvmStatic fun onCurrentPageChanged(activity: OnBoardingActivity, it: Int): Any = activity.onCurrentPageChanged(it)
     }
 }

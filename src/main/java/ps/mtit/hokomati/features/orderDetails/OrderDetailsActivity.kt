@@ -53,6 +53,7 @@ import ps.mtit.hokomati.fcm.AppNotification
 import ps.mtit.hokomati.features.addOrder.AddOrderActivity
 import ps.mtit.hokomati.features.imageViewer.ImageViewerActivity
 import ps.mtit.hokomati.features.incidents.Incident
+import ps.mtit.hokomati.features.main.MainBalloonFunction
 import ps.mtit.hokomati.features.main.myOrders.Order
 import ps.mtit.hokomati.features.main.notifications.NotificationTypeEnum
 import ps.mtit.hokomati.features.orderDetails.payment.PaymentOptionsActivity
@@ -78,6 +79,11 @@ class OrderDetailsActivity : BaseActivity() {
 
         fun getIntent(context: Context, incident: Incident) = Intent(context, OrderDetailsActivity::class.java)
             .also { it.putExtra("incident", incident) }
+
+        @JvmStatic fun onBalloonClicked(balloon: Balloon, activity: OrderDetailsActivity, appNotification: AppNotification, view: View): Any = with(activity) {
+            balloon.dismiss()
+            handleNotificationType(appNotification)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -320,10 +326,7 @@ class OrderDetailsActivity : BaseActivity() {
         }.build()
         // A click dismisses the balloon and then reloads the screen for the notification's order
         // or incident.
-        balloon.setOnBalloonClickListener {
-            balloon.dismiss()
-            handleNotificationType(appNotification)
-        }
+        balloon.setOnBalloonClickListener(MainBalloonFunction(balloon, this, appNotification, 1)::invoke)
         // The balloon is anchored to the window's decor view with zero offsets, so it is placed
         // against the whole screen rather than a single view.
         balloon.showAlignTop(this.window.decorView, 0, 0)

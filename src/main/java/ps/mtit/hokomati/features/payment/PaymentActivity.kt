@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.features.addOrder.AddOrderDialogShowListener
 import ps.mtit.hokomati.features.gateway3dAuth.NewGateway3DSecureActivity
 import ps.mtit.hokomati.features.main.MainActivity
 import ps.mtit.hokomati.features.main.myOrders.Order
@@ -109,7 +110,7 @@ class PaymentActivity : BaseActivity()  {
         }
 
         dialogView.setContentView(yearMonthPickerView)
-        dialogView.setOnShowListener { di -> onYearMonthDialogShow(di) }
+        dialogView.setOnShowListener(AddOrderDialogShowListener(2))
         dialogView.show()
     }
 
@@ -162,16 +163,6 @@ class PaymentActivity : BaseActivity()  {
         setToolbarTitle(supportActionBar, titleRes)
     }
 
-    private fun onYearMonthDialogShow(di: DialogInterface) {
-        val bottomSheetDialog = di as BottomSheetDialog
-        val bottomSheet =
-            bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        if (bottomSheet != null) {
-            val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        }
-    }
-
     private fun start3DSecure(html: String) {
         if (html.isNotEmpty()) {
             startNewActivityForResult(
@@ -193,6 +184,16 @@ class PaymentActivity : BaseActivity()  {
     }
 
     companion object {
+        @JvmStatic fun onYearMonthDialogShow(di: DialogInterface) {
+            val bottomSheetDialog = di as BottomSheetDialog
+            val bottomSheet =
+                bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            if (bottomSheet != null) {
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
         // Intent to open the payment screen
         fun getIntent(mContext: Context,
                       order: Order

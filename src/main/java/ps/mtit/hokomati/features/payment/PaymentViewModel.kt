@@ -3,6 +3,7 @@ package ps.mtit.hokomati.features.payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import ps.mtit.hokomati.features.addOrder.views.DatePickerPositiveButtonListener
 import android.widget.DatePicker
 import androidx.lifecycle.MutableLiveData
 import app.models.MainViewModel2
@@ -18,6 +19,7 @@ import com.mastercard.gateway.android.sdk.Gateway3DSecureCallback
 import com.mastercard.gateway.android.sdk.GatewayCallback
 import com.mastercard.gateway.android.sdk.GatewayMap
 import app.livedata.EventLiveData
+import comms.GatewayComms
 import net.ixleza.ResponseCallback
 import org.json.JSONObject
 import ps.mtit.hokomati.R
@@ -118,8 +120,12 @@ class PaymentViewModel : MainViewModel2() {
     }
 
     var selectedDate: Long = System.currentTimeMillis()
+    @Suppress("UNCHECKED_CAST")
     val onDataPickerListener =
-        MaterialPickerOnPositiveButtonClickListener<Long?> { selection ->
+        DatePickerPositiveButtonListener(this, 2) as MaterialPickerOnPositiveButtonClickListener<Long?>
+
+    companion object {
+        @JvmStatic fun onDatePickedStatic(vm: PaymentViewModel, selection: Long?) = with(vm) {
             selectedDate = selection ?: 0L
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = selection ?: 0L
@@ -128,6 +134,7 @@ class PaymentViewModel : MainViewModel2() {
             val date: String = dateFormat.format(calendar.time)
             expireDate.value = date
         }
+    }
 
     val onDateChangedListener =
         DatePicker.OnDateChangedListener { view, year, monthOfYear, dayOfMonth ->
@@ -163,7 +170,10 @@ class PaymentViewModel : MainViewModel2() {
             order = mOrder
         }
         apiController.merchantUrl = PaymentConfig.MERCHANT_URL.value
-        gateway = Gateway()
+        gateway = Gateway().apply {
+            a = GatewayComms()
+            b = com.google.gson.Gson()
+        }
 
         val mechentId = PaymentConfig.MERCHANT_ID.value
         require(mechentId != null) { "Merchant ID may not be null" }

@@ -3,4 +3,4 @@
  */
 package ps.mtit.hokomati.features.paymentBOP
 
-const val ReDirectURL = "app.example:/payment"
+const val ReDirectURL = "com.example.mobile:/payment"

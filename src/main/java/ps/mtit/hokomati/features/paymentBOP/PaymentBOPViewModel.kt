@@ -77,7 +77,7 @@ class PaymentBOPViewModel : MainViewModel2() {
 
         fun shouldOverrideUrlLoadingNew(url: String?) {
             url?.run {
-                if (this@run.lowercase(Locale.ROOT).contains("com.example.mobile:/payment")) {
+                if (this@run.lowercase(Locale.ROOT).contains(ReDirectURL)) {
                     var strDecription: String? = ""
                     var strResultCode: String? = ""
                     var strCode: String? = ""

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.android.inject
 import app.databinding.PinCodeBinding
@@ -28,6 +27,9 @@ class PinCodeActivity : BaseActivity() {
     companion object {
         fun getIntent(mContext: Context) =
             Intent(mContext, PinCodeActivity::class.java)
+        @JvmStatic fun handleAction(activity: PinCodeActivity, action: NavigationAction): Any = activity.handleAction(action)
+        @JvmStatic fun showToastResId(activity: PinCodeActivity, res: Int): Any = with(activity) { showToast(res) }
+        @JvmStatic fun showToastMessage(activity: PinCodeActivity, msg: String?): Any = with(activity) { showToast(msg) }
     }
 
 
@@ -43,11 +45,11 @@ class PinCodeActivity : BaseActivity() {
         viewModel.apply {
             onStart(this@PinCodeActivity.isPinCodeSet())
             doAction.observe(this@PinCodeActivity,
-                Observer { action -> handleAction(action) })
+                PinCodeDispatcher(this@PinCodeActivity, 0)::invoke)
             showErrorMessageRes.observe(this@PinCodeActivity,
-                Observer { res -> showToast(res) })
+                PinCodeDispatcher(this@PinCodeActivity, 1)::invoke)
             showErrorMessage.observe(this@PinCodeActivity,
-                Observer { msg -> showToast(msg) })
+                PinCodeDispatcher(this@PinCodeActivity, 2)::invoke)
         }
 
     }

@@ -20,6 +20,9 @@ class RegisterActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, RegisterActivity::class.java)
         }
+
+        @JvmStatic fun showResourceToast(activity: RegisterActivity, it: Int): Any = with(activity) { showToast(it) }
+        @JvmStatic fun showMessage(activity: RegisterActivity, msg: String?): Any = with(activity) { showToast(msg) }
     }
 
     private val viewModel: RegisterViewModel by inject()
@@ -48,8 +51,8 @@ class RegisterActivity : BaseActivity() {
             }
         })
 
-        viewModel.showErrorMessageRes.observe(this, Observer { showToast(it) })
-        viewModel.showErrorMessage.observe(this, Observer { msg -> showToast(msg) })
+        viewModel.showErrorMessageRes.observe(this, RegisterDispatcher(this, 0)::invoke)
+        viewModel.showErrorMessage.observe(this, RegisterDispatcher(this, 1)::invoke)
 
     }
 

@@ -49,24 +49,11 @@ class SelectCountryActivity : BaseActivity() {
 
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { action ->
-            when (action) {
-                NavigationAction.GO_TO_BACK -> onNewBackPressed()
-                else -> {}
-            }
-        }
-        viewModel.screenTitleRes.observe(this) { titleRes ->
-            setToolbarTitle(supportActionBar, titleRes)
-        }
-        viewModel.screenTitle.observe(this) { title ->
-            setToolbarTitle(supportActionBar, title)
-        }
-        viewModel.showErrorMessageRes.observe(this) { msg ->
-            showToast(msg)
-        }
-        viewModel.showErrorMessage.observe(this) { msg ->
-            showToast(msg)
-        }
+        viewModel.doAction.observe(this, SelectCountryDispatcher(this, 0)::invoke)
+        viewModel.screenTitleRes.observe(this, SelectCountryDispatcher(this, 1)::invoke)
+        viewModel.screenTitle.observe(this, SelectCountryDispatcher(this, 2)::invoke)
+        viewModel.showErrorMessageRes.observe(this, SelectCountryDispatcher(this, 3)::invoke)
+        viewModel.showErrorMessage.observe(this, SelectCountryDispatcher(this, 4)::invoke)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -79,6 +66,25 @@ class SelectCountryActivity : BaseActivity() {
     companion object {
         fun getIntent(context: Context): Intent {
             return Intent(context, SelectCountryActivity::class.java)
+        }
+
+        @JvmStatic fun handleAction(activity: SelectCountryActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                else -> {}
+            }
+        }
+        @JvmStatic fun applyToolbarTitleRes(activity: SelectCountryActivity, titleRes: Int?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, titleRes)
+        }
+        @JvmStatic fun applyToolbarTitle(activity: SelectCountryActivity, title: String?): Any = with(activity) {
+            setToolbarTitle(supportActionBar, title)
+        }
+        @JvmStatic fun showIntToast(activity: SelectCountryActivity, msg: Int): Any = with(activity) {
+            showToast(msg)
+        }
+        @JvmStatic fun showMessageToast(activity: SelectCountryActivity, msg: String?): Any = with(activity) {
+            showToast(msg)
         }
     }
 

@@ -31,7 +31,9 @@ class PaymentController private constructor() {
                 .set("order.amount", amount).set("order.currency", currency)
                 .set("sourceOfFunds.type", "CARD").set("transaction.source", "INTERNET")
             if (threeDSecureId.isNotEmpty()) body.set("3DSecureId", threeDSecureId)
-            success(call("/transaction.php?order=$orderId&transaction=$transactionId", "PUT", body))
+            val response = call("/transaction.php?order=$orderId&transaction=$transactionId", "PUT", body)
+            success(response)
+            response.get("gatewayResponse.transaction.receipt") as String // the payment reference for MEPS
         }, callback::onSuccess, callback::onError)
 
     fun fetchResult(): Pair<String, String> {

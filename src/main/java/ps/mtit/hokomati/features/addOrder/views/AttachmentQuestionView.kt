@@ -131,6 +131,11 @@ class AttachmentQuestionView : BaseQuestionView {
         }
     }
 
+    companion object {
+        @JvmStatic fun onShowFileClick(questionView: AttachmentQuestionView, view: View) = questionView.onShowFileClick()
+        @JvmStatic fun onUploadClick(questionView: AttachmentQuestionView, view: View) = questionView.onUploadClick()
+    }
+
     /*
     * Listeners
     */

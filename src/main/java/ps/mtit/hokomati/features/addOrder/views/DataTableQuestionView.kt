@@ -3,6 +3,7 @@ package ps.mtit.hokomati.features.addOrder.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import app.databinding.DialogButtonsBaseBinding
 import ps.mtit.hokomati.features.addOrder.RequestFormData
 import ps.mtit.hokomati.features.addOrder.interfaces.OnDeleteDataTableItemListener
@@ -107,8 +108,13 @@ class DataTableQuestionView : BaseQuestionView {
         } else {
             addNewRow()
         }
-        viewBinding.positiveButton.setOnClickListener { addNewRow() }
-        viewBinding.negativeButton.setOnClickListener { removeAllRows() }
+        viewBinding.positiveButton.setOnClickListener(DataTableQuestionClickListener(this, 0))
+        viewBinding.negativeButton.setOnClickListener(DataTableQuestionClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic fun onAddRowClicked(questionView: DataTableQuestionView, view: View) = with(questionView) { addNewRow() }
+        @JvmStatic fun onClearRowsClicked(questionView: DataTableQuestionView, view: View) = with(questionView) { removeAllRows() }
     }
 
     override fun showError(isShow: Boolean, error: String) {

@@ -23,7 +23,7 @@ public final class DatePickerPositiveButtonListener implements MaterialPickerOnP
                 DateQuestionView.onDateSelected((DateQuestionView) this.target, (Long) selection);
                 return;
             case 1:
-                ChangeSecretQuestionViewModel.onDatePicked((ChangeSecretQuestionViewModel) this.target, (Long) selection);
+                ChangeSecretQuestionViewModel.applyPickedDate((ChangeSecretQuestionViewModel) this.target, (Long) selection);
                 return;
             case 2:
                 PaymentViewModel.onDatePickedStatic((PaymentViewModel) this.target, (Long) selection);

@@ -50,8 +50,12 @@ class DateQuestionView : BaseQuestionView {
     }
 
     // Keeps the date picked in the dialog and shows it in the date field
+    @Suppress("UNCHECKED_CAST")
     private val onDataPickerListener: MaterialPickerOnPositiveButtonClickListener<Long> =
-        MaterialPickerOnPositiveButtonClickListener<Long> { selection ->
+        DatePickerPositiveButtonListener(this, 0) as MaterialPickerOnPositiveButtonClickListener<Long>
+
+    companion object {
+        @JvmStatic fun onDateSelected(questionView: DateQuestionView, selection: Long?) = with(questionView) {
             selectedDate = selection ?: 0L
 
             val calendar: Calendar = Calendar.getInstance()
@@ -60,6 +64,7 @@ class DateQuestionView : BaseQuestionView {
             format.setTimeZone(TimeZone.getTimeZone("UTC"))
             viewBinding.searchInput.setText(format.format(calendar.time))
         }
+    }
 
     override fun isValid(): Boolean {
         hasAnswer = selectedDate != -1L

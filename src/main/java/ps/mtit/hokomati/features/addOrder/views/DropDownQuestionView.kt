@@ -3,6 +3,7 @@ package ps.mtit.hokomati.features.addOrder.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -101,8 +102,11 @@ class DropDownQuestionView: BaseQuestionView {
         }
     }
 
-    private val onItemClickListener =
-        AdapterView.OnItemClickListener { parent, view, position, id ->
+    private val onItemClickListener: AdapterView.OnItemClickListener =
+        QuestionItemClickListener(this, 0)
+
+    companion object {
+        @JvmStatic fun onOptionSelected(questionView: DropDownQuestionView, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(questionView) {
             showError(false)
             selectedPosition = position
             notifyOtherQuestions()
@@ -115,6 +119,7 @@ class DropDownQuestionView: BaseQuestionView {
 
 
         }
+    }
 
     private fun notifyOtherQuestions() {
         (parent as ViewGroup).apply {

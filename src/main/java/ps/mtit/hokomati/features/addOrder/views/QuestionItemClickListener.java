@@ -27,7 +27,7 @@ public final class QuestionItemClickListener implements AdapterView.OnItemClickL
                 UrgencyQuestionView.onUrgencySelected((UrgencyQuestionView) this.target, parent, view, position, id);
                 return;
             case 2:
-                ChangeSecretQuestionViewModel.onQuestionSelected((ChangeSecretQuestionViewModel) this.target, parent, view, position, id);
+                ChangeSecretQuestionViewModel.applyQuestionSelected((ChangeSecretQuestionViewModel) this.target, parent, view, position, id);
                 return;
             case 3:
                 CreateIncidentViewModel.onServicesItemClick((CreateIncidentViewModel) this.target, parent, view, position, id);

@@ -17,11 +17,15 @@ import ps.mtit.hokomati.features.addOrder.Urgency
 
 class UrgencyQuestionView : BaseQuestionView {
 
-    private val onItemClickListener = AdapterView.OnItemClickListener { _, _, position: Int, _ ->
-        showError(false)
-        selectedPosition = position
-        for (item in urgencyList) {
-            questionValueSetListener?.onQuestionValueSet(questionObject.question.id, item.displayName)
+    private val onItemClickListener: AdapterView.OnItemClickListener = QuestionItemClickListener(this, 1)
+
+    companion object {
+        @JvmStatic fun onUrgencySelected(questionView: UrgencyQuestionView, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(questionView) {
+            showError(false)
+            selectedPosition = position
+            for (item in urgencyList) {
+                questionValueSetListener?.onQuestionValueSet(questionObject.question.id, item.displayName)
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import app.models.BaseResultFragment
 import app.databinding.HomeFragmentBinding
 import org.greenrobot.eventbus.EventBus
@@ -44,6 +43,25 @@ class HomeFragment : BaseResultFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic fun onSlideClicked(fragment: HomeFragment, slide: Slide): Any = fragment.handleSlideClick(slide)
+
+        @JvmStatic fun handleAction(fragment: HomeFragment, action: NavigationAction): Any = with(fragment) {
+            when (action) {
+                NavigationAction.GO_TO_SELECT_MINISTRY -> {
+                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
+                }
+                NavigationAction.GO_TO_EDIT_SHORTCUTS -> {
+                    // 1515 is the request code for the shortcuts editor result
+                    startNewActivityForResult(ShortcutsActivity.getIntent(requireActivity()), 1515)
+                }
+                else -> Unit
+            }
+        }
+
+        @JvmStatic fun showErrorMessageRes(fragment: HomeFragment, msg: Int): Any = with(fragment) { showToast(msg) }
+
+        @JvmStatic fun showErrorMessage(fragment: HomeFragment, msg: String?): Any = with(fragment) { showToast(msg) }
     }
 
     private lateinit var viewDataBinding: HomeFragmentBinding
@@ -65,9 +83,7 @@ class HomeFragment : BaseResultFragment() {
     }
 
     private fun setupSlideClickListener() {
-        viewModel.slideAdapter.value?.setOnSlideClickListener { slide ->
-            handleSlideClick(slide)
-        }
+        viewModel.slideAdapter.value?.setOnSlideClickListener(HomeFragmentFunction(this, 0)::invoke)
     }
 
     private fun handleSlideClick(slide: Slide) {
@@ -87,24 +103,9 @@ class HomeFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupSlideClickListener()
-        viewModel.doAction.observe(viewLifecycleOwner, Observer { action ->
-            when (action) {
-                NavigationAction.GO_TO_SELECT_MINISTRY -> {
-                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
-                }
-                NavigationAction.GO_TO_EDIT_SHORTCUTS -> {
-                    // 1515 is the request code for the shortcuts editor result
-                    startNewActivityForResult(ShortcutsActivity.getIntent(requireActivity()), 1515)
-                }
-                else -> Unit
-            }
-        })
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Observer { msg ->
-            showToast(msg)
-        })
-        viewModel.showErrorMessage.observe(viewLifecycleOwner, Observer { msg ->
-            showToast(msg)
-        })
+        viewModel.doAction.observe(viewLifecycleOwner, HomeFragmentFunction(this, 1)::invoke)
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, HomeFragmentFunction(this, 2)::invoke)
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, HomeFragmentFunction(this, 3)::invoke)
     }
 
     @Subscribe

@@ -66,24 +66,9 @@ class MyOrdersFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onStart()
-        viewModel.doAction.observe(viewLifecycleOwner) { action ->
-            when (action) {
-                NavigationAction.GO_TO_SELECT_MINISTRY -> {
-                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
-                }
-                NavigationAction.GO_TO_FILTER_ORDERS -> {
-                    startNewActivityForResult(FilterOrdersActivity.getIntent(requireActivity()), 1212)
-                }
-                else -> {
-                }
-            }
-        }
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner) { res ->
-            showToast(res)
-        }
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) { message ->
-            showToast(message)
-        }
+        viewModel.doAction.observe(viewLifecycleOwner, MyOrdersFragmentFunction(this, 0)::invoke)
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, MyOrdersFragmentFunction(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, MyOrdersFragmentFunction(this, 2)::invoke)
     }
 
     override fun shouldRegisterForActivityResult(): Boolean {
@@ -97,5 +82,22 @@ class MyOrdersFragment : BaseResultFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic fun handleAction(fragment: MyOrdersFragment, action: NavigationAction): Any = with(fragment) {
+            when (action) {
+                NavigationAction.GO_TO_SELECT_MINISTRY -> {
+                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
+                }
+                NavigationAction.GO_TO_FILTER_ORDERS -> {
+                    startNewActivityForResult(FilterOrdersActivity.getIntent(requireActivity()), 1212)
+                }
+                else -> {
+                }
+            }
+        }
+
+        @JvmStatic fun showToastCode(fragment: MyOrdersFragment, res: Int): Any = with(fragment) { showToast(res) }
+
+        @JvmStatic fun showToastMessage(fragment: MyOrdersFragment, message: String?): Any = with(fragment) { showToast(message) }
     }
 }

@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.databinding.NotificationsBindingBase
@@ -65,34 +64,12 @@ class NotificationsFragment : BaseResultFragment() {
         // order and incident are read from the view model only after doAction fires.
         // onClickOnNotification assigns them before it sets doAction, so the launched activity
         // receives the request that was clicked.
-        viewModel.doAction.observe(viewLifecycleOwner, Observer<NavigationAction> {
-            when (it) {
-                NavigationAction.GO_TO_SELECT_MINISTRY -> {
-                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
-                }
-                NavigationAction.GO_TO_ORDER_DETAILS -> {
-
-                    startNewActivity(OrderDetailsActivity.getIntent(requireActivity(), viewModel.order))
-                }
-                NavigationAction.GO_TO_INCIDENT_DETAILS -> {
-                    startNewActivity(OrderDetailsActivity.getIntent(requireActivity(),viewModel.incident))
-
-                }
-                else -> {}
-            }
-
-        })
+        viewModel.doAction.observe(viewLifecycleOwner, NotificationsFragmentFunction(this, 0)::invoke)
 
         // Errors arrive on two streams, string resource ids and raw server text, and both are
         // shown as toasts.
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Observer {
-            showToast(it)
-
-        })
-        viewModel.showErrorMessage.observe(viewLifecycleOwner, Observer {
-            showToast(it)
-
-        })
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, NotificationsFragmentFunction(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, NotificationsFragmentFunction(this, 2)::invoke)
     }
 
     @Subscribe
@@ -125,5 +102,26 @@ class NotificationsFragment : BaseResultFragment() {
 
     companion object {
         fun newInstance() = NotificationsFragment()
+
+        @JvmStatic fun handleAction(fragment: NotificationsFragment, it: NavigationAction): Any = with(fragment) {
+            when (it) {
+                NavigationAction.GO_TO_SELECT_MINISTRY -> {
+                    startNewActivity(SelectMinistryActivity.getIntent(requireActivity()))
+                }
+                NavigationAction.GO_TO_ORDER_DETAILS -> {
+
+                    startNewActivity(OrderDetailsActivity.getIntent(requireActivity(), viewModel.order))
+                }
+                NavigationAction.GO_TO_INCIDENT_DETAILS -> {
+                    startNewActivity(OrderDetailsActivity.getIntent(requireActivity(),viewModel.incident))
+
+                }
+                else -> {}
+            }
+        }
+
+        @JvmStatic fun showToastResource(fragment: NotificationsFragment, it: Int): Any = with(fragment) { showToast(it) }
+
+        @JvmStatic fun showToastMessage(fragment: NotificationsFragment, it: String?): Any = with(fragment) { showToast(it) }
     }
 }

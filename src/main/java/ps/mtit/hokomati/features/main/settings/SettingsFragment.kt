@@ -43,6 +43,13 @@ class SettingsFragment : BaseResultFragment() {
 
     companion object {
         fun newInstance() = SettingsFragment().apply { arguments = Bundle() }
+        @JvmStatic fun handleAction(fragment: SettingsFragment, it: NavigationAction): Any = fragment.handleAction(it)
+        @JvmStatic fun showToastResource(fragment: SettingsFragment, it: Int): Any = with(fragment) { showToast(it) }
+        @JvmStatic fun showToastMessage(fragment: SettingsFragment, it: String?): Any = with(fragment) { showToast(it) }
+        @JvmStatic fun onLanguagesDialogRequested(fragment: SettingsFragment, it: Boolean): Any = with(fragment) {
+            if (it) showLanguagesDialog()
+            Unit
+        }
     }
 
     private val viewModel: SettingsViewModel by inject()
@@ -89,12 +96,10 @@ class SettingsFragment : BaseResultFragment() {
 
         viewModel.languages.addAll(resources.getStringArray(R.array.languages_array))
 
-        viewModel.doAction.observe(viewLifecycleOwner) { handleAction(it) }
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner) { showToast(it) }
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) { showToast(it) }
-        viewModel.showLanguagesDialog.observe(viewLifecycleOwner) {
-            if (it) showLanguagesDialog()
-        }
+        viewModel.doAction.observe(viewLifecycleOwner, SettingsFragmentFunction(this, 0)::invoke)
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, SettingsFragmentFunction(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, SettingsFragmentFunction(this, 2)::invoke)
+        viewModel.showLanguagesDialog.observe(viewLifecycleOwner, SettingsFragmentFunction(this, 3)::invoke)
     }
 
     @Subscribe

@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
@@ -103,16 +104,9 @@ class AddEditAddressActivity : BaseActivity() {
             }
         })
 
-        binding.governorateAutoCompleteTextView.setOnItemClickListener { parent, view, position, id ->
-            if (view is MaterialTextView) {
-                viewModel.onGovernorateSelected(view.text)
-            }
-        }
+        binding.governorateAutoCompleteTextView.setOnItemClickListener(AddEditAddressItemClickListener(this, 0))
 
-        binding.localityAutoCompleteTextView.setOnItemClickListener { parent, view, position, id ->
-            viewModel.onLocalitySelected(position)
-
-        }
+        binding.localityAutoCompleteTextView.setOnItemClickListener(AddEditAddressItemClickListener(this, 1))
 
         binding.saveButton.setOnClickListener {
             viewModel.addEditAddress()
@@ -125,28 +119,28 @@ class AddEditAddressActivity : BaseActivity() {
         viewModel.init(address)
 
         viewModel.allGovernorateLiveData.observe(this,
-            onGovernoratesLoaded(this))
+            AddEditAddressActivityFunction(this, 1)::invoke)
 
         viewModel.selectedGovernorateItemLiveData.observe(this,
-            onGovernorateItemChanged(this))
+            AddEditAddressActivityFunction(this, 2)::invoke)
 
         viewModel.selectedLocalityItemLiveData.observe(this,
-            onLocalityItemChanged(this))
+            AddEditAddressActivityFunction(this, 3)::invoke)
 
         viewModel.allLocalityLiveData.observe(this,
-            onLocalitiesLoaded(this))
+            AddEditAddressActivityFunction(this, 4)::invoke)
 
         viewModel.addressItemLiveData.observe(this,
-            onAddressItemLoaded(this))
+            AddEditAddressActivityFunction(this, 5)::invoke)
 
         viewModel.validationErrorsLiveData.observe(this,
-            onValidationErrors(this))
+            AddEditAddressActivityFunction(this, 6)::invoke)
 
         viewModel.showErrorMessage.observe(this,
-            onErrorMessage(this))
+            AddEditAddressActivityFunction(this, 7)::invoke)
 
         viewModel.isSuccessResponse.observe(this,
-            onSaveSucceeded(this))
+            AddEditAddressActivityFunction(this, 0)::invoke)
 
     }
 
@@ -207,22 +201,33 @@ class AddEditAddressActivity : BaseActivity() {
             return intent
         }
 
-        private fun onGovernoratesLoaded(activity: AddEditAddressActivity): (List<GovernorateItem>) -> Unit =
-            { governorateList ->
+        @JvmStatic fun onGovernorateItemClicked(activity: AddEditAddressActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            if (view is MaterialTextView) {
+                viewModel.onGovernorateSelected(view.text)
+            }
+        }
+
+        @JvmStatic fun onLocalityItemSelected(activity: AddEditAddressActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            viewModel.onLocalitySelected(position)
+
+        }
+
+        @JvmStatic fun onGovernoratesLoaded(activity: AddEditAddressActivity, governorateList: List<GovernorateItem>): Any? =
+            run {
                 val items = governorateList.map { it.localizedGovernorate }
                 val adapter =
                     ArrayAdapter(activity.binding.root.context, android.R.layout.simple_list_item_1, items)
                 activity.binding.governorateAutoCompleteTextView.setAdapter(adapter)
             }
 
-        private fun onGovernorateItemChanged(activity: AddEditAddressActivity): (GovernorateItem) -> Unit =
-            { governorateItem ->
+        @JvmStatic fun onGovernorateItemChanged(activity: AddEditAddressActivity, governorateItem: GovernorateItem): Any? =
+            run {
                 activity.binding.governorateAutoCompleteTextView.setText(governorateItem.localizedGovernorate,
                     false)
             }
 
-        private fun onLocalityItemChanged(activity: AddEditAddressActivity): (LocalityItem?) -> Unit =
-            { localityItem ->
+        @JvmStatic fun onLocalityItemChanged(activity: AddEditAddressActivity, localityItem: LocalityItem?): Any? =
+            run {
 
                 if (localityItem == null) {
                     activity.binding.localityAutoCompleteTextView.clearListSelection()
@@ -237,21 +242,21 @@ class AddEditAddressActivity : BaseActivity() {
 
             }
 
-        private fun onLocalitiesLoaded(activity: AddEditAddressActivity): (List<LocalityItem>) -> Unit =
-            { localities ->
+        @JvmStatic fun onLocalitiesLoaded(activity: AddEditAddressActivity, localities: List<LocalityItem>): Any? =
+            run {
                 val items = localities.map { it.localizedLocality }
                 val adapter =
                     ArrayAdapter(activity.binding.root.context, android.R.layout.simple_list_item_1, items)
                 activity.binding.localityAutoCompleteTextView.setAdapter(adapter)
             }
 
-        private fun onAddressItemLoaded(activity: AddEditAddressActivity): (AddressItem) -> Unit =
-            {
+        @JvmStatic fun onAddressItemLoaded(activity: AddEditAddressActivity, it: AddressItem): Any? =
+            run {
                 activity.prepareAddressDetails(it)
             }
 
-        private fun onValidationErrors(activity: AddEditAddressActivity): (List<AddEditAddressValidationErrors>) -> Unit =
-            { validationErrors ->
+        @JvmStatic fun onValidationErrors(activity: AddEditAddressActivity, validationErrors: List<AddEditAddressValidationErrors>): Any? =
+            run {
                 validationErrors.forEach {
                     when (it) {
 
@@ -302,15 +307,15 @@ class AddEditAddressActivity : BaseActivity() {
             }
 
 
-        private fun onSaveSucceeded(activity: AddEditAddressActivity): (Boolean) -> Unit =
-            {
+        @JvmStatic fun onSaveSucceeded(activity: AddEditAddressActivity, it: Boolean): Any? =
+            run {
 
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
 
-        private fun onErrorMessage(activity: AddEditAddressActivity): (String) -> Unit =
-            { msg ->
+        @JvmStatic fun onErrorMessage(activity: AddEditAddressActivity, msg: String?): Any? =
+            run {
 
                 activity.showToast(msg)
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -29,6 +30,38 @@ class Step1Fragment : BaseResultFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic fun handleBackPress(fragment: Step1Fragment, callback: OnBackPressedCallback): Any = with(fragment) {
+            resetDraftUser()
+            requireActivity().finish()
+        }
+
+        @JvmStatic fun handleAction(fragment: Step1Fragment, action: NavigationAction): Any = with(fragment) {
+            when (action) {
+                NavigationAction.GO_TO_CLOSE -> {
+                    resetDraftUser()
+                    requireActivity().finish()
+                }
+                NavigationAction.GO_TO_BACK -> {
+                    resetDraftUser()
+                    requireActivity().finish()
+                }
+                NavigationAction.GO_TO_REGISTER_STEP_2 ->
+                    NavHostFragment.findNavController(this).navigate(2131361866)
+                NavigationAction.GO_TO_SHOW_DATE_PICKER ->
+                    DialogUtils.showDatePicker(
+                        childFragmentManager,
+                        viewModel.onDataPickerListener,
+                        viewModel.getSelectedDate(),
+                        viewModel.getMinDate()
+                    )
+                else -> {}
+            }
+        }
+
+        @JvmStatic fun showResourceToast(fragment: Step1Fragment, res: Int): Any = with(fragment) { showToast(res) }
+
+        @JvmStatic fun showMessage(fragment: Step1Fragment, msg: String?): Any = with(fragment) { showToast(msg) }
     }
 
     private val viewModel: Step1ViewModel by inject()
@@ -58,40 +91,12 @@ class Step1Fragment : BaseResultFragment() {
         // start ViewModel
         viewModel.onStart()
 
-        requireActivity().onBackPressedDispatcher.addCallback {
-            resetDraftUser()
-            requireActivity().finish()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step1Dispatcher(this, 0)::invoke)
 
-        viewModel.doAction.observe(viewLifecycleOwner, { action ->
-            when (action) {
-                NavigationAction.GO_TO_CLOSE -> {
-                    resetDraftUser()
-                    requireActivity().finish()
-                }
-                NavigationAction.GO_TO_BACK -> {
-                    resetDraftUser()
-                    requireActivity().finish()
-                }
-                NavigationAction.GO_TO_REGISTER_STEP_2 ->
-                    NavHostFragment.findNavController(this).navigate(2131361866)
-                NavigationAction.GO_TO_SHOW_DATE_PICKER ->
-                    DialogUtils.showDatePicker(
-                        childFragmentManager,
-                        viewModel.onDataPickerListener,
-                        viewModel.getSelectedDate(),
-                        viewModel.getMinDate()
-                    )
-                else -> {}
-            }
-        })
+        viewModel.doAction.observe(viewLifecycleOwner, Step1Dispatcher(this, 1)::invoke)
 
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, { res ->
-            showToast(res)
-        })
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Step1Dispatcher(this, 2)::invoke)
 
-        viewModel.showErrorMessage.observe(viewLifecycleOwner, { msg ->
-            showToast(msg)
-        })
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, Step1Dispatcher(this, 3)::invoke)
     }
 }

@@ -11,6 +11,7 @@ import app.ui.helpers.putObject
 import app.ui.helpers.sharedPreferences
 import com.google.gson.Gson
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import ps.mtit.hokomati.features.addOrder.views.DatePickerPositiveButtonListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -61,26 +62,34 @@ class Step1ViewModel : MainViewModel2() {
     /********************************
      ********* OnClick Listener *****
      ********************************/
-    val onDocumentTypeClickListener =
-        AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+    val onDocumentTypeClickListener: AdapterView.OnItemClickListener = Step1ItemClickListener(this, 0)
+
+    val onDocumentPlaceClickListener: AdapterView.OnItemClickListener = Step1ItemClickListener(this, 1)
+
+    val onGenderClickListener: AdapterView.OnItemClickListener = Step1ItemClickListener(this, 2)
+
+    companion object {
+        @JvmStatic fun onDocumentTypeItemClick(vm: Step1ViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
             onDocumentTypeClick(parent, view, position, id)
         }
 
-    val onDocumentPlaceClickListener =
-        AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        @JvmStatic fun onDocumentPlaceItemClick(vm: Step1ViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
             onDocumentPlaceClick(parent, view, position, id)
         }
 
-    val onGenderClickListener =
-        AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        @JvmStatic fun onGenderItemClick(vm: Step1ViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
             onGenderClick(parent, view, position, id)
         }
 
-    val onDataPickerListener = MaterialPickerOnPositiveButtonClickListener { selection: Long? ->
-        onDataPickerChanged(
-            selection
-        )
+        @JvmStatic fun onDataPickerSelected(vm: Step1ViewModel, selection: Long?) = with(vm) {
+            onDataPickerChanged(
+                selection
+            )
+        }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    val onDataPickerListener = DatePickerPositiveButtonListener(this, 3) as MaterialPickerOnPositiveButtonClickListener<Long?>
 
     /**************************
      *********Action ***********

@@ -45,21 +45,13 @@ inflater, R.layout.fragment_step_2, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
-            handleBackPress(this)
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step2Dispatcher(this, 0)::invoke)
         viewModel.onStart()
-        viewModel.doAction.observe(viewLifecycleOwner) {
-            handleAction(it)
-        }
+        viewModel.doAction.observe(viewLifecycleOwner, Step2Dispatcher(this, 1)::invoke)
 
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner) {
-            showToastResId(it)
-        }
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Step2Dispatcher(this, 2)::invoke)
 
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) {
-            showToastMessage(it)
-        }
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, Step2Dispatcher(this, 3)::invoke)
     }
 
     private fun goToSelectCountryActivity() {
@@ -95,15 +87,15 @@ inflater, R.layout.fragment_step_2, container, false)
             }
         }
 
-        private fun Step2Fragment.handleBackPress(
+        @JvmStatic fun Step2Fragment.handleBackPress(
             onBackPressedCallback: OnBackPressedCallback,
-        ) {
+        ): Any = run {
             NavHostFragment.findNavController(this).popBackStack()
         }
 
-        private fun Step2Fragment.handleAction(
+        @JvmStatic fun Step2Fragment.handleAction(
             action: NavigationAction,
-        ) {
+        ): Any = run {
             when (action) {
                 NavigationAction.GO_TO_CLOSE -> {
                     resetDraftUser()
@@ -130,11 +122,11 @@ inflater, R.layout.fragment_step_2, container, false)
             }
         }
 
-        private fun Step2Fragment.showToastResId(msgRes: Int) {
+        @JvmStatic fun Step2Fragment.showToastResId(msgRes: Int): Any = run {
             showToast(msgRes)
         }
 
-        private fun Step2Fragment.showToastMessage(msg: String) {
+        @JvmStatic fun Step2Fragment.showToastMessage(msg: String): Any = run {
             showToast(msg)
         }
     }

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.util.Patterns
 import android.view.View
 import android.widget.AdapterView
+import ps.mtit.hokomati.features.addOrder.views.DatePickerPositiveButtonListener
+import ps.mtit.hokomati.features.addOrder.views.QuestionItemClickListener
 import androidx.lifecycle.MutableLiveData
 import app.mobile.CountryCodeClickListener
 import app.mobile.MobileNumberChangeListener
@@ -105,28 +107,35 @@ class Step2ViewModel : MainViewModel2() {
     val isShowDatePicker = MutableLiveData<Boolean>().apply { value = false }
     val isShowAnswerPicker = MutableLiveData(false)
 
-    val onQuestionClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        val question = secretQuestions.value!![position]
-
-        selectedQuestion = question
-        isShowDatePicker.value = question.isDate
-        isShowAnswerPicker.value = !selectedQuestion!!.isDate
-
-        selectedDate = -1L
-        date.value = ""
-        selectedSecretAnswer.value = ""
-    }
+    val onQuestionClickListener: AdapterView.OnItemClickListener = QuestionItemClickListener(this, 5)
 
     var selectedDate = -1L
     private var selectedQuestion: SecretQuestion? = null
 
-    val onDataPickerListener = MaterialPickerOnPositiveButtonClickListener<Long?> { selection ->
-        selectedDate = selection ?: 0
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = selectedDate
-        val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        date.value = simpleDateFormat.format(calendar.time)
+    @Suppress("UNCHECKED_CAST")
+    val onDataPickerListener = DatePickerPositiveButtonListener(this, 4) as MaterialPickerOnPositiveButtonClickListener<Long?>
+
+    companion object {
+        @JvmStatic fun onQuestionSelected(vm: Step2ViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
+            val question = secretQuestions.value!![position]
+
+            selectedQuestion = question
+            isShowDatePicker.value = question.isDate
+            isShowAnswerPicker.value = !selectedQuestion!!.isDate
+
+            selectedDate = -1L
+            date.value = ""
+            selectedSecretAnswer.value = ""
+        }
+
+        @JvmStatic fun onDatePicked(vm: Step2ViewModel, selection: Long?) = with(vm) {
+            selectedDate = selection ?: 0
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = selectedDate
+            val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            date.value = simpleDateFormat.format(calendar.time)
+        }
     }
 
     val selectedVerificationMethod = MutableLiveData<Int>().apply { value = R.id.sms_registration }

@@ -40,18 +40,18 @@ class Step3Fragment : BaseResultFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Every navigation event from the view model is handled in handleAction.
-        viewModel.doAction.observe(viewLifecycleOwner, ::handleAction)
-        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, ::showToastResource)
-        viewModel.showErrorMessage.observe(viewLifecycleOwner, ::showToastMessage)
+        viewModel.doAction.observe(viewLifecycleOwner, Step3Dispatcher(this, 0)::invoke)
+        viewModel.showErrorMessageRes.observe(viewLifecycleOwner, Step3Dispatcher(this, 1)::invoke)
+        viewModel.showErrorMessage.observe(viewLifecycleOwner, Step3Dispatcher(this, 2)::invoke)
 
         // Back presses are taken from the activity's default handling and only pop the navigation
         // back stack.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = ::handleBackPress)
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step3Dispatcher(this, 3)::invoke)
 
         // Seeds the hint once before observing, so belowOptionsMessage holds a value when its
         // observer is attached below.
         updateBelowOptionsMessage()
-        viewModel.selectedActivationMethod.observe(viewLifecycleOwner, ::onActivationMethodChanged)
+        viewModel.selectedActivationMethod.observe(viewLifecycleOwner, Step3Dispatcher(this, 4)::invoke)
 
         // These views are looked up by id from the inflated root rather than through typed binding
         // fields.
@@ -65,13 +65,9 @@ class Step3Fragment : BaseResultFragment() {
         }
 
         // The bank option stays visible when disabled and is only dimmed and made non-interactive.
-        viewModel.isBankEnabled.observe(viewLifecycleOwner) { enabled ->
-            updateBankOption(withBankLayout, enabled)
-        }
+        viewModel.isBankEnabled.observe(viewLifecycleOwner, Step3LayoutDispatcher(withBankLayout, 0)::invoke)
 
-        viewModel.isESchoolEnabled.observe(viewLifecycleOwner) { enabled ->
-            updateESchoolOption(withSchoolLayout, enabled)
-        }
+        viewModel.isESchoolEnabled.observe(viewLifecycleOwner, Step3LayoutDispatcher(withSchoolLayout, 1)::invoke)
 
         return binding.root
     }
@@ -139,6 +135,14 @@ class Step3Fragment : BaseResultFragment() {
     }
 
     companion object {
+        @JvmStatic fun handleAction(fragment: Step3Fragment, action: NavigationAction): Any = fragment.handleAction(action)
+        @JvmStatic fun showToastResId(fragment: Step3Fragment, messageRes: Int): Any = fragment.showToastResource(messageRes)
+        @JvmStatic fun showMessage(fragment: Step3Fragment, message: String): Any = fragment.showToastMessage(message)
+        @JvmStatic fun handleBackPress(fragment: Step3Fragment, callback: OnBackPressedCallback): Any = fragment.handleBackPress(callback)
+        @JvmStatic fun onActivationMethodChanged(fragment: Step3Fragment, method: ActivationMethod?): Any = fragment.onActivationMethodChanged(method)
+        @JvmStatic fun setLayoutVisible(withBankLayout: FrameLayout, enabled: Boolean): Any = updateBankOption(withBankLayout, enabled)
+        @JvmStatic fun setLayoutEnabled(withSchoolLayout: FrameLayout, enabled: Boolean): Any = updateESchoolOption(withSchoolLayout, enabled)
+
         private fun bindTextOrHide(view: TextView, text: String?) {
             view.text = text
             // Null or blank text gives GONE, and anything else gives VISIBLE.

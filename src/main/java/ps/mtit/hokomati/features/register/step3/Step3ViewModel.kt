@@ -15,6 +15,7 @@ import app.ui.helpers.getDraftUser
 import app.ui.helpers.sharedPreferences
 import app.ui.helpers.setDraftUser
 import app.ui.helpers.setFromScreen
+import android.view.View
 import android.widget.AdapterView
 import com.google.gson.Gson
 import java.util.regex.Pattern
@@ -120,17 +121,9 @@ class Step3ViewModel: MainViewModel2() {
             }
         )
 
-        onBankClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            val bank = bankAccountsLiveData.value!![position]
-            selectedBank = bank
-            selectedBankError.value = 0
-        }
+        onBankClickListener = Step3ItemClickListener(this, 0)
 
-        onAccountTypeClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            selectedAccountType = position
-            selectedAccountTypeText.value = parent.context.getString(accountTypes.value!![position].textRes)
-            accountTypeError.value = 0
-        }
+        onAccountTypeClickListener = Step3ItemClickListener(this, 1)
 
         // follow document type if it's for Jerusalem's document then the activation method is restricted to be in person only.
         val isJerusalemDocument = draftUser.documentType.type == DocumentType.JERUSALEM_ID
@@ -322,5 +315,19 @@ class Step3ViewModel: MainViewModel2() {
         BANK,
         ESCHOOL,
         IN_PERSON
+    }
+
+    companion object {
+        @JvmStatic fun onBankSelected(vm: Step3ViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
+            val bank = bankAccountsLiveData.value!![position]
+            selectedBank = bank
+            selectedBankError.value = 0
+        }
+
+        @JvmStatic fun onAccountTypeSelected(vm: Step3ViewModel, parent: AdapterView<*>, view: View?, position: Int, id: Long) = with(vm) {
+            selectedAccountType = position
+            selectedAccountTypeText.value = parent.context.getString(accountTypes.value!![position].textRes)
+            accountTypeError.value = 0
+        }
     }
 }
