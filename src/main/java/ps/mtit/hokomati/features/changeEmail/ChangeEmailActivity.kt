@@ -24,6 +24,12 @@ class ChangeEmailActivity : BaseActivity() {
         fun getIntent(mContext: Context): Intent {
             return Intent(mContext, ChangeEmailActivity::class.java)
         }
+
+        @JvmStatic fun handleAction(activity: ChangeEmailActivity, action: NavigationAction): Any = activity.handleAction(action)
+        @JvmStatic fun setToolbarTitleRes(activity: ChangeEmailActivity, resId: Int?): Any = activity.setToolbarTitleRes(resId)
+        @JvmStatic fun setToolbarTitleText(activity: ChangeEmailActivity, text: String?): Any = activity.setToolbarTitleText(text)
+        @JvmStatic fun showToastResource(activity: ChangeEmailActivity, resId: Int): Any = activity.showToastResource(resId)
+        @JvmStatic fun showToastMessage(activity: ChangeEmailActivity, message: String): Any = activity.showToastMessage(message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,12 +45,12 @@ class ChangeEmailActivity : BaseActivity() {
         viewModel.onStart()
 
         with(viewModel) {
-            doAction.observe(this@ChangeEmailActivity, ::handleAction)
+            doAction.observe(this@ChangeEmailActivity) { ChangeEmailFunctionCallback(this@ChangeEmailActivity, 0).invoke(it) }
 
-            screenTitleRes.observe(this@ChangeEmailActivity, ::setToolbarTitleRes)
-            screenTitle.observe(this@ChangeEmailActivity, ::setToolbarTitleText)
-            showErrorMessageRes.observe(this@ChangeEmailActivity, ::showToastResource)
-            showErrorMessage.observe(this@ChangeEmailActivity, ::showToastMessage)
+            screenTitleRes.observe(this@ChangeEmailActivity) { ChangeEmailFunctionCallback(this@ChangeEmailActivity, 1).invoke(it) }
+            screenTitle.observe(this@ChangeEmailActivity) { ChangeEmailFunctionCallback(this@ChangeEmailActivity, 4).invoke(it) }
+            showErrorMessageRes.observe(this@ChangeEmailActivity) { ChangeEmailFunctionCallback(this@ChangeEmailActivity, 3).invoke(it) }
+            showErrorMessage.observe(this@ChangeEmailActivity) { ChangeEmailFunctionCallback(this@ChangeEmailActivity, 2).invoke(it) }
         }
     }
 

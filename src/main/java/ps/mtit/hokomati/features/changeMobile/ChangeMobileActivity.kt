@@ -37,26 +37,12 @@ class ChangeMobileActivity : BaseActivity() {
         viewModel.onStart()
         viewModel.doAction.observe(
                 this,
-                Observer { action ->
-                    when (action) {
-                        NavigationAction.GO_TO_BACK -> onNewBackPressed()
-                        NavigationAction.GO_TO_VERIFY -> {
-                            startNewActivityForResult(
-                                VerifyActivity.getIntent(this),
-                                1212
-                            )
-                        }
-                        NavigationAction.GO_TO_SELECT_COUNTRY -> {
-                            goToSelectCountryActivity()
-                        }
-                        else -> {}
-                    }
-                }
+                Observer { ChangeMobileFunctionCallback(this, 0).invoke(it) }
         )
-        viewModel.screenTitleRes.observe(this, Observer{ setToolbarTitle(supportActionBar, it)})
-        viewModel.screenTitle.observe(this, Observer{ setToolbarTitle(supportActionBar, it)})
-        viewModel.showErrorMessageRes.observe(this, Observer{ showToast(it)})
-        viewModel.showErrorMessage.observe(this, Observer{ showToast(it)})
+        viewModel.screenTitleRes.observe(this, Observer{ ChangeMobileFunctionCallback(this, 1).invoke(it) })
+        viewModel.screenTitle.observe(this, Observer{ ChangeMobileFunctionCallback(this, 2).invoke(it) })
+        viewModel.showErrorMessageRes.observe(this, Observer{ ChangeMobileFunctionCallback(this, 3).invoke(it) })
+        viewModel.showErrorMessage.observe(this, Observer{ ChangeMobileFunctionCallback(this, 4).invoke(it) })
     }
 
     //region OptionMenu
@@ -86,6 +72,26 @@ class ChangeMobileActivity : BaseActivity() {
 
     companion object {
         fun getIntent(mContext: Context): Intent = Intent(mContext, ChangeMobileActivity::class.java)
+
+        @JvmStatic fun handleAction(activity: ChangeMobileActivity, action: NavigationAction): Any = with(activity) {
+                    when (action) {
+                        NavigationAction.GO_TO_BACK -> onNewBackPressed()
+                        NavigationAction.GO_TO_VERIFY -> {
+                            startNewActivityForResult(
+                                VerifyActivity.getIntent(this),
+                                1212
+                            )
+                        }
+                        NavigationAction.GO_TO_SELECT_COUNTRY -> {
+                            goToSelectCountryActivity()
+                        }
+                        else -> {}
+                    }
+        }
+        @JvmStatic fun setToolbarTitleRes(activity: ChangeMobileActivity, it: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun setToolbarTitle(activity: ChangeMobileActivity, it: String?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun showToastRes(activity: ChangeMobileActivity, it: Int): Any = with(activity) { showToast(it) }
+        @JvmStatic fun showToastMessage(activity: ChangeMobileActivity, it: String?): Any = with(activity) { showToast(it) }
     }
     override fun shouldRegisterForActivityResult(): Boolean {
         return true

@@ -22,6 +22,12 @@ class ChangeSecretQuestionActivity : BaseActivity() {
     companion object {
         fun getIntent(mContext: Context) =
             Intent(mContext, ChangeSecretQuestionActivity::class.java)
+
+        @JvmStatic fun handleAction(activity: ChangeSecretQuestionActivity, action: NavigationAction): Any = activity.doAction(action)
+        @JvmStatic fun updateToolbarTitleRes(activity: ChangeSecretQuestionActivity, it: Int?): Any = activity.updateToolbarTitleRes(it)
+        @JvmStatic fun updateToolbarTitleText(activity: ChangeSecretQuestionActivity, it: String?): Any = activity.updateToolbarTitleText(it)
+        @JvmStatic fun showToastRes(activity: ChangeSecretQuestionActivity, it: Int): Any = activity.showToastRes(it)
+        @JvmStatic fun showToastText(activity: ChangeSecretQuestionActivity, it: String): Any = activity.showToastText(it)
     }
 
     private lateinit var viewDataBinding: ChangeSecretQuestionBinding
@@ -40,11 +46,11 @@ class ChangeSecretQuestionActivity : BaseActivity() {
         setSupportActionBar(viewDataBinding.toolbarBack.toolbar)
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { doAction(it) }
-        viewModel.screenTitleRes.observe(this) { updateToolbarTitleRes(it) }
-        viewModel.screenTitle.observe(this) { updateToolbarTitleText(it) }
-        viewModel.showErrorMessageRes.observe(this) { showToastRes(it) }
-        viewModel.showErrorMessage.observe(this) { showToastText(it) }
+        viewModel.doAction.observe(this) { ChangeSecretQuestionFunctionCallback(this, 0).invoke(it) }
+        viewModel.screenTitleRes.observe(this) { ChangeSecretQuestionFunctionCallback(this, 1).invoke(it) }
+        viewModel.screenTitle.observe(this) { ChangeSecretQuestionFunctionCallback(this, 2).invoke(it) }
+        viewModel.showErrorMessageRes.observe(this) { ChangeSecretQuestionFunctionCallback(this, 3).invoke(it) }
+        viewModel.showErrorMessage.observe(this) { ChangeSecretQuestionFunctionCallback(this, 4).invoke(it) }
     }
 
     override fun shouldRegisterForActivityResult(): Boolean = true

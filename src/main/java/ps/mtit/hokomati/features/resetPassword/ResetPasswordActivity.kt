@@ -16,6 +16,21 @@ class ResetPasswordActivity : BaseActivity() {
 
     companion object {
         fun getIntent(mContext: Context) = Intent(mContext, ResetPasswordActivity::class.java)
+
+        @JvmStatic fun handleAction(activity: ResetPasswordActivity, action: NavigationAction): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_BACK -> {
+                    openActivity(MainActivity.getIntent(this))
+                }
+                else -> {}
+            }
+        }
+        @JvmStatic fun showMessageRes(activity: ResetPasswordActivity, msgRes: Int): Any = with(activity) {
+            showToast(msgRes)
+        }
+        @JvmStatic fun showMessage(activity: ResetPasswordActivity, msg: String?): Any = with(activity) {
+            showToast(msg)
+        }
     }
 
     private lateinit var viewDataBinding: ResetPasswordBinding
@@ -31,19 +46,8 @@ class ResetPasswordActivity : BaseActivity() {
         viewModel.passwordHint.value = getAppSettings().getErrorMsg(this)
         viewModel.onStart()
 
-        viewModel.doAction.observe(this) { action ->
-            when (action) {
-                NavigationAction.GO_TO_BACK -> {
-                    openActivity(MainActivity.getIntent(this))
-                }
-                else -> {}
-            }
-        }
-        viewModel.showErrorMessageRes.observe(this) { msgRes ->
-            showToast(msgRes)
-        }
-        viewModel.showErrorMessage.observe(this) { msg ->
-            showToast(msg)
-        }
+        viewModel.doAction.observe(this) { ResetPasswordDispatcher(this, 0).invoke(it) }
+        viewModel.showErrorMessageRes.observe(this) { ResetPasswordDispatcher(this, 1).invoke(it) }
+        viewModel.showErrorMessage.observe(this) { ResetPasswordDispatcher(this, 2).invoke(it) }
     }
 }
