@@ -69,7 +69,7 @@ public final class NotificationItemBinding extends NotificationItemBaseBinding i
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 1 || fieldId != 0) return false;
+        if (localFieldId > 2 || fieldId != 0) return false;
         synchronized (this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -96,12 +96,20 @@ public final class NotificationItemBinding extends NotificationItemBaseBinding i
             updateLiveDataRegistration(1, data);
             if (data != null) body = data.getValue();
         }
+        Integer color = null;
+        if ((dirtyFlags & 0xcL) != 0) {
+            LiveData<Integer> data = viewModel != null ? viewModel.getStatusColor() : null;
+            updateLiveDataRegistration(2, data);
+            if (data != null) color = data.getValue();
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             getRoot().setOnClickListener(mCallback1);
             actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) TextViewBindingAdapter.setText(titleView, title);
         if ((dirtyFlags & 0xeL) != 0) TextViewBindingAdapter.setText(subtitleView, body);
+        // read and unread rows: the view model's status colour on the title
+        if (color != null) titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getRoot().getContext(), color));
     }
 
     @Override
