@@ -84,54 +84,10 @@ class OrderDetailsActivity : BaseActivity() {
             balloon.dismiss()
             handleNotificationType(appNotification)
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The view model and lifecycle owner are bound before any observer is added, so layout
-        // expressions follow LiveData. The toolbar is made the action bar here because the title
-        // observers below pass supportActionBar to setToolbarTitle.
-        val binding = DataBindingUtil.setContentView<BaseOrderDetailsBinding>(
-            this,
-            R.layout.activity_order_details
-        ).also {
-            it.setViewModel(viewModel)
-            it.lifecycleOwner = this
-            setSupportActionBar(it.toolbarBinding.toolbar)
-        }
-        // Runs before any observer is attached. Usually one of the two arguments is null,
-        // depending on which getIntent built the intent.
-        viewModel.onStart(
-            this,
-            intent.getParcelableExtra<Order>("order"),
-            intent.getParcelableExtra<Incident>("incident")
-        )
-        // Each emitted string is treated as Base64 PDF content and handed to openPdfFromBase64
-        // with the default file name.
-        viewModel.base64ResponseLiveData.observe(this) {
+        @JvmStatic fun showMessage(activity: OrderDetailsActivity, it: String?): Any = with(activity) {
             openPdfFromBase64(this, it!!)
         }
-        // The emitted value is not used; the block reads viewModel.order directly.
-        viewModel.orderLiveData.observe(this) { order ->
-            // Address details are only shown once the order has an address or a post office
-            if (viewModel.order.personAddressForViewDto != null || viewModel.order.postOfficeForViewDto != null) {
-                binding.addressText.text = getFormattedAddress()
-                // An empty expected delivery date hides the row. Otherwise the stored string is
-                // parsed by DateUtils and shown in the device locale's default date style.
-                if (viewModel.order.request.expectedDeliveryDate.isNotEmpty()) {
-                    binding.exDateLayout.visibility = View.VISIBLE
-                    binding.exDateText.text = DateFormat.getDateInstance()
-                        .format(DateUtils.parseDate(viewModel.order.request.expectedDeliveryDate).time)
-                } else {
-                    binding.exDateLayout.visibility = View.GONE
-                }
-                // Until an address or post office is present, the details section keeps whatever
-                // visibility the layout gives it.
-                binding.orderDetailsLayout.visibility = View.VISIBLE
-            }
-        }
-        // Actions not listed below fall into the empty else branch and are ignored.
-        viewModel.doAction.observe(this) { event ->
+        @JvmStatic fun handleAction(activity: OrderDetailsActivity, event: NavigationAction?): Any = with(activity) {
             when (event) {
                 NavigationAction.GO_TO_PAYMENT_BOP -> {
                     // Delivery services pick an option on a separate screen, whose result comes
@@ -170,21 +126,63 @@ class OrderDetailsActivity : BaseActivity() {
                 }
             }
         }
+        @JvmStatic fun setTitleRes(activity: OrderDetailsActivity, it: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun setTitleText(activity: OrderDetailsActivity, it: String?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun showResourceToast(activity: OrderDetailsActivity, it: Int): Any = with(activity) { showToast(it) }
+        @JvmStatic fun showToast(activity: OrderDetailsActivity, msg: String?): Any = with(activity) { showToast(msg) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model and lifecycle owner are bound before any observer is added, so layout
+        // expressions follow LiveData. The toolbar is made the action bar here because the title
+        // observers below pass supportActionBar to setToolbarTitle.
+        val binding = DataBindingUtil.setContentView<BaseOrderDetailsBinding>(
+            this,
+            R.layout.activity_order_details
+        ).also {
+            it.setViewModel(viewModel)
+            it.lifecycleOwner = this
+            setSupportActionBar(it.toolbarBinding.toolbar)
+        }
+        // Runs before any observer is attached. Usually one of the two arguments is null,
+        // depending on which getIntent built the intent.
+        viewModel.onStart(
+            this,
+            intent.getParcelableExtra<Order>("order"),
+            intent.getParcelableExtra<Incident>("incident")
+        )
+        // Each emitted string is treated as Base64 PDF content and handed to openPdfFromBase64
+        // with the default file name.
+        viewModel.base64ResponseLiveData.observe(this, OrderDetailsDispatcher(this, 0)::invoke)
+        // The emitted value is not used; the block reads viewModel.order directly.
+        viewModel.orderLiveData.observe(this) { order ->
+            // Address details are only shown once the order has an address or a post office
+            if (viewModel.order.personAddressForViewDto != null || viewModel.order.postOfficeForViewDto != null) {
+                binding.addressText.text = getFormattedAddress()
+                // An empty expected delivery date hides the row. Otherwise the stored string is
+                // parsed by DateUtils and shown in the device locale's default date style.
+                if (viewModel.order.request.expectedDeliveryDate.isNotEmpty()) {
+                    binding.exDateLayout.visibility = View.VISIBLE
+                    binding.exDateText.text = DateFormat.getDateInstance()
+                        .format(DateUtils.parseDate(viewModel.order.request.expectedDeliveryDate).time)
+                } else {
+                    binding.exDateLayout.visibility = View.GONE
+                }
+                // Until an address or post office is present, the details section keeps whatever
+                // visibility the layout gives it.
+                binding.orderDetailsLayout.visibility = View.VISIBLE
+            }
+        }
+        // Actions not listed below fall into the empty else branch and are ignored.
+        viewModel.doAction.observe(this, OrderDetailsDispatcher(this, 1)::invoke)
         // There are two title sources, a string resource and a plain string. Both write to the
         // toolbar, so whichever emits last is shown.
-        viewModel.screenTitleRes.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
-        viewModel.screenTitle.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
+        viewModel.screenTitleRes.observe(this, OrderDetailsDispatcher(this, 2)::invoke)
+        viewModel.screenTitle.observe(this, OrderDetailsDispatcher(this, 3)::invoke)
         // Errors arrive either as a resource id or as a ready message, and both become a toast.
-        viewModel.showErrorMessageRes.observe(this) {
-            showToast(it)
-        }
-        viewModel.showErrorMessage.observe(this) { msg ->
-            showToast(msg)
-        }
+        viewModel.showErrorMessageRes.observe(this, OrderDetailsDispatcher(this, 4)::invoke)
+        viewModel.showErrorMessage.observe(this, OrderDetailsDispatcher(this, 5)::invoke)
     }
 
     /**

@@ -30,7 +30,7 @@ public final class OrderDetailsDispatcher implements Function1 {
             case 5:
                 return OrderDetailsActivity.showToast(activity, (String) obj);
             default:
-                return OrderDetailsActivity.showIntToast(activity, ((Integer) obj).intValue());
+                return OrderDetailsActivity.showResourceToast(activity, ((Integer) obj).intValue());
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import app.databinding.PaymentFormBinding
 import app.mobile.AlertType
 import app.mobile.OnCloseAlertListener
@@ -49,15 +48,15 @@ class PaymentActivity : BaseActivity()  {
 
         // bind view model variables with view logic
 
-        viewModel.doAction.observe(this, Observer(this::handleAction))
+        viewModel.doAction.observe(this, PaymentDispatcher(this, 0)::invoke)
 
-        viewModel.screenTitleRes.observe(this, Observer(this::setToolbarTitleRes))
-        viewModel.screenTitle.observe(this, Observer(this::setToolbarTitleText))
+        viewModel.screenTitleRes.observe(this, PaymentDispatcher(this, 1)::invoke)
+        viewModel.screenTitle.observe(this, PaymentDispatcher(this, 2)::invoke)
 
-        viewModel.showErrorMessageRes.observe(this, Observer(this::showToastRes))
-        viewModel.showErrorMessage.observe(this, Observer(this::showToastMessage))
+        viewModel.showErrorMessageRes.observe(this, PaymentDispatcher(this, 3)::invoke)
+        viewModel.showErrorMessage.observe(this, PaymentDispatcher(this, 4)::invoke)
 
-        viewModel.show3DSecureHTML.observe(this, Observer(this::start3DSecure))
+        viewModel.show3DSecureHTML.observe(this, PaymentDispatcher(this, 5)::invoke)
     }
 
 
@@ -184,6 +183,12 @@ class PaymentActivity : BaseActivity()  {
     }
 
     companion object {
+        @JvmStatic fun handleAction(activity: PaymentActivity, action: NavigationAction): Any = activity.handleAction(action)
+        @JvmStatic fun setToolbarTitleRes(activity: PaymentActivity, titleRes: Int?): Any = activity.setToolbarTitleRes(titleRes)
+        @JvmStatic fun setToolbarTitleText(activity: PaymentActivity, title: String?): Any = activity.setToolbarTitleText(title)
+        @JvmStatic fun showToastRes(activity: PaymentActivity, toastRes: Int): Any = activity.showToastRes(toastRes)
+        @JvmStatic fun showToastMessage(activity: PaymentActivity, toastMessage: String): Any = activity.showToastMessage(toastMessage)
+        @JvmStatic fun start3DSecure(activity: PaymentActivity, html: String): Any = activity.start3DSecure(html)
         @JvmStatic fun onYearMonthDialogShow(di: DialogInterface) {
             val bottomSheetDialog = di as BottomSheetDialog
             val bottomSheet =

@@ -66,28 +66,13 @@ class PaymentBOPActivity : BaseActivity() {
         )
 
         // Actions not listed here are ignored.
-        viewModel.doAction.observe(this) { action ->
-            when (action) {
-                NavigationAction.GO_TO_MY_ORDERS -> openActivity(MainActivity.getIntent(this))
-                NavigationAction.GO_TO_SUCCESS_PAYMENT -> showSuccessPaymentDialog()
-                NavigationAction.GO_TO_FAIL_PAYMENT -> showFailPaymentDialog()
-                else -> {}
-            }
-        }
+        viewModel.doAction.observe(this, PaymentBOPDispatcher(this, 0)::invoke)
         // Both title sources call the same toolbar setter, so whichever emits last sets the title.
-        viewModel.screenTitleRes.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
+        viewModel.screenTitleRes.observe(this, PaymentBOPDispatcher(this, 1)::invoke)
 
-        viewModel.screenTitle.observe(this) {
-            setToolbarTitle(supportActionBar, it)
-        }
-        viewModel.showErrorMessageRes.observe(this) {
-            showToast(it)
-        }
-        viewModel.showErrorMessage.observe(this) {
-            showToast(it)
-        }
+        viewModel.screenTitle.observe(this, PaymentBOPDispatcher(this, 4)::invoke)
+        viewModel.showErrorMessageRes.observe(this, PaymentBOPDispatcher(this, 3)::invoke)
+        viewModel.showErrorMessage.observe(this, PaymentBOPDispatcher(this, 2)::invoke)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -175,6 +160,18 @@ class PaymentBOPActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic fun handleAction(activity: PaymentBOPActivity, action: NavigationAction?): Any = with(activity) {
+            when (action) {
+                NavigationAction.GO_TO_MY_ORDERS -> openActivity(MainActivity.getIntent(this))
+                NavigationAction.GO_TO_SUCCESS_PAYMENT -> showSuccessPaymentDialog()
+                NavigationAction.GO_TO_FAIL_PAYMENT -> showFailPaymentDialog()
+                else -> {}
+            }
+        }
+        @JvmStatic fun setTitleRes(activity: PaymentBOPActivity, it: Int?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun setTitleText(activity: PaymentBOPActivity, it: String?): Any = with(activity) { setToolbarTitle(supportActionBar, it) }
+        @JvmStatic fun showResourceToast(activity: PaymentBOPActivity, it: Int): Any = with(activity) { showToast(it) }
+        @JvmStatic fun showMessage(activity: PaymentBOPActivity, it: String?): Any = with(activity) { showToast(it) }
 
         fun getIntent(
             mContext: Context,

@@ -40,6 +40,47 @@ class PaymentOptionsActivity : BaseActivity() {
                 Intent(context, PaymentOptionsActivity::class.java).apply {
                     putExtra(EXTRA_REQUEST_ID, requestId)
                 }
+
+        @JvmStatic fun showMessage(activity: PaymentOptionsActivity, msg: String): Any = with(activity) { showToast(msg) }
+        @JvmStatic fun showPaymentOptions(activity: PaymentOptionsActivity, myAddresses: List<AddressItem>): Any = with(activity) {
+            binding.myAddressesInput.setAdapter(AddressesListAdapter(binding.root.context, myAddresses))
+            Unit
+        }
+        @JvmStatic fun updatePaymentOptions(activity: PaymentOptionsActivity, postOffices: List<PostOfficeItem>): Any = with(activity) {
+            binding.postOfficesInput.setAdapter(ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, postOffices.map { it.postOffice.name }))
+            Unit
+        }
+        @JvmStatic fun onConfirmClick(activity: PaymentOptionsActivity, view: View?) = with(activity) {
+            // Without a valid selection a toast is shown and the screen stays open.
+            if (viewModel.validate().not()) {
+                showToast(R.string.select_payment_option_toast)
+                return@with
+            }
+            // The result is set before finish so the caller receives RESULT_OK with the option built
+            // for this request.
+            Intent().apply {
+                putExtra(EXTRA_PAYMENT_OPTION_ITEM, viewModel.getPaymentOptionItem(requestId))
+                setResult(Activity.RESULT_OK, this)
+                finish()
+            }
+        }
+        @JvmStatic fun onCloseClick(activity: PaymentOptionsActivity, view: View?) = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this), 100) }
+        @JvmStatic fun onPayClick(activity: PaymentOptionsActivity, view: View?) = with(activity) {
+            viewModel.updateSelectedDeliveryOption(DeliveryOptions.MY_ADDRESS)
+            binding.postOfficesInput.setText(null)
+            binding.postOfficesInput.isFocusable = false
+        }
+        @JvmStatic fun onCancelClick(activity: PaymentOptionsActivity, view: View?) = with(activity) {
+            viewModel.updateSelectedDeliveryOption(DeliveryOptions.POST_OFFICE)
+            binding.myAddressesInput.setText(null)
+            binding.myAddressesInput.isFocusable = false
+        }
+        @JvmStatic fun onOptionSelected(activity: PaymentOptionsActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            viewModel.onPostOfficeSelected(position)
+        }
+        @JvmStatic fun onProviderSelected(activity: PaymentOptionsActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            viewModel.onMyAddressSelected(position)
+        }
     }
 
     /**
@@ -83,12 +124,12 @@ class PaymentOptionsActivity : BaseActivity() {
         // init is also called again after an address is added, so it must tolerate repeat calls
         // for the same request.
         viewModel.init(requestId)
-        viewModel.myAddressesLiveData.observe(this, onMyAddressesLoaded())
-        viewModel.postOfficesLiveData.observe(this, onPostOfficesLoaded())
-        viewModel.showErrorMessage.observe(this, showErrorMessage())
+        viewModel.myAddressesLiveData.observe(this, onMyAddressesLoaded()::invoke)
+        viewModel.postOfficesLiveData.observe(this, onPostOfficesLoaded()::invoke)
+        viewModel.showErrorMessage.observe(this, showErrorMessage()::invoke)
     }
 
-    private fun showErrorMessage() = { msg: String -> showToast(msg) }
+    private fun showErrorMessage() = PaymentOptionsDispatcher(this, 0)
 
     override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
         super.onNewActivityResult(data, requestCode, resultCode)
@@ -113,59 +154,28 @@ class PaymentOptionsActivity : BaseActivity() {
      * A new adapter is built for every emission, so dropdown positions always index into the
      * latest address list.
      */
-    private fun onMyAddressesLoaded() = { myAddresses: List<AddressItem> ->
-        binding.myAddressesInput.setAdapter(AddressesListAdapter(binding.root.context, myAddresses))
-        Unit
-    }
+    private fun onMyAddressesLoaded() = PaymentOptionsDispatcher(this, 1)
 
-    private fun onPostOfficesLoaded() = { postOffices: List<PostOfficeItem> ->
-        binding.postOfficesInput.setAdapter(ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, postOffices.map { it.postOffice.name }))
-        Unit
-    }
+    private fun onPostOfficesLoaded() = PaymentOptionsDispatcher(this, 2)
 
-    private fun onConfirmClickedListener() = View.OnClickListener {
-        // Without a valid selection a toast is shown and the screen stays open.
-        if (viewModel.validate().not()) {
-            showToast(R.string.select_payment_option_toast)
-            return@OnClickListener
-        }
-        // The result is set before finish so the caller receives RESULT_OK with the option built
-        // for this request.
-        Intent().apply {
-            putExtra(EXTRA_PAYMENT_OPTION_ITEM, viewModel.getPaymentOptionItem(requestId))
-            setResult(Activity.RESULT_OK, this)
-            finish()
-        }
-    }
+    private fun onConfirmClickedListener() = PaymentOptionsClickListener(this, 2)
 
-    private fun onAddAddressClickedListener() = View.OnClickListener { startNewActivityForResult(AddEditAddressActivity.newIntent(this), 100) }
+    private fun onAddAddressClickedListener() = PaymentOptionsClickListener(this, 3)
 
     /**
      * Choosing my-address clears the post office field and makes it non-focusable, so only one
      * delivery target stays filled.
      */
-    private fun onMyAddressOptionClickedListener() = View.OnClickListener {
-        viewModel.updateSelectedDeliveryOption(DeliveryOptions.MY_ADDRESS)
-        binding.postOfficesInput.setText(null)
-        binding.postOfficesInput.isFocusable = false
-    }
+    private fun onMyAddressOptionClickedListener() = PaymentOptionsClickListener(this, 0)
 
     /**
      * The reverse of the my-address case: the address field is cleared and made non-focusable.
      */
-    private fun onPostOfficeOptionClickedListener() = View.OnClickListener {
-        viewModel.updateSelectedDeliveryOption(DeliveryOptions.POST_OFFICE)
-        binding.myAddressesInput.setText(null)
-        binding.myAddressesInput.isFocusable = false
-    }
+    private fun onPostOfficeOptionClickedListener() = PaymentOptionsClickListener(this, 1)
 
-    private fun onPostOfficeItemSelectedListener() = AdapterView.OnItemClickListener { _, _, position, _ ->
-        viewModel.onPostOfficeSelected(position)
-    }
+    private fun onPostOfficeItemSelectedListener() = PaymentOptionsItemClickListener(this, 0)
 
-    private fun onMyAddressItemSelectedListener() = AdapterView.OnItemClickListener { _, _, position, _ ->
-        viewModel.onMyAddressSelected(position)
-    }
+    private fun onMyAddressItemSelectedListener() = PaymentOptionsItemClickListener(this, 1)
 
     private fun onCheckedChangeListener() = CompoundButton.OnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
         viewModel.setIsDeliveryService(isChecked)
