@@ -60,6 +60,8 @@ class FingerprintTest {
 
     @After
     fun tearDown() {
+        // lets answers still on their way (Settings' profile picture) arrive in this test, not the next
+        runCatching { repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
     }
