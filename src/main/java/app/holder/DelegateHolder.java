@@ -2,17 +2,17 @@ package app.holder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import components.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 
 public final class DelegateHolder {
-    public static final ProcessUtils EMPTY_RESULT = new ProcessUtils();
-    public final DeferredComponent deferredComponent;
+    public static final ProcessUtils EMPTY_RESULT = ProcessUtils.INSTANCE;
+    public final Deferred deferredComponent;
     public final AtomicReference delegate;
 
-    public DelegateHolder(DeferredComponent deferredComponent) {
+    public DelegateHolder(Deferred deferredComponent) {
         this.deferredComponent = deferredComponent;
         this.delegate = new AtomicReference(null);
-        deferredComponent.subscribe(new androidx.core.view.inputmethod.a_2(this, 18));
+        deferredComponent.whenAvailable(new androidx.core.view.inputmethod.a_2(this, 18));
     }
 
     // Until a delegate has been set, lookups fall back to EMPTY_RESULT.

@@ -1,5 +1,5 @@
 // Start command: runs the app in Robolectric as its phone and takes the user's actions from standard input.
-// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], quit.
+// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], swipe [<id>], card, quit.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +116,8 @@ public class AppHost {
                 case "finger": act(() -> Fingerprint.touch(arg.trim())); break;
                 case "scroll": act(() -> scroll(arg.trim())); break;
                 case "pull": act(() -> pull(arg.trim())); break;
+                case "swipe": act(() -> swipe(arg.trim())); break;
+                case "card": act(this::card); break;
                 case "wait": act(() -> settle(Long.parseLong(arg.trim()))); break;
                 case "show": break;
                 case "png": act(() -> png(arg.trim())); continue;
@@ -450,6 +452,20 @@ public class AppHost {
         for (int i = 1; i <= 10; i++) s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * s.getHeight() / 10f, 0));
         s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, 10 + s.getHeight(), 0));
         System.out.println(s.isRefreshing() ? "(refreshing)" : "(no refresh)");
+    }
+
+    /** A finger swipes a row (SwipeLayout) open, uncovering the buttons under it. */
+    void swipe(String key) {
+        com.daimajia.swipe.SwipeLayout s = within(key, com.daimajia.swipe.SwipeLayout.class);
+        s.open(false); // its settle animation needs drawn frames, which the phone here does not draw
+        System.out.println("(" + s.getOpenStatus() + ")");
+    }
+
+    /** Another component of the phone starts the card payment screen for the order the top screen holds. */
+    void card() throws Exception {
+        ps.mtit.hokomati.features.main.myOrders.Order o = top() == null ? null : top().getIntent().getParcelableExtra("order");
+        if (o == null) throw new IllegalStateException("no order on screen");
+        open(ps.mtit.hokomati.features.payment.PaymentActivity.Companion.getIntent(top(), o));
     }
 
     // ---- Firebase's part: messages and tokens handed to the app's messaging service on a worker thread, as Firebase does

@@ -7,7 +7,7 @@
  */
 package app.measurement.tasks;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppMeasurementRecord {
    public final String appId;
@@ -72,8 +72,8 @@ public final class AppMeasurementRecord {
    }
 
    public AppMeasurementRecord(String appId, String origin, long eventCount, long lastEventMs, long firstEventMs, long timestampMs, long sessionCount, Long lastRecord, Long secondRecord, Long thirdRecord, Boolean enabled) {
-      Checks.requireNotEmpty(appId);
-      Checks.requireNotEmpty(origin);
+      Preconditions.checkNotEmpty(appId);
+      Preconditions.checkNotEmpty(origin);
       boolean valid;
       if(eventCount >= 0L) {
          valid = true;
@@ -83,28 +83,28 @@ public final class AppMeasurementRecord {
 
       // Each counter is checked separately, so for example an eventCount of -1 fails here before
       // any field is assigned.
-      Checks.require(valid);
+      Preconditions.checkArgument(valid);
       if(lastEventMs >= 0L) {
          valid = true;
       } else {
          valid = false;
       }
 
-      Checks.require(valid);
+      Preconditions.checkArgument(valid);
       if(firstEventMs >= 0L) {
          valid = true;
       } else {
          valid = false;
       }
 
-      Checks.require(valid);
+      Preconditions.checkArgument(valid);
       if(sessionCount >= 0L) {
          valid = true;
       } else {
          valid = false;
       }
 
-      Checks.require(valid);
+      Preconditions.checkArgument(valid);
       this.appId = appId;
       this.origin = origin;
       this.eventCount = eventCount;
