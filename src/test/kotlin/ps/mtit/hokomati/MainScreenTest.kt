@@ -1,11 +1,7 @@
 package ps.mtit.hokomati
 
 import android.app.Activity
-import android.content.Context
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -14,13 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.GrantTypeValues
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,10 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -45,66 +32,34 @@ import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
 import ps.mtit.hokomati.features.pinCode.PinCodeActivity
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
 import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
-import ps.mtit.hokomati.utils.sso.AppAuthUtil
 import stubs.backend.Backend
+import stubs.backend.Backend.obj
 import stubs.backend.Home
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
-
     @Before
     fun setUp() {
-        Backend.start()
-        Backend.reset()
-        val token = Backend.login(JsonObject().apply {
-            addProperty("id", 55); addProperty("personId", 55); addProperty("name", "سارة"); addProperty("surname", "خالد")
-            addProperty("identityNo", "901234567"); addProperty("phoneNumber", "0599000111"); addProperty("emailAddress", "sara@mail.example")
-        })
-        val cfg = AuthorizationServiceConfiguration(Uri.parse("https://sso.example/a"), Uri.parse("https://sso.example/t"))
-        val req = TokenRequest.Builder(cfg, "app").setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("r").build()
-        AppAuthUtil.saveAuthState(AuthState().apply { update(TokenResponse.Builder(req).setAccessToken(token).build(), null) })
-        prefs.edit().putInt("PERSON_ID", 55).commit()
+        backend()
+        session(obj("id", 55, "personId", 55, "name", "سارة", "surname", "خالد", "identityNo", "901234567", "phoneNumber", "0599000111", "emailAddress", "sara@mail.example"))
     }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
     @After
-    fun tearDown() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } } // unregisters from the app-wide event bus
-        stopKoin()
-    }
+    fun tearDown() = close()
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
-
-    private fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Backend.busy() == 0 && cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()}")
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun shown(a: Activity, s: String) = views(a.window.decorView).any { it is TextView && it.isShown && it.text.toString() == s }
-    private fun str(id: Int) = app.getString(id)
-    private fun count(path: String) = synchronized(Backend.LOG) { Backend.LOG.count { it.req()?.path?.endsWith(path) == true } }
-    private fun <T : View> v(a: Activity, id: Int) = a.findViewById<T>(id)!!
-    private fun list(a: Activity) = views(a.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+    private fun shown(a: Activity, s: String) = text(a, s) != null
+    private fun list(a: Activity) = views(a.root).filterIsInstance<RecyclerView>().first { it.isShown }
 
     private fun main(): MainActivity {
-        val main = launch()
-        val frame = v<View>(main, R.id.fragmentContainer_MainActivity)
+        val main = launch(MainActivity::class.java)
+        val frame = main.v<View>(R.id.fragmentContainer_MainActivity)
         await("home") { count("PreferredServices/GetAll") == 1 && views(frame).none { it is android.widget.ProgressBar && it.isShown } }
         return main
     }
 
     private fun tab(main: MainActivity, id: Int, path: String) {
         val n = count(path)
-        v<View>(main, id).performClick()
+        main.v<View>(id).performClick()
         await(path) { count(path) > n }
     }
 
@@ -115,25 +70,25 @@ class MainScreenTest {
         assertTrue(shown(main, "سارة خالد"))
         assertEquals("[GetCurrentUserInfo, GetActiveSlides, GetAllRequestsByStatus, GetAllRequests, GetAll]",
             Backend.LOG.map { it.req().path.substringAfterLast('/') }.toString())
-        assertEquals(2, v<RecyclerView>(main, R.id.homeSlides).adapter!!.itemCount) // the inactive slide is left out
-        assertEquals(7, v<RecyclerView>(main, R.id.homePendingOrders).adapter!!.itemCount)
-        assertEquals(2, v<RecyclerView>(main, R.id.homeOrders).adapter!!.itemCount)
-        assertEquals(2, v<RecyclerView>(main, R.id.homeShortcuts).adapter!!.itemCount)
+        assertEquals(2, main.v<RecyclerView>(R.id.homeSlides).adapter!!.itemCount) // the inactive slide is left out
+        assertEquals(7, main.v<RecyclerView>(R.id.homePendingOrders).adapter!!.itemCount)
+        assertEquals(2, main.v<RecyclerView>(R.id.homeOrders).adapter!!.itemCount)
+        assertEquals(2, main.v<RecyclerView>(R.id.homeShortcuts).adapter!!.itemCount)
         assertNotNull(prefs.getString("APP_USER", null))
 
-        v<RecyclerView>(main, R.id.homeSlides).getChildAt(0).performClick()
+        main.v<RecyclerView>(R.id.homeSlides).getChildAt(0).performClick()
         assertEquals(AddOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        v<RecyclerView>(main, R.id.homeOrders).getChildAt(0).performClick()
+        main.v<RecyclerView>(R.id.homeOrders).getChildAt(0).performClick()
         assertEquals(OrderDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
+        views(main.root).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
         assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        v<View>(main, R.id.editShortCutBtn).performClick()
+        main.v<View>(R.id.editShortCutBtn).performClick()
         assertEquals(ShortcutsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
 
         // a status chip opens My orders filtered by that status
-        v<RecyclerView>(main, R.id.homePendingOrders).getChildAt(2).performClick()
+        main.v<RecyclerView>(R.id.homePendingOrders).getChildAt(2).performClick()
         await("filtered orders") { count("Requests/GetAllRequests") == 2 && list(main).adapter?.itemCount == 3 }
-        assertEquals(R.id.History, v<BottomNavigationView>(main, R.id.bottom_navigation_MainActivity).selectedItemId)
+        assertEquals(R.id.History, main.v<BottomNavigationView>(R.id.bottom_navigation_MainActivity).selectedItemId)
         assertEquals("3", Backend.last("Requests/GetAllRequests").req().query["requestStatusFilter"]!![0])
     }
 
@@ -148,7 +103,7 @@ class MainScreenTest {
     @Test
     fun pendingNotificationOpensTheOrder() {
         prefs.edit().putString("APP_NOTIFICATION", "{\"messageTitle\":\"R1\",\"notificationType\":1,\"requestId\":\"1234\"}").commit()
-        val main = launch()
+        val main = launch(MainActivity::class.java)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
         assertEquals("1234", started.getParcelableExtra<Order>("order")!!.request.id)
@@ -166,27 +121,27 @@ class MainScreenTest {
         rv.scrollBy(0, 100000)
         await("page 2") { rv.adapter?.itemCount == 23 }
         assertEquals("20", Backend.last("Requests/GetAllRequests").req().query["skipCount"]!![0])
-        views(main.window.decorView).filterIsInstance<SwipeRefreshLayout>().first().let { s ->
+        views(main.root).filterIsInstance<SwipeRefreshLayout>().first().let { s ->
             val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             (f.get(s) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         }
         await("refreshed") { rv.adapter?.itemCount == 20 && Backend.last("Requests/GetAllRequests").req().query["skipCount"]!![0] == "0" }
 
         // filter by ministry and a code that no order has: the empty panel offers a new order
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.menu_title_filter) }.performClick()
+        views(main.root).first { it is TextView && it.text == str(R.string.menu_title_filter) }.performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(FilterOrdersActivity::class.java.name, started.intent.component!!.className)
-        val filter = Robolectric.buildActivity(FilterOrdersActivity::class.java, started.intent).setup().get()
-        await("ministries") { views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>()[1].adapter?.count == 3 }
-        views(filter.window.decorView).filterIsInstance<AutoCompleteTextView>()[1].let { it.onItemClickListener.onItemClick(null, it, 0, 0) }
-        views(filter.window.decorView).first { it is EditText && it !is AutoCompleteTextView }.let { (it as EditText).setText("nothing") }
-        views(filter.window.decorView).first { it is TextView && it.text == str(R.string.lbl_apply_1) }.performClick()
+        val filter = launch(FilterOrdersActivity::class.java, started.intent)
+        await("ministries") { views(filter.root).filterIsInstance<AutoCompleteTextView>()[1].adapter?.count == 3 }
+        views(filter.root).filterIsInstance<AutoCompleteTextView>()[1].let { it.onItemClickListener.onItemClick(null, it, 0, 0) }
+        views(filter.root).first { it is EditText && it !is AutoCompleteTextView }.let { (it as EditText).setText("nothing") }
+        views(filter.root).first { it is TextView && it.text == str(R.string.lbl_apply_1) }.performClick()
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, null)
         await("filtered") { Backend.last("Requests/GetAllRequests").req().query["codeFilter"] != null && rv.adapter?.itemCount == 0 }
         assertEquals("1", Backend.last("Requests/GetAllRequests").req().query["organizationId"]!![0])
         assertTrue(shown(main, str(R.string.lbl_no_orders_2)))
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.lbl_add_order_2) && it.isShown }.performClick()
+        views(main.root).first { it is TextView && it.text == str(R.string.lbl_add_order_2) && it.isShown }.performClick()
         assertEquals(SelectMinistryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -205,7 +160,7 @@ class MainScreenTest {
         // an already read one opens without asking the server again
         val read = Home.NOTES.first { it != unread && it.get("isRead").asBoolean }
         (0 until 3).map { rv.getChildAt(it) }.first { r -> views(r).any { it is TextView && it.text == read.get("title").asString } }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(1, count("SetRequestNotificationAsRead"))
         views(row).first { it is com.google.android.material.button.MaterialButton }.performClick()
         await("deleted") { rv.adapter?.itemCount == 2 }
@@ -218,16 +173,16 @@ class MainScreenTest {
         val main = main()
         tab(main, R.id.Settings, "Profile/GetProfilePicture")
         for (s in listOf("سارة خالد", "901234567", "0599000111", "sara@mail.example", "V1.1.6/49")) assertTrue(s, shown(main, s))
-        val sw = v<CompoundButton>(main, R.id.isNotificationOnSwitch)
+        val sw = main.v<CompoundButton>(R.id.isNotificationOnSwitch)
         assertTrue(sw.isChecked)
-        sw.isPressed = true; sw.performClick()
+        tap(sw)
         assertFalse(prefs.getBoolean("IS_NOTIFICATION_ON", true))
         assertEquals(str(R.string.notification_off), ShadowToast.getTextOfLatestToast())
 
-        views(main.window.decorView).first { it is TextView && it.text == str(R.string.title_change_language) && it.isShown }.let {
+        views(main.root).first { it is TextView && it.text == str(R.string.title_change_language) && it.isShown }.let {
             (if (it.hasOnClickListeners()) it else it.parent as View).performClick()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         await("language") { count("Profile/ChangeLanguage") == 1 }
@@ -240,20 +195,20 @@ class MainScreenTest {
     fun pinCodeSwitchTurnsTheLockOnAndOff() {
         val main = main()
         tab(main, R.id.Settings, "Profile/GetProfilePicture")
-        val sw = v<CompoundButton>(main, R.id.pinCodeSwitch)
+        val sw = main.v<CompoundButton>(R.id.pinCodeSwitch)
         assertFalse(sw.isChecked)
         for ((pin, on) in listOf("12" to null, "1234" to true, "9999" to null, "1234" to false)) {
-            if (pin == "12" || pin == "1234" && on == true || pin == "1234" && on == false && sw.isChecked) { sw.isPressed = true; sw.performClick() }
+            if (pin == "12" || pin == "1234" && on == true || pin == "1234" && on == false && sw.isChecked) tap(sw)
             val started = shadowOf(main).nextStartedActivityForResult ?: null
             val intent = started?.intent ?: PinCodeActivity.getIntent(main)
-            val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, intent).setup().get()
-            views(pinScreen.window.decorView).first { it is EditText }.let { (it as EditText).setText(pin) }
-            views(pinScreen.window.decorView).first { it is TextView && it.text == str(R.string.lbl_confirm_1) }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            val pinScreen = launch(PinCodeActivity::class.java, intent)
+            views(pinScreen.root).first { it is EditText }.let { (it as EditText).setText(pin) }
+            views(pinScreen.root).first { it is TextView && it.text == str(R.string.lbl_confirm_1) }.performClick()
+            idle()
             if (on == null) { assertFalse(pinScreen.isFinishing); continue }
             assertTrue(pinScreen.isFinishing)
             shadowOf(main).receiveResult(intent, shadowOf(pinScreen).resultCode, null)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(on, Hawk.contains("KEY_PIN_CODE"))
             assertEquals(on, sw.isChecked)
         }

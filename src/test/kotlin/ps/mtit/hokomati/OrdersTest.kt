@@ -1,22 +1,11 @@
 package ps.mtit.hokomati
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import java.io.File
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.GrantTypeValues
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,13 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ps.mtit.hokomati.features.addOrder.AddOrderActivity
 import ps.mtit.hokomati.features.addOrder.views.BaseQuestionView
@@ -40,69 +24,37 @@ import ps.mtit.hokomati.features.main.myOrders.Request
 import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
 import ps.mtit.hokomati.features.orderDetails.steps.OrderStepAdapter
 import ps.mtit.hokomati.features.orderDetails.views.ShowAttachmentView
-import ps.mtit.hokomati.utils.sso.AppAuthUtil
 import stubs.backend.Backend
+import stubs.backend.Backend.obj
 import stubs.backend.Home
 import stubs.backend.Services
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
     @Before
     fun setUp() {
-        Backend.start()
-        Backend.reset()
-        val token = Backend.login(JsonObject().apply {
-            addProperty("id", 81); addProperty("personId", 81); addProperty("name", "سارة"); addProperty("surname", "خالد")
-            addProperty("firstNameEn", "Sara"); addProperty("fourthNameEn", "Khaled"); addProperty("identityNo", "901234567")
-        })
-        val cfg = AuthorizationServiceConfiguration(Uri.parse("https://sso.example/a"), Uri.parse("https://sso.example/t"))
-        val req = TokenRequest.Builder(cfg, "app").setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("r").build()
-        AppAuthUtil.saveAuthState(AuthState().apply { update(TokenResponse.Builder(req).setAccessToken(token).build(), null) })
-        prefs.edit().putInt("PERSON_ID", 81).commit()
+        backend()
+        session(obj("id", 81, "personId", 81, "name", "سارة", "surname", "خالد", "firstNameEn", "Sara", "fourthNameEn", "Khaled", "identityNo", "901234567"))
         Home.seed(81)
     }
 
     @After
-    fun tearDown() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } } // unregisters from the app-wide event bus
-        stopKoin()
-    }
+    fun tearDown() = close()
 
-    private fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Backend.busy() == 0 && cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()}")
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun text(a: Activity, s: String) = views(a.window.decorView).firstOrNull { it is TextView && it.text.toString() == s && it.isShown }
-    private fun str(id: Int) = app.getString(id)
-    private fun count(path: String) = synchronized(Backend.LOG) { Backend.LOG.count { it.req()?.path?.endsWith(path) == true } }
     private fun request(person: Long, svc: Int, st: Int) = synchronized(Services.REQUESTS) {
         Services.REQUESTS.first { it.getAsJsonObject("request").let { q -> q.get("personId").asLong == person && q.get("serviceId").asInt == svc } && it.get("requestStatusEnum").asInt == st }
     }
     private fun id(o: JsonObject) = o.getAsJsonObject("request").get("id").asString
-    private fun answer(o: JsonObject, q: Int) = o.getAsJsonObject("request").getAsJsonArray("requestFormData").map { it.asJsonObject }
-        .first { it.get("questionId").asInt == q }.get("answer").asString
 
     /** Opens the order as a list row does, and waits for its view. */
     private fun open(o: JsonObject, shown: String): Activity {
         val n = count("GetRequestForView")
-        val c = Robolectric.buildActivity(OrderDetailsActivity::class.java, OrderDetailsActivity.getIntent(app, Order(request = Request(id = id(o)))))
-        val a = c.also { opened += it }.setup().get()
+        val a = launch(OrderDetailsActivity::class.java, OrderDetailsActivity.getIntent(app, Order(request = Request(id = id(o)))))
         await("details") { count("GetRequestForView") > n && text(a, shown) != null }
         return a
     }
 
-    private fun steps(a: Activity, delivery: Boolean) = views(a.window.decorView).filterIsInstance<RecyclerView>().map { it.adapter }
+    private fun steps(a: Activity, delivery: Boolean) = views(a.root).filterIsInstance<RecyclerView>().map { it.adapter }
         .filterIsInstance<OrderStepAdapter>().single { it.isDeliveryRequestStatus == delivery }.itemCount
 
     @Test
@@ -119,7 +71,7 @@ class OrdersTest {
         text(a, str(R.string.lbl_order_status_1))!!.performClick()
         await("steps") { text(a, str(R.string.type_under_supervisor)) != null && text(a, str(R.string.Enum_RequestDeliveryStatusEnum_12)) != null }
         assertTrue(text(a, "${str(R.string.governorate)}: رام الله, ${str(R.string.locality)}: البيرة") != null)
-        views(a.window.decorView).filterIsInstance<ShowAttachmentView>().single().performClick()
+        views(a.root).filterIsInstance<ShowAttachmentView>().single().performClick()
         assertEquals(ImageViewerActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         text(a, str(R.string.lbl_report_1))!!.performClick()
         var viewer: Intent? = null
@@ -149,11 +101,11 @@ class OrdersTest {
         assertNull(text(a, str(R.string.lbl_edit_1)))
         // the confirmation declined: nothing is cancelled
         text(a, str(R.string.lbl_cancel_order_1))!!.performClick()
-        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.confirm_button }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        views(dialogRoot()).first { it.id == R.id.confirm_button }.performClick()
+        idle()
         assertEquals(0, count("ChangeRequestStatus"))
         text(a, str(R.string.lbl_cancel_order_1))!!.performClick()
-        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.cancel_button }.performClick()
+        views(dialogRoot()).first { it.id == R.id.cancel_button }.performClick()
         await("canceled") { text(a, str(R.string.type_canceled)) != null }
         assertEquals(8, Backend.last("ChangeRequestStatus").req().integer("requestStatusEnum", 0))
         assertNull(text(a, str(R.string.lbl_cancel_order_1)))
@@ -167,8 +119,8 @@ class OrdersTest {
         text(a, str(R.string.lbl_edit_1))!!.performClick()
         val started = shadowOf(a).nextStartedActivity
         assertEquals(AddOrderActivity::class.java.name, started.component!!.className)
-        val e = Robolectric.buildActivity(AddOrderActivity::class.java, started).also { opened += it }.setup().get()
-        val name = views(e.window.decorView).filterIsInstance<BaseQuestionView>().first { it.questionObject.question.id == 1004 }
+        val e = launch(AddOrderActivity::class.java, started)
+        val name = views(e.root).filterIsInstance<BaseQuestionView>().first { it.questionObject.question.id == 1004 }
         val field = views(name).first { it is EditText } as EditText
         await("prefilled") { field.text.toString() == "Sara Khaled" }
         field.setText("Sara Ahmad Khaled")

@@ -1,12 +1,9 @@
 package ps.mtit.hokomati
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.Step1FormBinding
@@ -18,12 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import ps.mtit.hokomati.features.register.RegisterActivity
 import ps.mtit.hokomati.features.selectCountry.CountryInfo
 import ps.mtit.hokomati.features.selectCountry.SelectCountryActivity
@@ -37,56 +30,28 @@ import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before
-    fun setUp() { Backend.start(); Backend.reset() }
+    fun setUp() = backend()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = close()
 
-    private fun idle(done: () -> Boolean = { true }) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Backend.busy() == 0 && done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> View.all(c: Class<T>): List<T> =
-        (if (c.isInstance(this)) listOf(c.cast(this)!!) else listOf()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(c) } } ?: listOf())
-
-    private fun Activity.root() = window.decorView
-    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
-    private fun Activity.layout(res: Int) = root().all(TextInputLayout::class.java).first { it.hint == getString(res) && it.isShown }
-    private fun Activity.field(res: Int): EditText = layout(res).editText!!
-    private fun Activity.type(res: Int, text: String) = field(res).setText(text)
     private fun Activity.loaded(res: Int) = ((field(res) as AutoCompleteTextView).adapter?.count ?: 0) > 0
-    /** Opens a dropdown field's list and taps its row i. */
-    private fun Activity.pick(res: Int, i: Int) = (field(res) as AutoCompleteTextView).let { f ->
-        f.showDropDown()
-        idle()
-        val list = ReflectionHelpers.getField<ListPopupWindow>(f, "mPopup").listView!!
-        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i))
-        idle()
-    }
-    private fun Activity.click(res: Int) = root().all(TextView::class.java).first { it.text == getString(res) && it.isShown }.performClick()
-    private fun next() = shadowOf(app).nextStartedActivity?.component?.className
-    private fun <A : Activity> open(c: Class<A>): A = Robolectric.buildActivity(c).setup().get().also { idle() }
+    private fun Activity.pick(res: Int, i: Int) = pick(field(res) as AutoCompleteTextView, i)
+    private fun <A : Activity> open(c: Class<A>): A = launch(c).also { settle() }
     private fun user(id: String) = Backend.USERS.values.first { it["identityNo"].asString == id }
 
     /** Enters the Verify screen's code and confirms it. */
     private fun VerifyActivity.confirm(code: String) {
         v<EditText>(R.id.code_pin_view).setText(code)
         click(R.string.lbl_confirm_1)
-        idle()
+        settle()
     }
 
     @Test
     fun registersInThreeStepsAndVerifiesTheCode() {
         val reg = open(RegisterActivity::class.java)
-        idle { reg.loaded(R.string.lbl_document_place_1) }
+        settle { reg.loaded(R.string.lbl_document_place_1) }
         reg.pick(R.string.lbl_document_type_1, 0)
         reg.type(R.string.lbl_document_number_1, "400123451")
         val step1 = DataBindingUtil.findBinding<Step1FormBinding>(reg.field(R.string.lbl_document_number_1))!!.mViewModel
@@ -98,29 +63,29 @@ class RegisterTest {
         reg.pick(R.string.lbl_gender_1, 0)
         reg.type(R.string.lbl_mother_name_1, "فاطمة")
         reg.click(R.string.menu_title_next)
-        idle { reg.root().all(TextInputLayout::class.java).any { it.hint == reg.getString(R.string.lbl_first_name_2) } }
+        settle { views(reg.root).filterIsInstance<TextInputLayout>().any { it.hint == reg.getString(R.string.lbl_first_name_2) } }
         assertEquals("أحمد", reg.field(R.string.lbl_first_name_2).text.toString())
 
         reg.type(R.string.lbl_email_2, "ahmad@mail.example")
         reg.v<EditText>(R.id.mobile_number_edit).setText("599123456")
-        idle { reg.loaded(R.string.lbl_secret_question_2) }
+        settle { reg.loaded(R.string.lbl_secret_question_2) }
         reg.pick(R.string.lbl_secret_question_2, 0)
         reg.type(R.string.lbl_secret_answer_2, "مدرسة الأمل")
         reg.click(R.string.menu_title_next)
-        idle { reg.findViewById<View>(R.id.withBankLayout) != null && reg.loaded(R.string.lbl_select_bank_2) }
+        settle { reg.findViewById<View>(R.id.withBankLayout) != null && reg.loaded(R.string.lbl_select_bank_2) }
         reg.pick(R.string.lbl_select_bank_2, 0)
         reg.type(R.string.lbl_bank_account_number_2, "1001001")
         reg.click(R.string.lbl_continue_2)
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(VerifyActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(VerifyActivity::class.java.name, started())
 
         val verify = open(VerifyActivity::class.java)
         verify.confirm("12345") // too short: the screen says so and asks nothing
-        assertTrue(verify.root().all(TextView::class.java).any { it.text == verify.getString(R.string.code_is_not_valid) })
+        assertTrue(views(verify.root).filterIsInstance<TextView>().any { it.text == verify.getString(R.string.code_is_not_valid) })
         assertNull(Backend.last("VerifyGenerateCode"))
         verify.confirm(Accounts.CODES["1:400123451"]!!)
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(SuccessRegisterActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SuccessRegisterActivity::class.java.name, started())
         val u = user("400123451")
         assertEquals("+970599123456", u["phoneNumber"].asString)
         assertTrue(u["isActive"].asBoolean)
@@ -129,22 +94,22 @@ class RegisterTest {
     @Test
     fun activatesWithBankAccount() {
         val a = open(VerifyAccountUsingBankAccountActivity::class.java)
-        idle { a.loaded(R.string.lbl_bank_1) }
+        settle { a.loaded(R.string.lbl_bank_1) }
         a.pick(R.string.lbl_document_type_1, 0)
         a.type(R.string.lbl_document_number_1, "400987657")
         a.pick(R.string.lbl_bank_1, 1)
         a.type(R.string.lbl_bank_account_number_1, "2002002")
         a.v<EditText>(R.id.mobile_number_edit).setText("12345") // malformed: nothing is sent
         a.v<View>(R.id.verifyBankButton).performClick()
-        idle()
+        settle()
         assertNull(Backend.last("GenerateAccountActivationCode"))
         a.v<EditText>(R.id.mobile_number_edit).setText("599000222")
         a.v<View>(R.id.verifyBankButton).performClick()
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(VerifyActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(VerifyActivity::class.java.name, started())
         open(VerifyActivity::class.java).confirm(Accounts.CODES["bank:400987657"]!!)
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(SSOActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SSOActivity::class.java.name, started())
         assertTrue(user("400987657")["isActive"].asBoolean)
     }
 
@@ -156,32 +121,32 @@ class RegisterTest {
         a.pick(R.string.lbl_account_type_1, 1)
         a.v<EditText>(R.id.mobile_number_edit).setText("599000333")
         a.v<View>(R.id.eschoolActivateButton).performClick()
-        idle()
+        settle()
         assertEquals(a.getString(R.string.error_invalid_value), a.layout(R.string.lbl_document_number_1).error)
         assertNull(Backend.last("GenerateESchoolAccountActivationCode"))
         a.type(R.string.lbl_document_number_1, "900112236")
         a.v<View>(R.id.eschoolActivateButton).performClick()
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(VerifyActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(VerifyActivity::class.java.name, started())
         open(VerifyActivity::class.java).confirm(Accounts.CODES["eschool:900112236"]!!)
-        idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(SSOActivity::class.java.name, next())
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SSOActivity::class.java.name, started())
         assertTrue(user("900112236")["isActive"].asBoolean)
     }
 
     @Test
     fun picksACountryDialCode() {
-        val c = Robolectric.buildActivity(SelectCountryActivity::class.java).setup()
-        c.get().v<TextInputLayout>(R.id.searchInput).editText!!.setText("Jord")
-        idle()
-        c.get().root().all(TextView::class.java).first { it.text == "Jordan" }.let { v ->
+        val c = launch(SelectCountryActivity::class.java)
+        c.v<TextInputLayout>(R.id.searchInput).editText!!.setText("Jord")
+        settle()
+        views(c.root).filterIsInstance<TextView>().first { it.text == "Jordan" }.let { v ->
             var p: View = v
             while (!p.isClickable) p = p.parent as View
             p.performClick()
         }
-        idle()
-        val data = shadowOf(c.get()).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).resultCode)
+        settle()
+        val data = shadowOf(c).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(c).resultCode)
         assertEquals("962", data.getParcelableExtra<CountryInfo>("country")!!.phone)
     }
 }

@@ -1,23 +1,14 @@
 package ps.mtit.hokomati
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import java.io.File
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.GrantTypeValues
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.After
@@ -27,13 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import ps.mtit.hokomati.features.addOrder.AddOrderActivity
 import ps.mtit.hokomati.features.addOrder.AddOrderViewModel
 import ps.mtit.hokomati.features.addOrder.views.BaseQuestionView
@@ -47,67 +34,39 @@ import ps.mtit.hokomati.features.pdf.PDFViewerActivity
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryActivity
 import ps.mtit.hokomati.features.selectService.SelectMinistryServiceActivity
 import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
-import ps.mtit.hokomati.utils.sso.AppAuthUtil
 import stubs.backend.Backend
+import stubs.backend.Backend.obj
 import stubs.backend.Services
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
-
     @Before
     fun setUp() {
-        Backend.start()
-        Backend.reset()
-        val token = Backend.login(JsonObject().apply { addProperty("id", 70); addProperty("name", "Ahmad"); addProperty("surname", "Saleh"); addProperty("identityNo", "401234567") })
-        val cfg = AuthorizationServiceConfiguration(Uri.parse("https://sso.example/a"), Uri.parse("https://sso.example/t"))
-        val req = TokenRequest.Builder(cfg, "app").setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("r").build()
-        AppAuthUtil.saveAuthState(AuthState().apply { update(TokenResponse.Builder(req).setAccessToken(token).build(), null) })
-        prefs.edit().putInt("PERSON_ID", 70).putInt("LANGUAGE", 1).commit()
+        backend()
+        session(obj("id", 70, "name", "Ahmad", "surname", "Saleh", "identityNo", "401234567"))
+        prefs.edit().putInt("LANGUAGE", 1).commit()
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = close()
 
-    private fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (Backend.busy() == 0 && cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what; toast=${ShadowToast.getTextOfLatestToast()} log=${Backend.LOG.takeLast(3).map { "${it.req()} ${it.status()} ${it.body().take(300)}" }}")
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun text(a: Activity, s: String) = views(a.window.decorView).firstOrNull { it is TextView && it.text.toString() == s && it.isShown }
-    private fun str(id: Int) = app.getString(id)
-    /** A tap as a finger gives it: pressed while clicked. */
-    private fun tap(v: View?) {
-        var t = v!!
-        while (!t.isClickable) t = t.parent as View
-        t.isPressed = true; t.performClick(); t.isPressed = false
-    }
     private fun service(id: Int, type: Int, form: Int, name: String, copies: Boolean = false) = prefs.edit().putString("MINISTRY_SERVICE",
         """{"service":{"id":$id,"serviceTypeId":$type,"hasForm":${form > 0},"formId":$form,"name":"$name","isAllowCopies":$copies},"organizationName":"Ministry"}""").commit()
-    private fun question(a: Activity, id: Int) = views(a.window.decorView).filterIsInstance<BaseQuestionView>().first { it.questionObject.question.id == id }
+    private fun question(a: Activity, id: Int) = views(a.root).filterIsInstance<BaseQuestionView>().first { it.questionObject.question.id == id }
     private fun type(v: View, s: String) = (views(v).first { it is EditText } as EditText).setText(s)
     private fun error(v: View) = views(v).filterIsInstance<TextInputLayout>().first().error?.toString()
     private fun mine() = synchronized(Services.REQUESTS) { Services.REQUESTS.filter { it.getAsJsonObject("request").get("personId").asLong == 70L } }
-    private fun answer(o: JsonObject, q: Int) = o.getAsJsonObject("request").getAsJsonArray("requestFormData").map { it.asJsonObject }
-        .first { it.get("questionId").asInt == q }.get("answer").asString
 
     @Test
     fun pickMinistryAndService() {
-        val a = Robolectric.buildActivity(SelectMinistryActivity::class.java).setup().get()
+        val a = launch(SelectMinistryActivity::class.java)
         await("ministries") { text(a, "Ministry of Transport") != null && text(a, "Ministry of Health") != null }
-        val search = views(a.window.decorView).first { it is EditText } as EditText
+        val search = views(a.root).first { it is EditText } as EditText
         search.setText("tra")
         await("local search") { text(a, "Ministry of Health") == null && text(a, "Ministry of Transport") != null }
         tap(text(a, "Ministry of Transport"))
         assertEquals(SelectMinistryServiceActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        val s = Robolectric.buildActivity(SelectMinistryServiceActivity::class.java).setup().get()
+        val s = launch(SelectMinistryServiceActivity::class.java)
         await("services") { text(s, "Driving licence status") != null && text(s, "Traffic fines enquiry") != null }
         assertNull(text(s, "Passport renewal"))
         tap(text(s, "Driving licence status"))
@@ -119,7 +78,7 @@ class ServicesTest {
     @Test
     fun applyForServiceWithRulesAndDependency() {
         service(11, 2, 101, "Passport renewal")
-        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        val a = launch(AddOrderActivity::class.java)
         await("form") { text(a, "Full name in English") != null }
         assertEquals(View.GONE, question(a, 1012).visibility)
         tap(text(a, str(R.string.lbl_send_1)))
@@ -138,8 +97,8 @@ class ServicesTest {
         assertEquals(2, o.get("requestStatusEnum").asInt)
         assertEquals("POST", answer(o, 1011))
         assertEquals("12 Main Street, Ramallah", answer(o, 1012))
-        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.confirm_button))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialogRoot().findViewById(R.id.confirm_button))
+        idle()
         val next = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(next.toString(), OrderDetailsActivity::class.java.name in next)
     }
@@ -147,16 +106,16 @@ class ServicesTest {
     @Test
     fun saveDraftWithAttachmentThenEditIt() {
         service(12, 2, 102, "Birth certificate", copies = true)
-        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        val a = launch(AddOrderActivity::class.java)
         await("form") { text(a, "Child full name") != null }
         type(question(a, 1021), "Sara")
-        type(views(a.window.decorView).first { it is ps.mtit.hokomati.features.addOrder.views.NumCopiesQuestionView }, "2")
+        type(views(a.root).first { it is ps.mtit.hokomati.features.addOrder.views.NumCopiesQuestionView }, "2")
         tap(text(a, str(R.string.lbl_save_draft_1)))
         await("attachment required") { text(a, "Hospital birth notice") != null }
         assertNull(Backend.last("Requests/CreateOrEdit"))
         // attach a PDF through the file picker, as the phone hands it back
         tap(text(a, str(R.string.lbl_attach_2)))
-        tap(text(ShadowDialog.getLatestDialog().ownerActivity ?: a, str(R.string.lbl_choose_file_2)) ?: views(ShadowDialog.getLatestDialog().window!!.decorView)
+        tap(text(ShadowDialog.getLatestDialog().ownerActivity ?: a, str(R.string.lbl_choose_file_2)) ?: views(dialogRoot())
             .first { it is TextView && it.text.toString() == str(R.string.lbl_choose_file_2) })
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).nextStartedActivityForResult.intent.action)
         // the picked file as AppUtils.copyUriToTempFile hands it on (its copy needs java.io opened to Robolectric)
@@ -172,7 +131,7 @@ class ServicesTest {
         assertTrue(answer(o, 1022).startsWith("data:application/pdf;base64,"))
         // edit the draft as OrderDetails hands it over
         prefs.edit().putString("ORDER_FOR_EDIT", Backend.GSON.toJson(o)).commit()
-        val e = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        val e = launch(AddOrderActivity::class.java)
         await("edit form") { text(e, "Child full name") != null }
         type(question(e, 1021), "Sara Ahmad")
         tap(text(e, str(R.string.lbl_send_1)))
@@ -183,7 +142,7 @@ class ServicesTest {
     @Test
     fun enquiryWithFormThenPay() {
         service(21, 1, 201, "Traffic fines enquiry")
-        val a = Robolectric.buildActivity(AddOrderActivity::class.java).setup().get()
+        val a = launch(AddOrderActivity::class.java)
         await("form") { text(a, "Vehicle number") != null }
         type(question(a, 2011), "12345")
         tap(text(a, str(R.string.lbl_enquiry_1)))
@@ -193,9 +152,9 @@ class ServicesTest {
         var next: Intent? = null
         await("enquiry opens") { next = shadowOf(a).nextStartedActivity; next != null }
         assertEquals(EnquiryResultActivity::class.java.name, next!!.component!!.className)
-        val r = Robolectric.buildActivity(EnquiryResultActivity::class.java, next).setup().get()
+        val r = launch(EnquiryResultActivity::class.java, next)
         await("result") { text(r, "F12345670") != null }
-        val pay = views(r.window.decorView).first { it.id == R.id.enquiry_back_button && it.isShown }
+        val pay = views(r.root).first { it.id == R.id.enquiry_back_button && it.isShown }
         tap(pay)
         await("paid") { next = shadowOf(r).nextStartedActivity; next != null }
         assertEquals(4, mine()[0].get("requestStatusEnum").asInt)
@@ -209,32 +168,32 @@ class ServicesTest {
     @Test
     fun enquiryWithoutFormShowsPdf() {
         service(22, 1, 0, "Driving licence status")
-        val r = Robolectric.buildActivity(EnquiryResultActivity::class.java, EnquiryResultActivity.getIntent(app)).setup().get()
+        val r = launch(EnquiryResultActivity::class.java, EnquiryResultActivity.getIntent(app))
         await("result") { text(r, "401234567") != null && text(r, "A1") != null }
         tap(text(r, str(R.string.lbl_view_file_2)))
         val pdf = shadowOf(r).nextStartedActivity
         assertEquals(EnquiryPdfActivity::class.java.name, pdf.component!!.className)
         assertTrue(prefs.getString("BASE_64_CONTENT", "")!!.contains("data:application/pdf;base64,"))
-        val shown = Robolectric.buildActivity(EnquiryPdfActivity::class.java, pdf).setup().get()
-        assertEquals(1, views(shown.window.decorView).filterIsInstance<PDFView>().single().pageCount)
+        val shown = launch(EnquiryPdfActivity::class.java, pdf)
+        assertEquals(1, views(shown.root).filterIsInstance<PDFView>().single().pageCount)
     }
 
     @Test
     fun manageShortcuts() {
-        val f = Robolectric.buildActivity(FindServicesActivity::class.java).setup().get()
+        val f = launch(FindServicesActivity::class.java)
         await("all services") { text(f, "Passport renewal") != null && text(f, "Birth certificate") != null }
-        val search = views(f.window.decorView).first { it is EditText } as EditText
+        val search = views(f.root).first { it is EditText } as EditText
         search.setText("bi")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, synchronized(Backend.LOG) { Backend.LOG.count { it.req()?.path?.endsWith("FindServicees") == true } })
+        idle()
+        assertEquals(1, count("FindServicees"))
         search.setText("birth")
-        val rv = views(f.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        val rv = views(f.root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
         await("found") { rv.adapter!!.itemCount == 1 && text(f, "Passport renewal") == null && text(f, "Birth certificate") != null }
         tap(text(f, "Birth certificate"))
         shadowOf(f).clickMenuItem(R.id.next)
         val ids = shadowOf(f).resultIntent.getStringExtra("selected_services")
         assertEquals("[12]", ids)
-        val s = Robolectric.buildActivity(ShortcutsActivity::class.java).setup().get()
+        val s = launch(ShortcutsActivity::class.java)
         shadowOf(s).clickMenuItem(R.id.menuSelect)
         val find = shadowOf(s).nextStartedActivityForResult.intent
         assertEquals(FindServicesActivity::class.java.name, find.component!!.className)
@@ -243,7 +202,7 @@ class ServicesTest {
         assertEquals(1, Services.PREFERRED.count { it.get("serviceId").asInt == 12 })
         tap(text(s, "Birth certificate"))
         assertEquals(AddOrderActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
-        tap(views(s.window.decorView).first { it.id == R.id.shortcut_delete_button && it.isShown })
+        tap(views(s.root).first { it.id == R.id.shortcut_delete_button && it.isShown })
         await("deleted") { Services.PREFERRED.none { it.get("serviceId").asInt == 12 } && text(s, "Birth certificate") == null }
     }
 
@@ -251,13 +210,13 @@ class ServicesTest {
     fun viewAttachments() {
         val png = File(app.cacheDir, "photo.png").apply { writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)) }
         val pic = { v: android.widget.ImageView -> v.drawable?.let { shadowOf(it).createdFromResId } }
-        val image = { f: File -> views(Robolectric.buildActivity(ImageViewerActivity::class.java, ImageViewerActivity.getIntent(app, f)).setup().get().window.decorView)
+        val image = { f: File -> views(launch(ImageViewerActivity::class.java, ImageViewerActivity.getIntent(app, f)).root)
             .filterIsInstance<android.widget.ImageView>().single() }
         val shown = image(png)
         await("image") { pic(shown) == -1 }
         val pdf = File(app.cacheDir, "form.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(this) } }
-        val pages = { f: File -> Robolectric.buildActivity(PDFViewerActivity::class.java, PDFViewerActivity.getIntent(app, f)).setup().get()
-            .let { a -> shadowOf(Looper.getMainLooper()).idle(); views(a.window.decorView).filterIsInstance<PDFView>().single().pageCount } }
+        val pages = { f: File -> launch(PDFViewerActivity::class.java, PDFViewerActivity.getIntent(app, f))
+            .let { a -> idle(); views(a.root).filterIsInstance<PDFView>().single().pageCount } }
         assertEquals(2, pages(pdf))
         // a file that is no longer there: an empty viewer, and the no-picture mark for an image
         assertEquals(0, pages(File(app.cacheDir, "gone.pdf")))

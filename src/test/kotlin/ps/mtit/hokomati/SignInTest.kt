@@ -1,12 +1,7 @@
 package ps.mtit.hokomati
 
 import android.app.Activity
-import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.callbacks.LogoutResponseHandler
 import app.models.MainViewModel2
 import app.ui.helpers.NavigationAction
@@ -21,10 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ps.mtit.hokomati.features.WebViewActivity
 import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordActivity
@@ -43,54 +35,29 @@ import stubs.host.Web
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
     private val user: JsonObject = obj("userName", "400000017", "identityNo", "400000017", "password", "Secret#77", "name", "سامي", "isActive", true)
 
     @Before
     fun setUp() {
-        Backend.start()
-        Backend.reset()
+        backend()
         Backend.login(user)
     }
 
     @After
-    fun tearDown() = stopKoin()
-
-    /** Runs the looper (network answers arrive on loopj threads) until the backend is idle and done() holds. */
-    private fun settle(done: () -> Boolean = { true }): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Backend.busy() == 0 && done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
-
-    private fun View.byText(t: String): View? = when {
-        this is TextView && (text.toString() == t || hint?.toString() == t) -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).byText(t) }
-        else -> null
-    }
-
-    private fun Activity.tap(res: Int) = window.decorView.byText(getString(res))!!.performClick()
-    private fun Activity.type(res: Int, s: String) = (window.decorView.byText(getString(res)) as EditText).setText(s)
-    private fun started(): String? = shadowOf(app).nextStartedActivity?.component?.className
+    fun tearDown() = close()
 
     /** SSO → Login: the SSOWeb screen once its sign-in page has loaded. */
     private fun webLogin(): Activity {
-        val sso = Robolectric.buildActivity(SSOActivity::class.java).setup().get()
-        sso.tap(R.string.lbl_login_1)
-        val web = Robolectric.buildActivity(SSOWebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertTrue(settle { Web.poll(web.window.decorView); Web.type(web.window.decorView, "username", "400000017") })
+        launch(SSOActivity::class.java).click(R.string.lbl_login_1)
+        val web = launch(SSOWebActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(settle { Web.poll(web.root); Web.type(web.root, "username", "400000017") })
         return web
     }
 
     private fun webSignIn(password: String): Activity {
         val web = webLogin()
-        val root = web.window.decorView
-        Web.type(root, "password", password)
-        Web.tap(root, "Sign in")
+        Web.type(web.root, "password", password)
+        Web.tap(web.root, "Sign in")
         return web
     }
 
@@ -108,7 +75,7 @@ class SignInTest {
     fun ssoWebWrongPasswordStaysSignedOut() {
         val web = webSignIn("wrong")
         settle()
-        assertTrue(Web.lines(Web.views(web.window.decorView)[0]).any { "Invalid user name or password" in it })
+        assertTrue(Web.lines(Web.views(web.root)[0]).any { "Invalid user name or password" in it })
         assertNull(AppAuthUtil.loadAuthState())
         assertNull(started())
     }
@@ -116,7 +83,7 @@ class SignInTest {
     @Test
     fun ssoWebPageLinkOpensRegister() {
         val web = webLogin()
-        Web.tap(web.window.decorView, "Register")
+        Web.tap(web.root, "Register")
         settle()
         assertEquals("ps.mtit.hokomati.features.register.RegisterActivity", started())
     }
@@ -134,22 +101,21 @@ class SignInTest {
     @Test
     fun pinSignInOpensMain() {
         signInAndSetPin()
-        val sso = Robolectric.buildActivity(SSOActivity::class.java).setup().get()
-        sso.tap(R.string.lbl_pin_code_1)
-        val pin = Robolectric.buildActivity(PinCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        pin.findViewById<EditText>(R.id.pinCodeInput)!!.setText("1234")
-        pin.tap(R.string.lbl_confirm_1)
+        launch(SSOActivity::class.java).click(R.string.lbl_pin_code_1)
+        val pin = launch(PinCodeActivity::class.java, shadowOf(app).nextStartedActivity)
+        pin.v<EditText>(R.id.pinCodeInput).setText("1234")
+        pin.click(R.string.lbl_confirm_1)
         assertTrue(settle { started() == MainActivity::class.java.name })
     }
 
     @Test
     fun shortPinIsRefused() {
         signInAndSetPin()
-        val pin = Robolectric.buildActivity(PinCodeActivity::class.java).setup().get()
-        pin.findViewById<EditText>(R.id.pinCodeInput)!!.setText("12")
-        pin.tap(R.string.lbl_confirm_1)
+        val pin = launch(PinCodeActivity::class.java)
+        pin.v<EditText>(R.id.pinCodeInput).setText("12")
+        pin.click(R.string.lbl_confirm_1)
         settle()
-        assertTrue(pin.window.decorView.byText(pin.getString(R.string.pin_code_must_be_four_digit)) != null)
+        assertTrue(text(pin, str(R.string.pin_code_must_be_four_digit)) != null)
         assertNull(AppAuthUtil.loadAuthState())
     }
 
@@ -202,27 +168,27 @@ class SignInTest {
 
     @Test
     fun loginWithIdAndPasswordOpensVerify() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.type(R.string.lbl_identity_number_1, "4000")
         login.type(R.string.lbl_password_1, "Secret#77")
-        login.tap(R.string.lbl_login_1)
+        login.click(R.string.lbl_login_1)
         settle()
         assertNull(started())
         login.type(R.string.lbl_identity_number_1, "400000017")
-        login.tap(R.string.lbl_login_1)
+        login.click(R.string.lbl_login_1)
         settle()
         assertEquals(VerifyActivity::class.java.name, started())
     }
 
     @Test
     fun forgotPasswordChecksIdThenOpensVerify() {
-        val forgot = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        val forgot = launch(ForgetPasswordActivity::class.java)
         forgot.type(R.string.lbl_identity_number_1, "40000001")
-        forgot.tap(R.string.reset_password)
+        forgot.click(R.string.reset_password)
         settle()
         assertNull(started())
         forgot.type(R.string.lbl_identity_number_1, "400000017")
-        forgot.tap(R.string.reset_password)
+        forgot.click(R.string.reset_password)
         settle()
         assertEquals(VerifyActivity::class.java.name, started())
     }
@@ -231,8 +197,8 @@ class SignInTest {
     fun termsPageShowsInChosenLanguage() {
         val i = WebViewActivity.getIntent(app, R.string.title_terms,
             "https://sso.portal.example/AbpLocalization/ChangeCulture?cultureName=en&returnUrl=https://sso.portal.example/Account/MobileDescription")
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, i).setup().get()
-        Web.poll(web.window.decorView)
-        assertTrue(Web.lines(Web.views(web.window.decorView)[0]).contains("web-text \"Terms of use\""))
+        val web = launch(WebViewActivity::class.java, i)
+        Web.poll(web.root)
+        assertTrue(Web.lines(Web.views(web.root)[0]).contains("web-text \"Terms of use\""))
     }
 }

@@ -1,15 +1,10 @@
 package ps.mtit.hokomati
 
-import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ps.mtit.hokomati.features.onBoarding.OnBoardingActivity
 import ps.mtit.hokomati.features.splash.SplashActivity
@@ -19,16 +14,15 @@ import ps.mtit.hokomati.features.sso.SSOActivity
 class StartTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = close()
 
     /** Starts the launcher as the phone does and returns the screen it opens after its delay. */
     private fun screenAfterSplash(): String? {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = build(SplashActivity::class.java).setup()
         // the first start only applies the saved language; the phone then recreates the screen
         splash.recreate()
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
-        return shadowOf(app).nextStartedActivity?.component?.className
+        return started()
     }
 
     @Test
@@ -38,9 +32,7 @@ class StartTest {
 
     @Test
     fun laterRunOpensSSO() {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("IS_SHOW_ON_BOARDING", true).commit()
+        prefs.edit().putBoolean("IS_SHOW_ON_BOARDING", true).commit()
         assertEquals(SSOActivity::class.java.name, screenAfterSplash())
     }
 }
