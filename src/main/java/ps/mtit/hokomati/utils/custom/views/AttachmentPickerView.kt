@@ -7,11 +7,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import common.RetryRequest
 import app.mobile.AttachmentPickerListener
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 
 class AttachmentPickerView : ConstraintLayout {
+  lateinit var viewBinding: RetryRequest
   var attachmentPickerListener: AttachmentPickerListener? = null
 
   constructor(context: BaseActivity) : super(context) {
@@ -44,6 +46,8 @@ class AttachmentPickerView : ConstraintLayout {
       if (fileButton != null) {
         missingId = R.id.divider
         if (ViewBindings.findChildViewById<View>(contentView, R.id.divider) != null) {
+          // The third argument marks which layout the holder was built from
+          viewBinding = RetryRequest(contentView as ConstraintLayout, cameraButton, 16, fileButton)
           return
         }
       }
@@ -70,12 +74,12 @@ class AttachmentPickerView : ConstraintLayout {
         allowedExtensions.lowercase().contains("jpeg") ||
         allowedExtensions.lowercase().contains("jpg")
 
-    findViewById<MaterialButton>(R.id.camera_button)!!.visibility =  if(isCameraInclude) VISIBLE else GONE
+    (viewBinding.cameraButton as MaterialButton).visibility =  if(isCameraInclude) VISIBLE else GONE
 
-    findViewById<MaterialButton>(R.id.camera_button)!!.setOnClickListener {
+    (viewBinding.cameraButton as MaterialButton).setOnClickListener {
       attachmentPickerListener?.onCameraAndImagesClicked()
     }
-    findViewById<MaterialButton>(R.id.file_button)!!.setOnClickListener {
+    (viewBinding.fileButton as MaterialButton).setOnClickListener {
       attachmentPickerListener?.onFilesClicked(allowed)
     }
   }

@@ -10,12 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.r
 import app.mobile.CountryCodeClickListener
 import app.mobile.MobileNumberChangeListener
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.selectCountry.CountryInfo
 
 class MobileNumberView : ConstraintLayout {
+
+    lateinit var viewBinding: r
 
     var countryCodeClickListener: CountryCodeClickListener? = null
 
@@ -48,8 +51,17 @@ class MobileNumberView : ConstraintLayout {
                         missingId = R.id.options_layout
                         val optionsLayout = ViewBindings.findChildViewById<View>(contentView, R.id.options_layout)
                         if (optionsLayout != null) {
+                            // b holds the number field, l its layout, m the country code and n the flag
+                            val binding = r()
+                            binding.c_2 = contentView as ConstraintLayout
+                            binding.b = mobileNumberEdit
+                            binding.l = layout
+                            binding.m = countryCodeText
+                            binding.n = emojiText
+                            viewBinding = binding
+
                             optionsLayout.setOnClickListener(clickListener)
-                            emojiText.setOnClickListener(clickListener)
+                            (viewBinding.n as TextView).setOnClickListener(clickListener)
                             return
                         }
                     }
@@ -61,12 +73,12 @@ class MobileNumberView : ConstraintLayout {
 
     fun setHint(hintRes: Int?) {
         hintRes?.let {
-            findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.setHint(it)
+            (viewBinding.l as TextInputLayout).setHint(it)
         }
     }
 
     fun setSelection(length: Int) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.setSelection(length)
+        (viewBinding.b as TextInputEditText).setSelection(length)
     }
 
     fun setOnMobileNumberChangeListener(mCallback: MobileNumberChangeListener) {
@@ -78,36 +90,36 @@ class MobileNumberView : ConstraintLayout {
     }
 
     fun setViewEnable(viewEnabled: Boolean) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.isEnabled = viewEnabled
-        findViewById<TextView>(R.id.country_code_text)!!.isEnabled = viewEnabled
-        findViewById<TextView>(R.id.emoji_text)!!.isEnabled = viewEnabled
+        (viewBinding.b as TextInputEditText).isEnabled = viewEnabled
+        (viewBinding.m as TextView).isEnabled = viewEnabled
+        (viewBinding.n as TextView).isEnabled = viewEnabled
     }
 
     fun getMobileNumber(): String {
-        return findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.text?.toString() ?: ""
+        return (viewBinding.b as TextInputEditText).text?.toString() ?: ""
     }
 
     fun setCountryCode(countryInfo: CountryInfo) {
-        findViewById<TextView>(R.id.emoji_text)!!.text = countryInfo.emoji
-        findViewById<TextView>(R.id.country_code_text)!!.text = "+${countryInfo.phone}"
+        (viewBinding.n as TextView).text = countryInfo.emoji
+        (viewBinding.m as TextView).text = "+${countryInfo.phone}"
     }
 
     fun setError(error: String?) {
         val errorEnabled = error.isNullOrEmpty()
-        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.isErrorEnabled = !errorEnabled
+        (viewBinding.l as TextInputLayout).isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.error = error
+        (viewBinding.l as TextInputLayout).error = error
     }
 
     fun setError(@StringRes error: Int?) {
         val errorEnabled = error == null || error == 0
-        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.isErrorEnabled = !errorEnabled
+        (viewBinding.l as TextInputLayout).isErrorEnabled = !errorEnabled
         if (errorEnabled) return
-        findViewById<TextInputLayout>(R.id.mobile_number_layout)!!.error = resources.getString(error!!)
+        (viewBinding.l as TextInputLayout).error = resources.getString(error!!)
     }
 
     fun setMobileNumber(mobile: String) {
-        findViewById<TextInputEditText>(R.id.mobile_number_edit)!!.setText(mobile)
+        (viewBinding.b as TextInputEditText).setText(mobile)
     }
 
     val clickListener = OnClickListener {
