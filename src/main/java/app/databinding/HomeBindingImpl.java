@@ -14,9 +14,9 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(2, 
-            new String[] {"view_shortcuts_empty", "view_orders_empty"},
-            new int[] {14, 13},
-            new int[] {ps.mtit.hokomati.R.layout.view_shortcuts_empty, ps.mtit.hokomati.R.layout.view_orders_empty});
+            new String[] {"view_orders_empty", "view_shortcuts_empty"},
+            new int[] {13, 14},
+            new int[] {ps.mtit.hokomati.R.layout.view_orders_empty, ps.mtit.hokomati.R.layout.view_shortcuts_empty});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ps.mtit.hokomati.R.id.editShortCutBtn, 15);
         sViewsWithIds.put(ps.mtit.hokomati.R.id.RecentOrdersTxt, 16);
