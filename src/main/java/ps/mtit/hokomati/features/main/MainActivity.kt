@@ -283,6 +283,9 @@ internal class MainActivity : BaseActivity() {
                 MainActivityRunnable(this, 1))
         } else if (actionEvent.action == NavigationAction.GO_TO_MY_ORDERS) {
             viewDataBinding.bottomNavigationView.selectedItemId = R.id.History
+            val navHostFragment =
+                Navigation.findNavController(viewDataBinding.fragmentContainerView)
+            navHostFragment.navigate(R.id.History)
         }
     }
 
