@@ -92,7 +92,8 @@ class HomeFragment : BaseResultFragment() {
                 Service(
                     slide.serviceName ?: "",
                     id = slide.serviceId?.toInt() ?: 0,
-                    organizationId = (slide.organizationId ?: "0").toInt()
+                    organizationId = (slide.organizationId ?: "0").toInt(),
+                    serviceTypeId = slide.serviceType?.toIntOrNull() ?: 0
                 ),
                 organizationName = slide.organizationName ?: ""
             )
