@@ -9,6 +9,8 @@ import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import app.databinding.WebViewBinding
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 
@@ -18,9 +20,9 @@ class NewGateway3DSecureActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_new_gateway3_dsecure)
+        val binding: WebViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_new_gateway3_dsecure)
         val html = intent.getStringExtra(EXTRA_HTML) ?: return finish()
-        window.decorView.findViewWithTag<WebView>("binding_1").apply {
+        binding.webView.apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = object : WebViewClient() {
