@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import ps.mtit.hokomati.features.addOrder.views.MultiLineEditTextQuestionView
 import ps.mtit.hokomati.features.addOrder.views.UrgencyQuestionView
 import ps.mtit.hokomati.features.createIncident.CreateIncidentActivity
+import ps.mtit.hokomati.features.incidents.Incident
 import ps.mtit.hokomati.features.incidents.IncidentsActivity
 import ps.mtit.hokomati.features.myAddresses.MyAddressesActivity
 import ps.mtit.hokomati.features.orderDetails.OrderDetailsActivity
@@ -83,11 +84,11 @@ class ComplaintsTest {
         views(answer).filterIsInstance<EditText>().first().setText("The office was closed at 10 am")
         send.performClick()
         await("sent") { count("Incidents/CreateOrEdit") == 1 && ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(200, Backend.last("Incidents/CreateOrEdit").status())
-        assertTrue(Backend.last("Incidents/CreateOrEdit").body().contains("INC-"))
+        assertTrue(text(dialogRoot(), str(R.string.order_add_successfully)) != null)
         views(dialogRoot()).first { it.id == R.id.confirm_button }.performClick()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        assertTrue(opened.any { it.component!!.className == OrderDetailsActivity::class.java.name && it.hasExtra("incident") })
+        val details = opened.first { it.component!!.className == OrderDetailsActivity::class.java.name }
+        assertTrue(details.getParcelableExtra<Incident>("incident")!!.incident.code.startsWith("INC-"))
     }
 
     private fun openResolvedComplaint(): Activity {

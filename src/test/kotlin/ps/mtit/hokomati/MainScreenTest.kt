@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ps.mtit.hokomati.features.WebViewActivity
 import ps.mtit.hokomati.features.addOrder.AddOrderActivity
 import ps.mtit.hokomati.features.filterOrders.FilterOrdersActivity
 import ps.mtit.hokomati.features.main.MainActivity
@@ -35,6 +36,7 @@ import ps.mtit.hokomati.features.shortcuts.ShortcutsActivity
 import stubs.backend.Backend
 import stubs.backend.Backend.obj
 import stubs.backend.Home
+import stubs.host.Web
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -189,6 +191,16 @@ class MainScreenTest {
         assertEquals("en", Backend.last("Profile/ChangeLanguage").req().param("languageName"))
         assertEquals(1, prefs.getInt("LANGUAGE", 0))
         assertEquals("en", Backend.USERS[55L]!!.get("language").asString)
+    }
+
+    @Test
+    fun termsPageShowsInChosenLanguage() {
+        prefs.edit().putInt("LANGUAGE", 1).commit()
+        val main = main()
+        tab(main, R.id.Settings, "Profile/GetProfilePicture")
+        tap(text(main, str(R.string.title_terms)))
+        val web = launch(WebViewActivity::class.java, shadowOf(main).nextStartedActivity)
+        assertTrue(settle { Web.poll(web.root); Web.lines(Web.views(web.root)[0]).contains("web-text \"Terms of use\"") })
     }
 
     @Test

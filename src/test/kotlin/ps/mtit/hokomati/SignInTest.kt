@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ps.mtit.hokomati.features.WebViewActivity
 import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordActivity
 import ps.mtit.hokomati.features.login.LoginActivity
 import ps.mtit.hokomati.features.main.MainActivity
@@ -191,14 +190,5 @@ class SignInTest {
         forgot.click(R.string.reset_password)
         settle()
         assertEquals(VerifyActivity::class.java.name, started())
-    }
-
-    @Test
-    fun termsPageShowsInChosenLanguage() {
-        val i = WebViewActivity.getIntent(app, R.string.title_terms,
-            "https://sso.portal.example/AbpLocalization/ChangeCulture?cultureName=en&returnUrl=https://sso.portal.example/Account/MobileDescription")
-        val web = launch(WebViewActivity::class.java, i)
-        Web.poll(web.root)
-        assertTrue(Web.lines(Web.views(web.root)[0]).contains("web-text \"Terms of use\""))
     }
 }

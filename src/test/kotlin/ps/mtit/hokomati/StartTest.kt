@@ -1,7 +1,9 @@
 package ps.mtit.hokomati
 
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,18 @@ class StartTest {
     @Test
     fun firstRunOpensOnBoarding() {
         assertEquals(OnBoardingActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun onBoardingSwitchesTheLanguageThenSkipsToSSO() {
+        val a = launch(OnBoardingActivity::class.java)
+        tap(text(a, "English"))
+        idle()
+        assertEquals(1, prefs.getInt("LANGUAGE", 0))
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertNotNull(text(a, "العربية"))
+        a.click(R.string.lbl_skip_1)
+        assertEquals(SSOActivity::class.java.name, started())
     }
 
     @Test
