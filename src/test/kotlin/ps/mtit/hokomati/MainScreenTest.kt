@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ps.mtit.hokomati.features.WebViewActivity
 import ps.mtit.hokomati.features.addOrder.AddOrderActivity
+import ps.mtit.hokomati.features.addOrder.views.UrgencyQuestionView
 import ps.mtit.hokomati.features.filterOrders.FilterOrdersActivity
 import ps.mtit.hokomati.features.main.MainActivity
 import ps.mtit.hokomati.features.main.myOrders.Order
@@ -79,7 +80,11 @@ class MainScreenTest {
         assertNotNull(prefs.getString("APP_USER", null))
 
         main.v<RecyclerView>(R.id.homeSlides).getChildAt(0).performClick()
-        assertEquals(AddOrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val slideOrder = shadowOf(main).nextStartedActivity
+        assertEquals(AddOrderActivity::class.java.name, slideOrder.component!!.className)
+        val add = launch(AddOrderActivity::class.java, slideOrder) // the slide's service type comes along: no urgency question
+        await("form") { views(add.root).any { it is EditText && it.isShown } }
+        assertTrue(views(add.root).none { it is UrgencyQuestionView })
         main.v<RecyclerView>(R.id.homeOrders).getChildAt(0).performClick()
         assertEquals(OrderDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         views(main.root).first { it is TextView && it.text == str(R.string.nav_new_order) && it.hasOnClickListeners() }.performClick()
