@@ -315,6 +315,7 @@ public class AppHost {
 
     void print(View v) {
         if (!v.isShown()) return;
+        if (!onScreen(v)) { if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i)); return; }
         if (v instanceof android.webkit.WebView w) Web.lines(w).forEach(l -> System.out.println("  " + l));
         if (v instanceof TextView tv) {
             String text = tv.getText() == null ? "" : tv.getText().toString();
@@ -331,33 +332,50 @@ public class AppHost {
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i));
     }
 
+    /** On screen as a person sees it: inside the window and every view around it (a view the phone here leaves unsized, like a
+     *  web view, by its corner); a page that scrolls up and down counts whole (a finger scrolls it), while a pager's or calendar's
+     *  neighbouring pages beside the one shown are off screen. */
+    static boolean onScreen(View v) {
+        android.graphics.RectF r = new android.graphics.RectF(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c.getParent() instanceof ViewGroup p; c = p) {
+            c.getMatrix().mapRect(r);
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1)) { r.top = 0; r.bottom = p.getHeight(); }
+            if (!p.getClipChildren() && p.getParent() instanceof ViewGroup) continue;
+            if (r.isEmpty() ? r.left < 0 || r.top < 0 || r.left >= p.getWidth() || r.top >= p.getHeight() : !r.intersect(0, 0, p.getWidth(), p.getHeight())) return false;
+        }
+        return true;
+    }
+
     // ---- the user's actions
 
-    /** A shown view by id entry name (or, quoted or failing that, by text/hint/description), top window first. */
+    /** A view on screen by id entry name (or, quoted or failing that, by text/hint/description) in the top window: a dialog
+     *  or pop-up over the screen takes the finger, not the screen under it. */
     View find(String key) {
         boolean quoted = key.length() > 1 && key.startsWith("\"") && key.endsWith("\"");
         String k = quoted ? key.substring(1, key.length() - 1) : key;
         List<View> ws = windows();
+        if (ws.isEmpty()) throw new IllegalArgumentException("no window");
         for (int pass = quoted ? 1 : 0; pass < 3; pass++)
-            for (int i = ws.size() - 1; i >= 0; i--)
-                for (int on = 1; on >= 0; on--) { // an enabled view before a disabled one under it
-                    enabledOnly = on == 1;
-                    View v = find(ws.get(i), k, pass);
-                    if (v != null) return v;
-                }
-        throw new IllegalArgumentException("no shown view " + key);
+            for (int on = 1; on >= 0; on--) { // an enabled view before a disabled one under it
+                enabledOnly = on == 1;
+                View v = find(ws.get(ws.size() - 1), k, pass);
+                if (v != null) return v;
+            }
+        throw new IllegalArgumentException("no view on screen " + key + (tapping ? " that takes a tap" : "") + (ws.size() > 1 ? " in the window on top" : ""));
     }
 
-    boolean enabledOnly, clickableOnly;
+    boolean enabledOnly, tapping;
 
     View find(View v, String k, int pass) {
         if (!v.isShown() || enabledOnly && !v.isEnabled()) return null;
         String label = v instanceof TextView tv ? String.valueOf(tv.getText()) : "";
         String hint = v instanceof TextView tv && tv.getHint() != null ? tv.getHint().toString() : "";
         String desc = v.getContentDescription() == null ? "" : v.getContentDescription().toString();
-        if ((!clickableOnly || v.isClickable()) && (pass == 0 ? idName(v).equals("#" + k)
+        if ((pass == 0 ? idName(v).equals("#" + k)
                 : pass == 1 ? k.equals(label.trim()) || k.equals(hint) || k.equals(desc)
-                : label.toLowerCase().contains(k.toLowerCase()) || hint.toLowerCase().contains(k.toLowerCase()))) return v;
+                : label.toLowerCase().contains(k.toLowerCase()) || hint.toLowerCase().contains(k.toLowerCase()))
+                && onScreen(v) && (!tapping || taker(v) != null)) return v;
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
             View r = find(g.getChildAt(i), k, pass);
             if (r != null) return r;
@@ -365,25 +383,37 @@ public class AppHost {
         return null;
     }
 
+    /** The view a finger on v gives the tap to: v or the first clickable view around it, or the list v is a row of; null: none takes it. */
+    static View taker(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null)
+            if (c.isClickable() || c.getParent() instanceof android.widget.AdapterView<?>) return c;
+        return null;
+    }
+
+    /** A finger taps a view that shows the key (text, hint, description or id) and takes the tap: never a view beside it. */
     void tap(String key) throws Exception {
-        if (top() != null && !key.matches("\\w+") && Web.tap(top().getWindow().getDecorView(), key)) return;
-        View v = find(key);
+        if (screenOnTop() && !key.matches("\\w+") && Web.tap(top().getWindow().getDecorView(), key)) return;
+        View v;
+        tapping = true;
+        try { v = find(key); } finally { tapping = false; }
         for (View c = v; c.getParent() instanceof View p; c = p) // a list row: the list's item click
             if (p instanceof android.widget.AdapterView<?> a) { int i = a.getPositionForView(c); a.performItemClick(c, i, a.getItemIdAtPosition(i)); return; }
-        View t = v;
-        while (t != null && !t.isClickable()) t = t.getParent() instanceof View p ? p : null;
-        if (t == null && editAfter(v) != null) t = v = editAfter(v); // a form question's title: its field
+        View t = taker(v);
         if (v instanceof android.widget.AutoCompleteTextView a && a.getKeyListener() == null) { a.showDropDown(); return; } // exposed dropdown: a touch opens it
-        if (t == null && !clickableOnly) { clickableOnly = true; try { tap(key); } finally { clickableOnly = false; } return; } // a clickable view with that label
-        if (t == null) throw new IllegalArgumentException("nothing clickable at " + key);
         if (!t.isEnabled()) { System.out.println("(disabled: nothing happens)"); return; }
         t.setPressed(true); // a finger presses, then clicks (check boxes and radios read isPressed)
         t.performClick();
         t.setPressed(false);
     }
 
+    /** The activity's own window is on top: no dialog or pop-up over it. */
+    boolean screenOnTop() {
+        List<View> ws = windows();
+        return top() != null && !ws.isEmpty() && ws.get(ws.size() - 1) == top().getWindow().getDecorView();
+    }
+
     void type(String key, String text) {
-        if (top() != null && Web.type(top().getWindow().getDecorView(), key, text)) return;
+        if (screenOnTop() && Web.type(top().getWindow().getDecorView(), key, text)) return;
         View v = find(key), label = v;
         if (!(v instanceof EditText) && v instanceof ViewGroup g) v = firstEdit(g);
         if (!(v instanceof EditText)) v = editAfter(label);
@@ -425,40 +455,76 @@ public class AppHost {
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The shown view named by key (none: the top window) or, failing that, its first descendant of the kind. */
-    <T extends View> T within(String key, Class<T> kind) {
+    /** The view named by key (none: the top window), or the one around it, or failing that its first on screen, of one of the kinds. */
+    View within(String key, Class<?>... kinds) {
         View v = key.isEmpty() ? windows().get(windows().size() - 1) : find(key);
-        for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) if (kind.isInstance(c)) return kind.cast(c);
+        for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) for (Class<?> k : kinds) if (k.isInstance(c)) return c;
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(List.of(v));
         for (View c; (c = q.poll()) != null; ) {
-            if (kind.isInstance(c) && c.isShown()) return kind.cast(c);
+            for (Class<?> k : kinds) if (k.isInstance(c) && c.isShown() && onScreen(c)) return c;
             if (c instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) q.add(g.getChildAt(i));
         }
-        throw new IllegalArgumentException("no " + kind.getSimpleName() + " at " + key);
+        throw new IllegalArgumentException("no " + kinds[0].getSimpleName() + " at " + key);
     }
 
     /** A finger swipes the list up, a screen at a time, to its end. */
     void scroll(String key) throws Exception {
-        androidx.recyclerview.widget.RecyclerView r = within(key, androidx.recyclerview.widget.RecyclerView.class);
+        var r = (androidx.recyclerview.widget.RecyclerView) within(key, androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; i < 50 && r.canScrollVertically(1); i++) { r.scrollBy(0, r.getHeight()); settle(0); }
     }
 
-    /** A finger pulls the screen down from the top of its swipe-to-refresh layout. */
+    /** A finger pulls the screen down from the top of its swipe-to-refresh layout and lets go: the spinner then slides to its
+     *  place, and at that animation's end the layout calls the screen's refresh listener. */
     void pull(String key) {
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout s = within(key, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
+        var s = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) within(key, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
+        playOut(s); // the spinner's hiding after the last refresh
         long t = android.os.SystemClock.uptimeMillis();
         float x = s.getWidth() / 2f;
         s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int i = 1; i <= 10; i++) s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * s.getHeight() / 10f, 0));
         s.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, 10 + s.getHeight(), 0));
+        playOut(s); // the release
         System.out.println(s.isRefreshing() ? "(refreshing)" : "(no refresh)");
     }
 
-    /** A finger swipes a row (SwipeLayout) open, uncovering the buttons under it. */
+    /** Plays the view animations running in g's children to their ends, frame by frame as the phone's drawing would (the phone
+     *  here draws no frames), then ends them as drawing does, which calls the views' animation listeners. */
+    static void playOut(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            android.view.animation.Animation a = c.getAnimation();
+            if (a == null) continue;
+            if (!a.isInitialized()) { // its first frame
+                a.initialize(c.getWidth(), c.getHeight(), g.getWidth(), g.getHeight());
+                ReflectionHelpers.callInstanceMethod(View.class, c, "onAnimationStart");
+            }
+            android.view.animation.Transformation tf = new android.view.animation.Transformation();
+            long f = android.view.animation.AnimationUtils.currentAnimationTimeMillis(), end = f + 10_000;
+            while (a.getTransformation(f, tf) && f < end) f += 16;
+            ReflectionHelpers.callInstanceMethod(ViewGroup.class, g, "finishAnimatingView",
+                    ReflectionHelpers.ClassParameter.from(View.class, c), ReflectionHelpers.ClassParameter.from(android.view.animation.Animation.class, a));
+        }
+    }
+
+    /** A finger swipes a row (SwipeLayout) open, uncovering the buttons under it, or a pager (ViewPager2) on to its next page. */
     void swipe(String key) {
-        com.daimajia.swipe.SwipeLayout s = within(key, com.daimajia.swipe.SwipeLayout.class);
+        View v = within(key, com.daimajia.swipe.SwipeLayout.class, androidx.viewpager2.widget.ViewPager2.class);
+        if (v instanceof androidx.viewpager2.widget.ViewPager2 p) { page(p); return; }
+        var s = (com.daimajia.swipe.SwipeLayout) v;
         s.open(false); // its settle animation needs drawn frames, which the phone here does not draw
         System.out.println("(" + s.getOpenStatus() + ")");
+    }
+
+    /** A finger drags the pager's page aside across its width and lets go; the pager settles on the next page, telling the
+     *  screen's page callbacks as it goes (a drag toward the next page: leftwards, rightwards in a right-to-left layout). */
+    void page(androidx.viewpager2.widget.ViewPager2 p) {
+        boolean across = p.getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL;
+        float step = (across && p.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1 : -1) * (across ? p.getWidth() : p.getHeight()) / 10f;
+        p.beginFakeDrag();
+        for (int i = 0; i < 10; i++) { p.fakeDragBy(step); main.idleFor(Duration.ofMillis(10)); }
+        p.endFakeDrag();
+        for (int i = 0; i < 200 && p.getScrollState() != androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE; i++) main.idleFor(Duration.ofMillis(16));
+        System.out.println("(page " + (p.getCurrentItem() + 1) + " of " + p.getAdapter().getItemCount() + ")");
     }
 
     /** Another component of the phone starts the card payment screen for the order the top screen holds. */
