@@ -1,5 +1,5 @@
 // Start command: runs the app in Robolectric as its phone and takes the user's actions from standard input.
-// Commands: tap <id>|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], swipe [<id>], card, quit.
+// Commands: tap <id> [n]|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], swipe [<id>], card, quit.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -383,6 +383,21 @@ public class AppHost {
         return null;
     }
 
+    /** The n-th (from 1, in screen order) of the views on screen in the top window with that id name that take a tap: one of
+     *  several alike, such as a form's dropdowns, each under its own title. */
+    View nth(String id, int n) {
+        List<View> all = new ArrayList<>();
+        collect(windows().get(windows().size() - 1), id, all);
+        if (n < 1 || n > all.size()) throw new IllegalArgumentException("no view on screen " + id + " number " + n + " (" + all.size() + " there)");
+        return all.get(n - 1);
+    }
+
+    void collect(View v, String id, List<View> out) {
+        if (!v.isShown()) return;
+        if (idName(v).equals("#" + id) && onScreen(v) && taker(v) != null) out.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+    }
+
     /** The view a finger on v gives the tap to: v or the first clickable view around it, or the list v is a row of; null: none takes it. */
     static View taker(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null)
@@ -392,10 +407,10 @@ public class AppHost {
 
     /** A finger taps a view that shows the key (text, hint, description or id) and takes the tap: never a view beside it. */
     void tap(String key) throws Exception {
-        if (screenOnTop() && !key.matches("\\w+") && Web.tap(top().getWindow().getDecorView(), key)) return;
+        if (screenOnTop() && !key.matches("\\w+( \\d+)?") && Web.tap(top().getWindow().getDecorView(), key)) return;
         View v;
         tapping = true;
-        try { v = find(key); } finally { tapping = false; }
+        try { v = key.matches("\\w+ \\d+") ? nth(key.split(" ")[0], Integer.parseInt(key.split(" ")[1])) : find(key); } finally { tapping = false; }
         for (View c = v; c.getParent() instanceof View p; c = p) // a list row: the list's item click
             if (p instanceof android.widget.AdapterView<?> a) { int i = a.getPositionForView(c); a.performItemClick(c, i, a.getItemIdAtPosition(i)); return; }
         View t = taker(v);
