@@ -1,5 +1,5 @@
 // Start command: runs the app in Robolectric as its phone and takes the user's actions from standard input.
-// Commands: tap <id> [n]|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, scroll [<id>], pull [<id>], swipe [<id>], card, quit.
+// Commands: tap <id> [n]|tap "<text>", type <id> <text>, back, wait <ms>, show, png <file>, push k=v…, token <t>, tap-notification, launch, finger [ok|other|cancel], pick <file>, allow, deny, scroll [<id>], pull [<id>], swipe [<id>], card, quit.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -125,6 +126,8 @@ public class AppHost {
                 case "token": act(() -> fcm(s -> s.onNewToken(arg.trim()))); break;
                 case "tap-notification": act(this::tapNotification); break;
                 case "pick": act(() -> pick(arg.trim())); break;
+                case "allow": act(() -> answer(true)); break;
+                case "deny": act(() -> answer(false)); break;
                 default: System.out.println("! unknown command: " + w[0]); continue;
             }
             show();
@@ -153,6 +156,7 @@ public class AppHost {
     void open(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { prompt(intent); return; }
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
                 System.out.println("[other app] " + intent);
                 asked = intent;
@@ -260,7 +264,8 @@ public class AppHost {
 
     // ---- what the screen shows
 
-    /** Root views of the windows belonging to the top activity (or to no activity), bottom first. */
+    /** Root views of the windows belonging to the top activity (or to no activity), bottom first: the activity's own window
+     *  lies under its dialogs and pop-ups, whenever they were added. */
     List<View> windows() {
         List<View> out = new ArrayList<>();
         Activity top = top();
@@ -271,7 +276,7 @@ public class AppHost {
             for (View v : views) {
                 Activity owner = owner(v.getContext());
                 boolean mine = decors.contains(v) ? v == decors.get(decors.size() - 1) : owner == null || owner == top;
-                if (v.isShown() && mine) out.add(v);
+                if (v.isShown() && mine) out.add(decors.contains(v) ? 0 : out.size(), v);
             }
         } catch (Exception e) {
             out.clear();
@@ -306,6 +311,7 @@ public class AppHost {
             print(w);
         }
         if (Fingerprint.prompt() != null) System.out.println("  [fingerprint prompt] " + Fingerprint.prompt());
+        if (prompt != null) System.out.println("  [permission prompt] " + String.join(", ", names(prompt)) + " (allow / deny)");
         List<Toast> ts = shadowOf(app).getShownToasts();
         for (; toasts < ts.size(); toasts++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(ts.get(toasts)), "text");
@@ -407,6 +413,7 @@ public class AppHost {
 
     /** A finger taps a view that shows the key (text, hint, description or id) and takes the tap: never a view beside it. */
     void tap(String key) throws Exception {
+        if (prompt != null) throw new IllegalStateException("the permission prompt is on top: allow or deny");
         if (screenOnTop() && !key.matches("\\w+( \\d+)?") && Web.tap(top().getWindow().getDecorView(), key)) return;
         View v;
         tapping = true;
@@ -614,6 +621,50 @@ public class AppHost {
         @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
         @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
         @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // ---- the phone's permission prompt and the app-settings screen
+
+    Intent prompt;
+    String[] lastAsked = {};
+    final java.util.Map<String, Integer> denials = new java.util.HashMap<>();
+
+    static String[] names(Intent i) { return i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES); }
+
+    /** The app asks for permissions: the phone prompts, or, for permissions denied twice ("don't ask again"), denies at once. */
+    void prompt(Intent req) {
+        lastAsked = names(req);
+        prompt = req;
+        if (Arrays.stream(lastAsked).allMatch(n -> denials.getOrDefault(n, 0) >= 2 || top().checkSelfPermission(n) == PackageManager.PERMISSION_GRANTED)) answer(false);
+    }
+
+    /** The user allows or denies the newest permission prompt, or comes back from the app-settings screen the app opened,
+     *  having switched its permission on there or not; the app hears the answer as the phone gives it. */
+    void answer(boolean allow) {
+        if (top() == null) throw new IllegalStateException("no activity");
+        var pm = shadowOf(app.getPackageManager());
+        if (prompt != null) {
+            Intent req = prompt;
+            prompt = null;
+            String[] n = names(req);
+            if (allow) shadowOf(app).grantPermissions(n);
+            int[] res = new int[n.length];
+            for (int i = 0; i < n.length; i++) {
+                res[i] = top().checkSelfPermission(n[i]);
+                if (res[i] == PackageManager.PERMISSION_GRANTED) pm.setShouldShowRequestPermissionRationale(n[i], false);
+                else pm.setShouldShowRequestPermissionRationale(n[i], denials.merge(n[i], 1, Integer::sum) == 1); // no rationale once denied twice
+            }
+            shadowOf(top()).receiveResult(req, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, n)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, res));
+        } else if (asked != null && android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(asked.getAction())) {
+            if (allow) {
+                shadowOf(app).grantPermissions(lastAsked);
+                for (String n : lastAsked) { pm.setShouldShowRequestPermissionRationale(n, false); denials.remove(n); }
+            }
+            Intent req = asked;
+            asked = null;
+            shadowOf(top()).receiveResult(req, Activity.RESULT_CANCELED, null); // the settings screen gives no result
+        } else throw new IllegalStateException("no permission prompt or app-settings screen is open");
     }
 
     /** Taps the newest notification in the shade: sends its content intent, removing it if auto-cancel. */

@@ -1,6 +1,10 @@
 package ps.mtit.hokomati
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -196,6 +200,22 @@ class MainScreenTest {
         assertEquals("en", Backend.last("Profile/ChangeLanguage").req().param("languageName"))
         assertEquals(1, prefs.getInt("LANGUAGE", 0))
         assertEquals("en", Backend.USERS[55L]!!.get("language").asString)
+    }
+
+    @Test
+    fun deniedNotificationPermissionBringsUpThePermissionDialog() {
+        val main = main()
+        val ask = shadowOf(main).nextStartedActivityForResult // the phone's permission prompt
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.intent.action)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true) // as after a denial
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+        idle()
+        assertNotNull(text(dialogRoot(), str(R.string.permission_notification)))
+        tap(text(dialogRoot(), str(android.R.string.ok)))
+        idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivityForResult.intent.action)
     }
 
     @Test
