@@ -70,10 +70,28 @@ public final class Payment {
         Backend.route("PUT", "/api/rest/version/45/merchant/*", r -> {
             JsonObject s = SESSIONS.get(r.path.replaceAll(".*/session/", ""));
             if (s == null) throw new Backend.Fail(404, "Unknown session");
-            s.addProperty("card", r.body().getAsJsonObject("sourceOfFunds").getAsJsonObject("provided").has("card"));
+            JsonObject card = r.body().getAsJsonObject("sourceOfFunds").getAsJsonObject("provided").getAsJsonObject("card");
+            s.addProperty("card", card != null);
+            if (card != null && card.has("number")) s.addProperty("number", card.get("number").getAsString());
             return new Backend.Raw(200, "application/json", obj("session", obj("id", r.path.replaceAll(".*/session/", ""), "updateStatus", "SUCCESS")).toString());
         });
-        Backend.route("PUT", "/3DSecure.php", r -> gw("3DSecureId", r.param("3DSecureId"), "3DSecure", obj("summaryStatus", "CARD_NOT_ENROLLED")));
+        // 3-D Secure: a card whose number starts with 5 is enrolled; its holder authenticates (or fails) on the page below,
+        // whose answer comes back to the app through the SDK's gatewaysdk:// redirect
+        Backend.route("PUT", "/3DSecure.php", r -> {
+            String id = r.param("3DSecureId"), number = Services.str(SESSIONS.getOrDefault(sessionId(r), obj()), "number");
+            if (!number.startsWith("5")) return gw("3DSecureId", id, "3DSecure", obj("summaryStatus", "CARD_NOT_ENROLLED"));
+            JsonObject order = r.body().getAsJsonObject("order");
+            String back = r.body().getAsJsonObject("3DSecure").getAsJsonObject("authenticationRedirect").get("responseUrl").getAsString().replaceAll("\\?.*", "");
+            String html = "<html><body><h3>Card holder authentication</h3><p>Card ending " + number.substring(Math.max(0, number.length() - 4))
+                    + "</p><p>Amount: " + Services.str(order, "amount") + " " + Services.str(order, "currency") + "</p><form action=\"" + back
+                    + "\"><input type=\"hidden\" name=\"3DSecureId\" value=\"" + id + "\"><button name=\"result\" value=\"Y\">Authenticate</button>"
+                    + "<button name=\"result\" value=\"N\">Fail</button></form></body></html>";
+            return gw("3DSecureId", id, "3DSecure", obj("summaryStatus", "CARD_ENROLLED", "authenticationRedirect", obj("simple", obj("htmlBodyContent", html))));
+        });
+        Backend.route("GET", "/3DSecureResult.php", r -> {
+            JsonObject acs = obj("3DSecureId", r.param("3DSecureId"), "3DSecure", obj("summaryStatus", "Y".equals(r.param("result")) ? "AUTHENTICATION_SUCCESSFUL" : "AUTHENTICATION_FAILED"));
+            return new Backend.Raw(302, "text/plain", "gatewaysdk://3dsecure?acsResult=" + java.net.URLEncoder.encode(acs.toString(), java.nio.charset.StandardCharsets.UTF_8));
+        });
         Backend.route("PUT", "/transaction.php", r -> {
             JsonObject s = SESSIONS.get(r.body().getAsJsonObject("session").get("id").getAsString());
             if (s == null || !s.get("card").getAsBoolean()) return gw("result", "ERROR", "error", obj("explanation", "No card in session"));
@@ -86,6 +104,8 @@ public final class Payment {
             return gw("result", "SUCCESS", "transaction", obj("id", r.param("transaction"), "receipt", paid(o, obj())));
         });
     }
+
+    static String sessionId(Req r) { return r.body().has("session") ? r.body().getAsJsonObject("session").get("id").getAsString() : ""; }
 
     static boolean delivery(JsonObject o) { return Services.str(o.getAsJsonObject("request").getAsJsonObject("service"), "isDeliveryService").equals("true"); }
 

@@ -1,5 +1,5 @@
 // The phone's web engine for WebViews (Robolectric's loads nothing): fetches what a WebView was asked to load from the
-// stand-in backend, follows redirects and the user's links/forms (offering each navigation to the app's WebViewClient
+// stand-in backend (or shows the page it was given as data), follows redirects and the user's links/forms (offering each navigation to the app's WebViewClient
 // first, as WebView does) and shows the page's text, fields and links. Used by the start command and the tests.
 package stubs.host;
 
@@ -28,10 +28,10 @@ import java.util.regex.Pattern;
 public final class Web {
     private Web() {}
 
-    static final class Page { String loaded, url, html = ""; final Map<String, String> fields = new LinkedHashMap<>(); }
+    static final class Page { String loaded, url, html = ""; Object data; final Map<String, String> fields = new LinkedHashMap<>(); }
     static final Map<WebView, Page> PAGES = new WeakHashMap<>();
     static final Pattern INPUT = Pattern.compile("<input([^>]*)>"), LINK = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>"),
-            BUTTON = Pattern.compile("<button[^>]*>(.*?)</button>"), ACTION = Pattern.compile("<form[^>]*action=\"([^\"]*)\"");
+            BUTTON = Pattern.compile("<button([^>]*)>(.*?)</button>"), ACTION = Pattern.compile("<form[^>]*action=\"([^\"]*)\"");
 
     static String attr(String tag, String name) {
         Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
@@ -48,13 +48,32 @@ public final class Web {
         return out;
     }
 
-    /** Loads what each WebView under root was last asked to load, once. */
+    /** Loads what each WebView under root was last asked to load, once; a page given as data (loadData) is shown as it is. */
     public static void poll(View root) throws Exception {
         for (WebView w : views(root)) {
             String u = shadowOf(w).getLastLoadedUrl();
+            var d = shadowOf(w).getLastLoadData();
             Page p = PAGES.computeIfAbsent(w, k -> new Page());
             if (u != null && !u.equals(p.loaded)) { p.loaded = u; go(w, u, false); }
+            else if (d != null && d != p.data) {
+                p.data = d;
+                String url = "data:" + d.mimeType + ("base64".equals(d.encoding) ? ";base64" : "");
+                WebViewClient c = shadowOf(w).getWebViewClient();
+                if (c != null) c.onPageStarted(w, url, null);
+                show(w, url, "base64".equals(d.encoding) ? new String(android.util.Base64.decode(d.data, android.util.Base64.DEFAULT), StandardCharsets.UTF_8) : d.data);
+            }
         }
+    }
+
+    /** Shows html as w's page at url, its fields filled as the page gives them. */
+    static void show(WebView w, String url, String html) {
+        Page p = PAGES.computeIfAbsent(w, x -> new Page());
+        p.url = url;
+        p.html = html;
+        p.fields.clear();
+        for (Matcher m = INPUT.matcher(p.html); m.find(); ) p.fields.put(attr(m.group(1), "name"), java.util.Objects.toString(attr(m.group(1), "value"), ""));
+        WebViewClient c = shadowOf(w).getWebViewClient();
+        if (c != null) c.onPageFinished(w, url);
     }
 
     static WebResourceRequest request(String url, boolean redirect) {
@@ -81,14 +100,9 @@ public final class Web {
             int code = k.getResponseCode();
             String loc = k.getHeaderField("Location");
             if (code / 100 == 3 && loc != null) { url = URI.create(url).resolve(loc).toString(); continue; }
-            Page p = PAGES.computeIfAbsent(w, x -> new Page());
             try (InputStream in = code >= 400 ? k.getErrorStream() : k.getInputStream()) {
-                p.url = url;
-                p.html = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                show(w, url, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            p.fields.clear();
-            for (Matcher m = INPUT.matcher(p.html); m.find(); ) p.fields.put(attr(m.group(1), "name"), java.util.Objects.toString(attr(m.group(1), "value"), ""));
-            if (c != null) c.onPageFinished(w, url);
             return;
         }
     }
@@ -104,7 +118,7 @@ public final class Web {
             return "hidden".equals(attr(t, "type")) ? "" : Matcher.quoteReplacement("\nweb-edit#" + n + " \"" + ("password".equals(attr(t, "type")) ? "•".repeat(p.fields.get(n).length()) : p.fields.get(n)) + "\" hint=\"" + attr(t, "placeholder") + "\"\n");
         });
         h = LINK.matcher(h).replaceAll(m -> Matcher.quoteReplacement("\nweb-link \"" + m.group(2) + "\"\n"));
-        h = BUTTON.matcher(h).replaceAll(m -> Matcher.quoteReplacement("\nweb-button \"" + m.group(1) + "\"\n"));
+        h = BUTTON.matcher(h).replaceAll(m -> Matcher.quoteReplacement("\nweb-button \"" + m.group(2) + "\"\n"));
         for (String l : unesc(h.replaceAll("<[^>]*>", "\n")).split("\n")) if (!l.isBlank()) out.add(l.startsWith("web-") ? l : "web-text \"" + l.trim() + "\"");
         return out;
     }
@@ -127,10 +141,12 @@ public final class Web {
             for (Matcher m = LINK.matcher(p.html); m.find(); )
                 if (unesc(m.group(2)).equals(t)) { go(w, URI.create(p.url).resolve(unesc(m.group(1))).toString(), true); return true; }
             for (Matcher m = BUTTON.matcher(p.html); m.find(); )
-                if (unesc(m.group(1)).equals(t)) {
+                if (unesc(m.group(2)).equals(t)) {
                     Matcher a = ACTION.matcher(p.html);
+                    Map<String, String> sent = new LinkedHashMap<>(p.fields);
+                    if (attr(m.group(1), "name") != null) sent.put(attr(m.group(1), "name"), java.util.Objects.toString(attr(m.group(1), "value"), "")); // the pressed button's own value
                     StringBuilder q = new StringBuilder();
-                    p.fields.forEach((k, v) -> q.append(q.length() == 0 ? "?" : "&").append(URLEncoder.encode(k, StandardCharsets.UTF_8))
+                    sent.forEach((k, v) -> q.append(q.length() == 0 ? "?" : "&").append(URLEncoder.encode(k, StandardCharsets.UTF_8))
                             .append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8)));
                     go(w, URI.create(p.url).resolve((a.find() ? unesc(a.group(1)) : "") + q).toString(), true);
                     return true;

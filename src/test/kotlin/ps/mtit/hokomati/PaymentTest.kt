@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ps.mtit.hokomati.features.gateway3dAuth.NewGateway3DSecureActivity
 import ps.mtit.hokomati.features.main.myOrders.Order
 import ps.mtit.hokomati.features.orderDetails.payment.PaymentOptionsActivity
 import ps.mtit.hokomati.features.orderDetails.payment.models.PaymentOptionItem
@@ -114,5 +115,24 @@ class PaymentTest {
         await("declined") { shown(str(R.string.payment_failed_title)) }
         assertTrue(Backend.last("transaction.php").body().contains("FAILURE"))
         assertNull(Backend.last("CreateNotifyMepsSuccess"))
+    }
+
+    @Test
+    fun enrolledCardFailsTheBankAuthenticationAndIsNotPaid() {
+        val order = Gson().fromJson(payable(31).toString(), Order::class.java)
+        val a = build(PaymentActivity::class.java, PaymentActivity.getIntent(app, order)).setup().get()
+        val fields = views(a.root).filterIsInstance<TextInputEditText>()
+        listOf("Omar Test", "5123-4500-0000-0008", "30/12", "123").forEachIndexed { i, s -> fields[i].setText(s) }
+        views(a.root).last { it is TextView && it.text == str(R.string.lbl_pay_1) }.performClick()
+        await("3-D Secure") { shadowOf(a).peekNextStartedActivityForResult() != null }
+        val ask = shadowOf(a).nextStartedActivityForResult
+        assertEquals(NewGateway3DSecureActivity::class.java.name, ask.intent.component?.className)
+        val page = build(NewGateway3DSecureActivity::class.java, ask.intent).setup().get()
+        Web.poll(page.root)
+        assertTrue(Web.tap(page.root, "Fail"))
+        assertTrue(page.isFinishing)
+        shadowOf(a).receiveResult(ask.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        await("failed") { shown(str(R.string.payment_failed_title)) }
+        assertNull(Backend.last("transaction.php"))
     }
 }
