@@ -78,7 +78,8 @@ public final class Payment {
         // 3-D Secure: a card whose number starts with 5 is enrolled; its holder authenticates (or fails) on the page below,
         // whose answer comes back to the app through the SDK's gatewaysdk:// redirect
         Backend.route("PUT", "/3DSecure.php", r -> {
-            String id = r.param("3DSecureId"), number = Services.str(SESSIONS.getOrDefault(sessionId(r), obj()), "number");
+            JsonObject s = session(r);
+            String id = r.param("3DSecureId"), number = s == null ? "" : Services.str(s, "number");
             if (!number.startsWith("5")) return gw("3DSecureId", id, "3DSecure", obj("summaryStatus", "CARD_NOT_ENROLLED"));
             JsonObject order = r.body().getAsJsonObject("order");
             String back = r.body().getAsJsonObject("3DSecure").getAsJsonObject("authenticationRedirect").get("responseUrl").getAsString().replaceAll("\\?.*", "");
@@ -93,7 +94,7 @@ public final class Payment {
             return new Backend.Raw(302, "text/plain", "gatewaysdk://3dsecure?acsResult=" + java.net.URLEncoder.encode(acs.toString(), java.nio.charset.StandardCharsets.UTF_8));
         });
         Backend.route("PUT", "/transaction.php", r -> {
-            JsonObject s = SESSIONS.get(r.body().getAsJsonObject("session").get("id").getAsString());
+            JsonObject s = session(r);
             if (s == null || !s.get("card").getAsBoolean()) return gw("result", "ERROR", "error", obj("explanation", "No card in session"));
             if (!PAID) return gw("result", "FAILURE", "response", obj("gatewayCode", "DECLINED"));
             JsonObject o;
@@ -105,7 +106,8 @@ public final class Payment {
         });
     }
 
-    static String sessionId(Req r) { return r.body().has("session") ? r.body().getAsJsonObject("session").get("id").getAsString() : ""; }
+    /** The gateway session a card request names ("session.id"). */
+    static JsonObject session(Req r) { return SESSIONS.get(r.body().getAsJsonObject("session").get("id").getAsString()); }
 
     static boolean delivery(JsonObject o) { return Services.str(o.getAsJsonObject("request").getAsJsonObject("service"), "isDeliveryService").equals("true"); }
 
