@@ -155,8 +155,8 @@ public class AppHost {
 
     void open(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
-            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { prompt(intent); return; }
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
                 System.out.println("[other app] " + intent);
                 asked = intent;
@@ -393,7 +393,8 @@ public class AppHost {
      *  several alike, such as a form's dropdowns, each under its own title. */
     View nth(String id, int n) {
         List<View> all = new ArrayList<>();
-        collect(windows().get(windows().size() - 1), id, all);
+        List<View> ws = windows();
+        collect(ws.get(ws.size() - 1), id, all);
         if (n < 1 || n > all.size()) throw new IllegalArgumentException("no view on screen " + id + " number " + n + " (" + all.size() + " there)");
         return all.get(n - 1);
     }
@@ -479,7 +480,8 @@ public class AppHost {
 
     /** The view named by key (none: the top window), or the one around it, or failing that its first on screen, of one of the kinds. */
     View within(String key, Class<?>... kinds) {
-        View v = key.isEmpty() ? windows().get(windows().size() - 1) : find(key);
+        List<View> ws = key.isEmpty() ? windows() : null;
+        View v = ws != null ? ws.get(ws.size() - 1) : find(key);
         for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) for (Class<?> k : kinds) if (k.isInstance(c)) return c;
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(List.of(v));
         for (View c; (c = q.poll()) != null; ) {
