@@ -272,7 +272,7 @@ object Checks {
                     mainThreadGroup.enumerate(threadGroupsArray)
 
                     for (threadGroup in threadGroupsArray) {
-                        if ("dynamiteLoader" == threadGroup!!.name) {
+                        if ("dynamiteLoader" == threadGroup?.name) {
                             dynamiteThreadGroup =
                                 threadGroup
                             break
@@ -290,7 +290,7 @@ object Checks {
                     dynamiteThreadGroup.enumerate(dynamiteThreadGroupThreads)
 
                     for (thread in dynamiteThreadGroupThreads) {
-                        if ("GmsDynamite" == thread!!.name) {
+                        if ("GmsDynamite" == thread?.name) {
                             dynamiteThread = thread
                             break
                         }
