@@ -330,7 +330,7 @@ class DispatchAdapter(val type:Int):
         fun parseFromString(str: String): DispatchAdapter {
             var enumMap = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
             var i = 1
-            return if (str.length >= ConsentType.values().size && str[0] == '1') {
+            return if (str.length > ConsentType.values().size && str[0] == '1') {
                 for (consentType: ConsentType in ConsentType.values()) {
                     enumMap[consentType] = ConsentSource.fromCode(str.get(i))
                     i++
