@@ -316,21 +316,21 @@ class FilterOrdersBinding private constructor(
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
 
-            setAdapterTypeStatues(this.typeStatusView, typeStatuesGet!!)
+            setAdapterTypeStatues(this.typeStatusView, typeStatuesGet ?: ArrayList())
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
 
-            setOnItemClickListener(this.typeStatusView, onTypeStatusClickListener!!)
-            setOnItemClickListener(this.ministryView, onMinistryClickListener!!)
-            setOnItemClickListener(this.serviceView, onServiceClickListener!!)
+            onTypeStatusClickListener?.let { setOnItemClickListener(this.typeStatusView, it) }
+            onMinistryClickListener?.let { setOnItemClickListener(this.ministryView, it) }
+            onServiceClickListener?.let { setOnItemClickListener(this.serviceView, it) }
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
 
-            setAdapterMinistries(this.ministryView, ministriesGet!!)
+            setAdapterMinistries(this.ministryView, ministriesGet ?: ArrayList())
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
 
-            setAdapterMinistryServices(this.serviceView, viewModelServicesGet!!)
+            setAdapterMinistryServices(this.serviceView, viewModelServicesGet ?: ArrayList())
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
 
