@@ -17,7 +17,7 @@ class OnBoardingItemBindingImpl(
       root: View, imageView: ImageView,
       titleText: TextView,
       subtitleText: TextView
-) : OnBoardingItemBinding(bindingComponent, root, imageView, titleText, subtitleText) {
+) : OnBoardingItemBinding(bindingComponent, root, imageView, subtitleText, titleText) {
 
       constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null))
 
@@ -162,10 +162,10 @@ class OnBoardingItemBindingImpl(
                   imageView.setImageResource(viewModelImageResGetValueInt)
             }
             if (dirtyFlags and 0x19L != 0L) {
-                  setTextRes(titleText, viewModelDetailsGetValueInt)
+                  setTextRes(subtitleText, viewModelDetailsGetValueInt)
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                  setTextRes(subtitleText, viewModelTitleGetValueInt)
+                  setTextRes(titleText, viewModelTitleGetValueInt)
             }
       }
 
