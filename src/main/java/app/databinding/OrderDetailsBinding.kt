@@ -860,16 +860,16 @@ class OrderDetailsBinding private constructor(view: View, component: DataBinding
       stepsList.setVisibility(viewModelVisibleOrderStatus)
     }
     if ((dirtyFlags and 0xc400000L) != 0L) {
-      setOrderStepAdapter(stepsList, viewModelOrderStepAdapter!!)
+      viewModelOrderStepAdapter?.let { setOrderStepAdapter(stepsList, it) }
     }
     if ((dirtyFlags and 0xc008000L) != 0L) {
       setStaticEFormView(eFormView, viewModelEForm)
     }
     if ((dirtyFlags and 0xc000001L) != 0L) {
-      setOrderStepAdapter(statusStepsList, viewModelOrderStatusStepAdapter!!)
+      viewModelOrderStatusStepAdapter?.let { setOrderStepAdapter(statusStepsList, it) }
     }
     if ((dirtyFlags and 0xc010000L) != 0L) {
-      setOrderRecommendationsAdapter(recommendationsList, viewModelOrderRecommendationsAdapter!!)
+      viewModelOrderRecommendationsAdapter?.let { setOrderRecommendationsAdapter(recommendationsList, it) }
     }
     if ((dirtyFlags and 0xc000004L) != 0L) {
       setEnquiryResult(enquiryResultView, viewModelEnquiryResult)
