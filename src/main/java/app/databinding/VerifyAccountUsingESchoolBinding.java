@@ -396,7 +396,7 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
             ViewAdapters.setErrorRes(this.documentNumberLayout, documentTypeErrorRes);
         }
         if ((dirtyFlags & 3080) != 0) {
-            this.phoneLayout.setErrorEnabled(valid);
+            this.activateButton.setEnabled(valid);
         }
         if ((dirtyFlags & 3073) != 0) {
             ViewAdapters.setErrorRes(this.phoneLayout, documentNumberErrorRes);
