@@ -730,7 +730,7 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         CountryMobileBindingAdapter.setMobileNumber(this.mobileNumberView, viewModelMobileLiveDataValue, mOldLoadingBundleLoading);
     }
     if ((dirtyFlags & 0x6008L) != 0) {
-        this.documentNumberLayout.setErrorEnabled(viewModelIsValidValueUnboxed);
+        this.verifyButton.setEnabled(viewModelIsValidValueUnboxed);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
         ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelBankNumberErrorValueUnboxed);
