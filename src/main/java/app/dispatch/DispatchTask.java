@@ -390,6 +390,11 @@ public final class DispatchTask implements Runnable {
          return;
       }
 
+      if (nextTask == null) {
+         listener.d(new NullPointerException("Continuation returned null"));
+         return;
+      }
+
       D.g_2 executor = i_2.b;
       nextTask.d(executor, listener);
       nextTask.c(executor, listener);
