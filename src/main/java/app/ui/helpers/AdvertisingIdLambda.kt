@@ -11,13 +11,14 @@ class AdvertisingIdLambda(
     private val callback: (String?) -> Unit) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching {
+        val id = runCatching {
             try {
-                callback(AdvertisingIdClient.getAdvertisingIdInfo(activity).id)
+                AdvertisingIdClient.getAdvertisingIdInfo(activity).id
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                callback(null)
+                null
             }
-        }
+        }.getOrNull()
+        callback(id)
     }
 }
