@@ -121,9 +121,9 @@ abstract class AppUtils {
          * move to the first row in the Cursor and get the data.
          */
             val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            returnCursor.moveToFirst()
-            val fileName = returnCursor.getString(nameIndex)
-            returnCursor.close()
+            val fileName = returnCursor.use { cursor ->
+                if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
+            }
 
             val extension: String? =
                 MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.contentResolver.getType(attachmentUri))
@@ -172,7 +172,7 @@ abstract class AppUtils {
 
             if (split.isNotEmpty()) {
                 for (param in split) {
-                    val splitVal = param.split("=");
+                    val splitVal = param.split("=", limit = 2);
 
                     if (splitVal.isNotEmpty()) {
                         if (splitVal.size > 1) {
@@ -231,7 +231,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun roundFloat(value: Float): Int {
-            return (value + (1 shl 14).toDouble()).toInt() - (1 shl 14)
+            return (value + (1 shl 14).toDouble() + 0.5).toInt() - (1 shl 14)
         }
     }
 
