@@ -40,9 +40,9 @@ class ImageCompressor(
                 "${File.separator}" +
                 file.name
 
-            // copyTo creates missing parent folders but, without overwrite, throws if this cached
-            // name already exists; with no steps this copy is returned as is.
-            currentFile = file.copyTo(File(fileName))
+            // copyTo creates missing parent folders and replaces a cached copy of the same name;
+            // with no steps this copy is returned as is.
+            currentFile = file.copyTo(File(fileName), overwrite = true)
 
             steps.forEach {
                 // The body sets done at its end, so each step runs once, and a step already marked
