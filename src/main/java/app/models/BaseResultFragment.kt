@@ -120,7 +120,6 @@ open class BaseResultFragment : Fragment() {
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", requireActivity().packageName, null)
         )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startNewActivityForResult(intent, 1002) // go to [onNewActivityResult] after pop up screen
     }
 

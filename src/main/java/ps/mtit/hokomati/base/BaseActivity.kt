@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -221,8 +222,6 @@ open class BaseActivity : AppCompatActivity() {
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", packageName, null)
         )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-
         startNewActivityForResult(intent, requestCode)
     }
 
@@ -250,7 +249,7 @@ open class BaseActivity : AppCompatActivity() {
     fun openContentPicker() {
         val mimeTypes = arrayOf<String>("image/*", "application/pdf")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-            .setType("image/*|application/pdf")
+            .setType("*/*")
             .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
 
         startNewActivityForResult(intent, 1214)
@@ -258,8 +257,8 @@ open class BaseActivity : AppCompatActivity() {
 
     fun openFilePicker(allowedExtensions: Array<String>) {
         try {
-            val mimeType = allowedExtensions.joinToString()
-            val intent = Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).putExtra(Intent.EXTRA_MIME_TYPES, allowedExtensions)
+            val mimeTypes = allowedExtensions.mapNotNull { if (it.contains("/")) it else MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.trim().lowercase()) }
+            val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
             if (intent.resolveActivity(this.packageManager) != null) {
                 startNewActivityForResult(intent, 1214)
             } else {
