@@ -34,7 +34,7 @@ class AppFireBaseMessagingService : FirebaseMessagingService() {
         body.put("fcmToken", refreshedToken)
 
         // Prepares a Looper for the current background thread before the request
-        Looper.prepare()
+        if (Looper.myLooper() == null) Looper.prepare()
         RequestManager.postJsonObject("https://portal.example/api/services/app/Persons/UpdateFCMToken", body,
             object : ResponseCallback {
                 override fun onSuccess(response: String) {
