@@ -81,11 +81,12 @@ object NotificationUtils {
             // the splash screen starts as its only activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
+        val currentId: Int = mAtomicInteger.getAndIncrement()
         // Set pending intent to let system know our activity launch as a result of notification action performed
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0, intent,
-            PendingIntent.FLAG_IMMUTABLE
+            currentId, intent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val channelId = context.getString(R.string.notification_channel_id)
         val ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -115,7 +116,6 @@ object NotificationUtils {
         createNotificationChannel(context)
 
         // Get an instance of NotificationManager //
-        val currentId: Int = mAtomicInteger.getAndIncrement()
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationToShow = builder.build()
