@@ -123,6 +123,12 @@ class ServicesTest {
         val vm = (AddOrderActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(a) as Lazy<*>).value as AddOrderViewModel
         vm.onActivityResult(1214, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)).putExtra("tempFile", f).putExtra("fileExtension", "pdf").putExtra("fileName", "notice.pdf"))
         await("attached") { text(a, "notice.pdf") != null }
+        // the attach button now deletes the file; it is attached again
+        tap(text(a, str(R.string.delete)))
+        assertNull(text(a, "notice.pdf"))
+        assertNull(shadowOf(a).nextStartedActivityForResult)
+        vm.onActivityResult(1214, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)).putExtra("tempFile", f).putExtra("fileExtension", "pdf").putExtra("fileName", "notice.pdf"))
+        await("attached again") { text(a, "notice.pdf") != null }
         tap(text(a, str(R.string.lbl_save_draft_1)))
         await("saved") { mine().isNotEmpty() }
         val o = mine()[0]

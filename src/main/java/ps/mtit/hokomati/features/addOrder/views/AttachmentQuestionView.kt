@@ -24,6 +24,8 @@ class AttachmentQuestionView : BaseQuestionView {
 
     private lateinit var viewBinding: TextQuadBaseBinding
 
+    private lateinit var uploadLabel: CharSequence
+
     var file: File? = null
 
     /*
@@ -57,6 +59,7 @@ class AttachmentQuestionView : BaseQuestionView {
 
     override fun init() {
         viewBinding = TextQuadBaseBinding.inflate(LayoutInflater.from(context), this, true)
+        uploadLabel = viewBinding.firstTextView.text
     }
 
     override fun showData() {
@@ -76,7 +79,7 @@ class AttachmentQuestionView : BaseQuestionView {
             val base64 = answerStr.substring(answerStr.indexOf(",") + 1)
             val bytes = Base64.decode(base64, Base64.NO_WRAP)
             tempFile.writeBytes(bytes)
-            fileExtension = if (answerStr.contains("pdf")) "pdf" else "jpg"
+            fileExtension = if (answerStr.substring(0, answerStr.indexOf(",") + 1).contains("pdf")) "pdf" else "jpg"
             file = tempFile
             viewBinding.fourthTextView.text = tempFile.name
             viewBinding.thirdTextView.visibility = VISIBLE
@@ -116,8 +119,8 @@ class AttachmentQuestionView : BaseQuestionView {
      */
     private fun isFileExceedSizeMB(): Boolean {
         val maxSizeMG = questionObject.question.fileMinSize
-        val fileSize = file!!.length()/ 1024 / 1024
-        return fileSize > maxSizeMG
+        val fileSize = file!!.length()
+        return fileSize > maxSizeMG * 1024L * 1024L
     }
 
     // Handle the clicks in this widget
@@ -142,6 +145,14 @@ class AttachmentQuestionView : BaseQuestionView {
 
     private fun onUploadClick() {
         showError(false)
+        if (file != null) {
+            file = null
+            fileExtension = ""
+            viewBinding.fourthTextView.text = questionObject.question.name
+            viewBinding.thirdTextView.visibility = if (questionObject.question.hint.isEmpty()) GONE else VISIBLE
+            viewBinding.firstTextView.text = uploadLabel
+            return
+        }
         onQuestionViewListener?.onClickUploadFile(mOnSelectFileListener, questionObject.question.allowedExtensions)
     }
 
