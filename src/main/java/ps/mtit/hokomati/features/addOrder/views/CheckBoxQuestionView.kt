@@ -122,6 +122,7 @@ class CheckBoxQuestionView : BaseQuestionView {
                     questionObject.question.fieldDefaultValue.fieldValue
 
                 options.firstOrNull { it.code == defaultValue }?.let {
+                    selectedItems[it.id] = it
                     check(viewBinding.layoutRoot, it.id)
                 }
             }
