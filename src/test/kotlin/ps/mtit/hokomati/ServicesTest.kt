@@ -83,6 +83,7 @@ class ServicesTest {
         assertEquals(View.GONE, question(a, 1012).visibility)
         tap(text(a, str(R.string.lbl_send_1)))
         await("required") { error(question(a, 1004)) != null }
+        assertTrue(error(question(a, 1007)) != null)
         type(question(a, 1004), "Ahmad1")
         tap(text(a, str(R.string.lbl_send_1)))
         await("regex") { error(question(a, 1004)) == "Latin letters only (3 to 50)" }
@@ -91,12 +92,19 @@ class ServicesTest {
         tap(text(a, "By post"))
         assertEquals(View.VISIBLE, question(a, 1012).visibility)
         type(question(a, 1012), "12 Main Street, Ramallah")
+        // the required birth date is picked in the calendar: a day, then OK
+        tap(views(question(a, 1007)).first { it is EditText })
+        settle()
+        val day = views(dialogRoot()).first { it is TextView && it.text.toString() == "15" }
+        (day.parent as android.widget.AdapterView<*>).run { performItemClick(day, indexOfChild(day) + firstVisiblePosition, 0) }
+        tap(views(dialogRoot()).first { it is TextView && it.text.toString() == "OK" })
         tap(text(a, str(R.string.lbl_send_1)))
         await("sent") { mine().isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
         val o = mine()[0]
         assertEquals(2, o.get("requestStatusEnum").asInt)
         assertEquals("POST", answer(o, 1011))
         assertEquals("12 Main Street, Ramallah", answer(o, 1012))
+        assertTrue(answer(o, 1007).startsWith("15/"))
         tap(dialogRoot().findViewById(R.id.confirm_button))
         idle()
         val next = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component!!.className }.toList()

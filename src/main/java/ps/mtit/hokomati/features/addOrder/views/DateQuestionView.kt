@@ -17,7 +17,7 @@ import utils.DateUtils
 class DateQuestionView : BaseQuestionView {
     private lateinit var viewBinding: SearchInputBinding
 
-    var selectedDate = System.currentTimeMillis();
+    var selectedDate = -1L;
 
     constructor(context: Context) : super(context) {
         init()
@@ -41,7 +41,7 @@ class DateQuestionView : BaseQuestionView {
             calendar.setTimeInMillis(selectedDate)
             val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
             format.setTimeZone(TimeZone.getTimeZone("UTC"))
-            requestFormData.answer = format.format(calendar.time)
+            if (selectedDate != -1L) requestFormData.answer = format.format(calendar.time)
             return requestFormData
         }
 
@@ -102,7 +102,7 @@ class DateQuestionView : BaseQuestionView {
         viewBinding.searchInput.setOnClickListener(View.OnClickListener  {
             showError(false)
 
-            onQuestionViewListener?.onClickDate(onDataPickerListener, selectedDate)
+            onQuestionViewListener?.onClickDate(onDataPickerListener, if (selectedDate != -1L) selectedDate else System.currentTimeMillis())
         })
     }
 
