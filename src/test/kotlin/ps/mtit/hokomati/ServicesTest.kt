@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
@@ -92,6 +93,11 @@ class ServicesTest {
         tap(text(a, "By post"))
         assertEquals(View.VISIBLE, question(a, 1012).visibility)
         type(question(a, 1012), "12 Main Street, Ramallah")
+        // the governorate list filtered by typing: its only row is the one recorded
+        val governorate = views(question(a, 1008)).first { it is AutoCompleteTextView } as AutoCompleteTextView
+        governorate.setText("Heb")
+        settle()
+        pick(governorate, 0)
         // the required birth date is picked in the calendar: a day, then OK
         tap(views(question(a, 1007)).first { it is EditText })
         settle()
@@ -104,6 +110,7 @@ class ServicesTest {
         assertEquals(2, o.get("requestStatusEnum").asInt)
         assertEquals("POST", answer(o, 1011))
         assertEquals("12 Main Street, Ramallah", answer(o, 1012))
+        assertEquals("G3", answer(o, 1008))
         assertTrue(answer(o, 1007).startsWith("15/"))
         tap(dialogRoot().findViewById(R.id.confirm_button))
         idle()

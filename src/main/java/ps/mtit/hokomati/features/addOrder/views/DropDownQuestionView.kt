@@ -50,12 +50,13 @@ class DropDownQuestionView: BaseQuestionView {
                 (it.code == questionObject.question.fieldDefaultValue.fieldValue)
             }
             notifyOtherQuestions()
-            viewBinding.searchField.setText(questionObject.questionAnswer.answerStr, false)
+            viewBinding.searchField.setText(options.getOrNull(selectedPosition)?.toString() ?: "", false)
         }
-        if (questionObject.questionAnswer.answer.isNotEmpty()) {
-            selectedPosition = options.indexOfFirst {
-                (it.code == questionObject.questionAnswer.answer)
-            }
+        val lastAnswerPosition = options.indexOfFirst {
+            (it.code == questionObject.questionAnswer.answer)
+        }
+        if (questionObject.questionAnswer.answer.isNotEmpty() && lastAnswerPosition != -1) {
+            selectedPosition = lastAnswerPosition
             notifyOtherQuestions()
             viewBinding.searchField.setText(questionObject.questionAnswer.answerStr, false)
         }
@@ -108,7 +109,7 @@ class DropDownQuestionView: BaseQuestionView {
     companion object {
         @JvmStatic fun onOptionSelected(questionView: DropDownQuestionView, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(questionView) {
             showError(false)
-            selectedPosition = position
+            selectedPosition = (parent?.getItemAtPosition(position) as? Options)?.let { options.indexOf(it) } ?: position
             notifyOtherQuestions()
             if (selectedPosition > -1) {
                 questionValueSetListener?.onQuestionValueSet(
