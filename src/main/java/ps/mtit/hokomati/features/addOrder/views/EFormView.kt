@@ -1,5 +1,6 @@
 package ps.mtit.hokomati.features.addOrder.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -208,12 +209,17 @@ class EFormView : LinearLayout {
         linkTextView.isClickable = true
         linkTextView.movementMethod = LinkMovementMethod.getInstance()
         linkTextView.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            ContextCompat.startActivity(
-                context,
-                intent,
-                null
-            )
+            if (linkTextView.selectionStart == -1 && linkTextView.selectionEnd == -1) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                try {
+                    ContextCompat.startActivity(
+                        context,
+                        intent,
+                        null
+                    )
+                } catch (e: ActivityNotFoundException) {
+                }
+            }
         }
 
 
