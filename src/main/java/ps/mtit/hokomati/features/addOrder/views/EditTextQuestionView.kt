@@ -114,14 +114,14 @@ class EditTextQuestionView : BaseQuestionView {
     }
 
     fun setUpSingleDecimalEditText() {
-        viewBinding.input.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        viewBinding.input.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewBinding.input.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         viewBinding.input.setLines(1)
     }
 
     fun setUpSingleLineEditText() {
-        viewBinding.input.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-        viewBinding.input.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        viewBinding.input.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        viewBinding.input.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         viewBinding.input.setLines(1)
     }
 
