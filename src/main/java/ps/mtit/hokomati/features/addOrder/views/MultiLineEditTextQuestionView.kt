@@ -41,7 +41,7 @@ class MultiLineEditTextQuestionView : BaseQuestionView {
     private fun validationForm(): Boolean {
         val textFormat: TextFormat = questionObject.question.textFormat
         return if (textFormat.id == 0) {
-            questionObject.question.minLength <= inputString.length && inputString.length <= questionObject.question.maxLength + 1
+            questionObject.question.minLength <= inputString.length && (questionObject.question.maxLength == 0 || inputString.length <= questionObject.question.maxLength)
         } else {
             isNotValidByExpression = true
             textFormat.isValidByExpression(inputString)
