@@ -142,13 +142,14 @@ class PopUpQuestionView : BaseQuestionView {
             val defaultOptionValue = questionObject.question.fieldDefaultValue.fieldValue
             selectedPosition = options.indexOfFirst { it.code == defaultOptionValue }
             notifyOtherQuestions()
-            viewBinding.inputField.setText(questionObject.questionAnswer.answerStr)
+            viewBinding.inputField.setText(options.getOrNull(selectedPosition)?.name ?: "")
         }
 
         // Answer
         val lastAnswerId = questionObject.questionAnswer.answer
-        if (lastAnswerId.isNotEmpty()) {
-            selectedPosition = options.indexOfFirst { it.code == lastAnswerId }
+        val lastAnswerPosition = options.indexOfFirst { it.code == lastAnswerId }
+        if (lastAnswerId.isNotEmpty() && lastAnswerPosition != -1) {
+            selectedPosition = lastAnswerPosition
             notifyOtherQuestions()
             viewBinding.inputField.setText(questionObject.questionAnswer.answerStr)
         }
