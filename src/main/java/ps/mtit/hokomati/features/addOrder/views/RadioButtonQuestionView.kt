@@ -72,6 +72,8 @@ class RadioButtonQuestionView : BaseQuestionView {
             val defaultOptionValue = questionObject.question.fieldDefaultValue.fieldValue
             val selectedOption = options.find { it.code == defaultOptionValue }
             selectedOption?.run {
+                checkedBox = id
+                this@RadioButtonQuestionView.selectedOption = this
                 viewBinding.optionGroup.check(id)
             }
         }
