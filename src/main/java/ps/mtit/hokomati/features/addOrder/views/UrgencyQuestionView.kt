@@ -23,9 +23,7 @@ class UrgencyQuestionView : BaseQuestionView {
         @JvmStatic fun onUrgencySelected(questionView: UrgencyQuestionView, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(questionView) {
             showError(false)
             selectedPosition = position
-            for (item in urgencyList) {
-                questionValueSetListener?.onQuestionValueSet(questionObject.question.id, item.displayName)
-            }
+            questionValueSetListener?.onQuestionValueSet(questionObject.question.id, urgencyList[position].displayName)
         }
     }
 
@@ -94,7 +92,7 @@ class UrgencyQuestionView : BaseQuestionView {
     }
 
     fun getUrgencyId(): Int {
-        if (this.isValid()) {
+        if (this.isValid() && selectedPosition != -1) {
             return urgencyList[selectedPosition].id
         }
         return 0
