@@ -61,8 +61,8 @@ class NewOptionsAdapter : RecyclerView.Adapter<NewOptionsAdapter.ViewHolder>() {
 
     fun removeItem(position: Int) {
         val newData: ArrayList<Options> = ArrayList(this.mAsyncListDiffer.currentList)
-        newData.removeAt(position)
-        itemsOrg.removeAt(position)
+        val removed = newData.removeAt(position)
+        itemsOrg.remove(removed)
         mAsyncListDiffer.submitList(newData)
     }
 
