@@ -240,6 +240,7 @@ class ChangeSecretQuestionViewModel : MainViewModel2() {
             viewModel.isShowDatePicker.value = question.isDate
             viewModel.isShowAnswerPicker.value = !viewModel.selectedQuestion!!.isDate
             viewModel.date.value = ""
+            viewModel.selectedDate = -1L
             viewModel.selectedSecretAnswer.value = ""
         }
 
