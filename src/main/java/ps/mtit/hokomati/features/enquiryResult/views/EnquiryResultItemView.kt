@@ -67,7 +67,7 @@ class EnquiryResultItemView : ConstraintLayout {
         acContext: Context?,
         isSubItem: Boolean = false
     ) {
-        if (item.fieldValue.contains("data")) {
+        if (item.fieldValue.startsWith("data:")) {
             DataBindingUtil.inflate<CardItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.view_clickable_enquiry_item,
