@@ -89,6 +89,7 @@ class FilterOrdersViewModel : MainViewModel2() {
 
         @JvmStatic fun onMinistryItemClick(vm: FilterOrdersViewModel, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(vm) {
             selectedMinistry = ministries.value!![position]
+            selectedMinistryService = null
             loadServices()
         }
 
