@@ -35,6 +35,8 @@ class IncidentsViewModel : MainViewModel2() {
 
     var skipCount = 0
 
+    private var latestRequest = 0
+
     var filterIncidents: FilterIncidents = FilterIncidents()
 
     val incidentsAdapter = MutableLiveData<IncidentsAdapter>().apply { value = IncidentsAdapter() }
@@ -43,6 +45,7 @@ class IncidentsViewModel : MainViewModel2() {
 
     private fun getIncidents() {
 
+        val requestId = ++latestRequest
         isLoading.value = true
 
         val params = RequestParams()
@@ -65,12 +68,15 @@ class IncidentsViewModel : MainViewModel2() {
             params,
             object : ResponseCallback {
                 override fun onFailure(response: String) {
+                    if (requestId != latestRequest) return
+                    if (skipCount > 0) skipCount -= 20
                     isLoading.value = false
                     isRefreshing.value = false
                     showErrorMessage.value = response
                 }
 
                 override fun onSuccess(response: String) {
+                    if (requestId != latestRequest) return
                     isLoading.value = false
                     isRefreshing.value = false
                     // If either step yields null, an empty IncidentList is used, so a bad body
@@ -99,7 +105,7 @@ class IncidentsViewModel : MainViewModel2() {
 
     val mOnLoadMoreListener: LoadMoreListener = object : LoadMoreListener {
         override fun onLoadMore(page: Int) {
-            if (isHasMorePages) {
+            if (isHasMorePages && isLoading.value != true) {
                 // The offset grows by the page size before the request, so the success handler
                 // sees a non-zero skipCount and appends.
                 skipCount += 20
