@@ -130,6 +130,8 @@ class HomeViewModel : MainViewModel2() {
                     // then lead on to shortcuts.
                     if (orderStatues.isOrderStatusEmpty()) {
                         isOrdersEmpty.value = orderStatues.isOrderStatusEmpty()
+                        isShowOrders.value = false
+                        orderStatusAdapter.value!!.setData(arrayListOf())
                         getPreferredServices()
 
                     } else {
