@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class OrderStatus(
 
     val status :RequestTypeStatus = RequestTypeStatus.TYPE_UNKNOWN,
-    val count :Int = 46
+    val count :Int = 0
 
 
     ):Parcelable{
