@@ -69,6 +69,7 @@ class MyOrdersViewModel : MainViewModel2() {
 
         RequestManager.getWithParams("https://api.backend.example/api/services/app/Requests/GetAllRequests", requestParams, object : ResponseCallback {
             override fun onFailure(response: String) {
+                if (skipCount > 0) skipCount -= 20
                 isLoading.value = false
                 isRefreshing.value = false
                 showErrorMessage.value = response
