@@ -106,6 +106,9 @@ class NotificationsViewModel : MainViewModel2() {
                 override fun onFailure(response: String) {
                     isLoading.value = false
                     isRefreshing.value = false
+                    if (skipCount > 0) {
+                        skipCount -= 20
+                    }
 
                     showErrorMessage.value = response
                 }
