@@ -85,6 +85,7 @@ class AddAddressViewModel : MainViewModel2() {
             }
 
             override fun onFailure(response: String) {
+                showErrorMessage.value = response
             }
         })
     }
@@ -99,14 +100,15 @@ class AddAddressViewModel : MainViewModel2() {
                 if (allLocalityResponse != null) {
                     _allLocalityLiveData.value = allLocalityResponse.items
                     if (addressItem != null) {
-                        // Throws if the address's locality is not in the loaded list
-                        _allLocalityLiveData.value?.first { it.locality.id == addressItem?.personAddress?.localityId }
-                        setSelectedLocalityItem(addressItem!!.personAddress?.localityId ?: -1)
+                        // Null if the address's locality is not in the loaded list
+                        val localityItem = _allLocalityLiveData.value?.firstOrNull { it.locality.id == addressItem?.personAddress?.localityId }
+                        setSelectedLocalityItem(localityItem)
                     }
                 }
             }
 
             override fun onFailure(response: String) {
+                showErrorMessage.value = response
             }
         })
     }
