@@ -241,9 +241,9 @@ class OrderDetailsActivity : BaseActivity() {
             // The fixed default name means each call overwrites the previous file in the cache
             // directory.
             val pdfFile = File(context.cacheDir, fileName)
-            val fos = FileOutputStream(pdfFile)
-            fos.write(pdfBytes)
-            fos.close()
+            FileOutputStream(pdfFile).use { fos ->
+                fos.write(pdfBytes)
+            }
 
             // The authority is the package name plus ".fileprovider"; getUriForFile throws unless
             // a FileProvider with that authority covers the cache directory.
