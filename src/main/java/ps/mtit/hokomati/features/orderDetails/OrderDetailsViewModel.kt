@@ -305,6 +305,7 @@ class OrderDetailsViewModel : MainViewModel() {
         RequestManager.get(url, object : ResponseCallback {
             override fun onFailure(response: String) {
                 isLoading.value = false
+                showErrorMessage.value = response
             }
 
             override fun onSuccess(response: String) {
