@@ -77,6 +77,12 @@ class PaymentTest {
         offices.setText(offices.adapter.getItem(0).toString(), false)
         offices.onItemClickListener.onItemClick(null, null, 0, 0)
         a.v<View>(R.id.btn_cardPayment).performClick()
+        // switched to my address with none picked: the office picked before is not sent
+        views(a.root).filterIsInstance<android.widget.RadioButton>()[0].performClick()
+        a.v<View>(R.id.btn_confirmPayment).performClick()
+        assertFalse(a.isFinishing)
+        views(a.root).filterIsInstance<android.widget.RadioButton>()[1].performClick()
+        offices.onItemClickListener.onItemClick(null, null, 0, 0)
         a.v<View>(R.id.btn_confirmPayment).performClick()
         assertTrue(a.isFinishing)
         val item = shadowOf(a).resultIntent.getParcelableExtra<PaymentOptionItem>(PaymentOptionsActivity.EXTRA_PAYMENT_OPTION_ITEM)!!

@@ -109,6 +109,8 @@ class PaymentOptionsViewModel : MainViewModel2() {
                 if (customDataAsArray.isNotEmpty()) {
                     deliveryLocationListList = customDataAsArray
                     getPostOffices()
+                } else {
+                    isLoading.value = false
                 }
             }
         })
@@ -188,6 +190,7 @@ class PaymentOptionsViewModel : MainViewModel2() {
 
     fun updateSelectedDeliveryOption(deliveryOption: DeliveryOptions) {
         selectedDeliveryOption = deliveryOption
+        if (deliveryOption == DeliveryOptions.MY_ADDRESS) selectedPostOffice = null else selectedAddress = null
         _selectedDeliveryOptionLiveData.value = deliveryOption
     }
 
