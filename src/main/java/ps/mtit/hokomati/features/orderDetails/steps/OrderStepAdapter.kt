@@ -23,7 +23,8 @@ class OrderStepAdapter : RecyclerView.Adapter<OrderStepAdapter.ViewHolder>() {
     var isDeliveryRequestStatus = false
     var isIncidentView = false
 
-    fun setData(data: ArrayList<OrderStep>, isDeliveryRequestStatus: Boolean = false) {
+    fun setData(data: ArrayList<OrderStep>, isDeliveryRequestStatus: Boolean = this.isDeliveryRequestStatus) {
+        this.isDeliveryRequestStatus = isDeliveryRequestStatus
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
