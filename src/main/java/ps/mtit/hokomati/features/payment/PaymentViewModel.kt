@@ -144,7 +144,7 @@ class PaymentViewModel : MainViewModel2() {
             calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
             selectedDate = calendar.timeInMillis
             val dateFormat: DateFormat = SimpleDateFormat("yy/MM", Locale.ENGLISH)
-            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            dateFormat.timeZone = calendar.timeZone
             val date: String = dateFormat.format(calendar.time)
             expireDate.value = date
         }
