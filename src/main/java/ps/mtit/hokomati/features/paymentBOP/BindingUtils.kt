@@ -41,13 +41,9 @@ fun WebView.setupPaymentBOP(
 
     val headers = ArrayMap<String, String>().apply {
         AppAuthUtil.loadAuthState()?.let {
-            // the header is sent even when the auth state holds an error
-            put(
-                "Authorization",
-                "Bearer ${
-                    if (it.authorizationException == null) it.lastTokenResponse?.accessToken ?: it.lastAuthorizationResponse?.accessToken else null
-                }"
-            )
+            // the header is left out when the auth state holds an error or has no access token
+            val token = if (it.authorizationException == null) it.lastTokenResponse?.accessToken ?: it.lastAuthorizationResponse?.accessToken else null
+            if (token != null) put("Authorization", "Bearer $token")
         }
 
         put("deviceid", getUuid())
