@@ -62,7 +62,8 @@ class PaymentBOPViewModel : MainViewModel2() {
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-            // The handler is neither proceeded nor cancelled here.
+            // Certificate errors are not accepted; the load is cancelled.
+            handler?.cancel()
         }
 
         override fun shouldOverrideUrlLoading(
