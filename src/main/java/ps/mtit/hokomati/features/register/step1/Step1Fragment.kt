@@ -91,7 +91,7 @@ class Step1Fragment : BaseResultFragment() {
         // start ViewModel
         viewModel.onStart()
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step1Dispatcher(this, 0)::invoke)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = Step1Dispatcher(this, 0)::invoke)
 
         viewModel.doAction.observe(viewLifecycleOwner, Step1Dispatcher(this, 1)::invoke)
 
