@@ -132,11 +132,13 @@ class Step1ViewModel : MainViewModel2() {
     }
 
     fun onClickSelectBirthDateBtn() {
+        isSelectDocumentDate = false
         isSelectBirthDate = true
         doAction.value = NavigationAction.GO_TO_SHOW_DATE_PICKER
     }
 
     fun onClickSelectDocumentDateBtn() {
+        isSelectBirthDate = false
         isSelectDocumentDate = true
         doAction.value = NavigationAction.GO_TO_SHOW_DATE_PICKER
     }
