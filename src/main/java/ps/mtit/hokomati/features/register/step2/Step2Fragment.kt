@@ -45,7 +45,7 @@ inflater, R.layout.fragment_step_2, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step2Dispatcher(this, 0)::invoke)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = Step2Dispatcher(this, 0)::invoke)
         viewModel.onStart()
         viewModel.doAction.observe(viewLifecycleOwner, Step2Dispatcher(this, 1)::invoke)
 
