@@ -46,7 +46,7 @@ class Step3Fragment : BaseResultFragment() {
 
         // Back presses are taken from the activity's default handling and only pop the navigation
         // back stack.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = Step3Dispatcher(this, 3)::invoke)
+        requireActivity().onBackPressedDispatcher.addCallback(owner = viewLifecycleOwner, onBackPressed = Step3Dispatcher(this, 3)::invoke)
 
         // Seeds the hint once before observing, so belowOptionsMessage holds a value when its
         // observer is attached below.
