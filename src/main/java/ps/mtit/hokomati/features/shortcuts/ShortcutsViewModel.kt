@@ -69,6 +69,8 @@ class ShortcutsViewModel : MainViewModel2() {
                     isLoading.value = false
                     var appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     showErrorMessageRes.value = R.string.shortcut_added_success
+                    isHasMorePages = false
+                    skipCount = 0
                     getPreferredServices()
                 }
             })
@@ -88,6 +90,8 @@ class ShortcutsViewModel : MainViewModel2() {
                     isLoading.value = false
                     var appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     showErrorMessageRes.value = R.string.delete_shortcut_success
+                    isHasMorePages = false
+                    skipCount = 0
                     getPreferredServices()
                 }
             })
@@ -102,6 +106,7 @@ class ShortcutsViewModel : MainViewModel2() {
         params.put("skipCount", skipCount)
         RequestManager.getWithParams("https://admin.portal.example/api/services/app/PreferredServices/GetAll", params, object : ResponseCallback {
             override fun onFailure(response: String) {
+                if (skipCount > 0) skipCount -= 20
                 isLoading.value = false
                 isRefreshing.value = false
                 showErrorMessage.value = response
