@@ -98,12 +98,12 @@ class RegisterTest {
         a.pick(R.string.lbl_document_type_1, 0)
         a.type(R.string.lbl_document_number_1, "400987657")
         a.pick(R.string.lbl_bank_1, 1)
-        a.v<EditText>(R.id.mobile_number_edit).setText("12345") // malformed: its error shows; the missing account number stops the send
+        a.type(R.string.lbl_bank_account_number_1, "2002002")
+        a.v<EditText>(R.id.mobile_number_edit).setText("12345") // malformed: its error shows and stops the send
         a.v<View>(R.id.verifyBankButton).performClick()
         settle()
         assertEquals(a.getString(R.string.error_invalid_value), a.v<TextInputLayout>(R.id.mobile_number_layout).error)
         assertNull(Backend.last("GenerateAccountActivationCode"))
-        a.type(R.string.lbl_bank_account_number_1, "2002002")
         a.v<EditText>(R.id.mobile_number_edit).setText("599000222")
         a.v<View>(R.id.verifyBankButton).performClick()
         settle { shadowOf(app).peekNextStartedActivity() != null }

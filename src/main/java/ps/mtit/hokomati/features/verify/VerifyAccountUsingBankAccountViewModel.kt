@@ -157,14 +157,14 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
     }
 
     fun onClickActivateBtn() {
-        validationOnMobile()
+        val isMobileValid = validationOnMobile()
         if (selectedDocumentTypeData == null) documentTypeError.value = 2132017696
         if (documentNumber.value == null || documentNumber.value!!.isEmpty())
             documentNumberError.value = 2132017696
         if (selectedBank == null) selectedBankError.value = 2132017696
         if (bankAccNumber == null || bankAccNumber!!.isEmpty())
             bankNumberError.value = 2132017696
-        if (selectedDocumentTypeData != null && documentNumber.value != null && documentNumber.value!!.isNotEmpty() && selectedBank != null && !bankAccNumber.isNullOrEmpty()) validateAccount()
+        if (isMobileValid && selectedDocumentTypeData != null && documentNumber.value != null && documentNumber.value!!.isNotEmpty() && selectedBank != null && !bankAccNumber.isNullOrEmpty()) validateAccount()
     }
 
     fun onClickCloseBtn() {
