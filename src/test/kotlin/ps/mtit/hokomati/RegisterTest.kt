@@ -68,6 +68,7 @@ class RegisterTest {
 
         reg.type(R.string.lbl_email_2, "ahmad@mail.example")
         reg.v<EditText>(R.id.mobile_number_edit).setText("599123456")
+        reg.v<View>(R.id.email_registration).performClick()
         settle { reg.loaded(R.string.lbl_secret_question_2) }
         reg.pick(R.string.lbl_secret_question_2, 0)
         reg.type(R.string.lbl_secret_answer_2, "مدرسة الأمل")
@@ -86,6 +87,8 @@ class RegisterTest {
         verify.confirm(Accounts.CODES["1:400123451"]!!)
         settle { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(SuccessRegisterActivity::class.java.name, started())
+        // with a bank account the code goes by SMS even though email was chosen
+        assertEquals(1, Backend.last("VerifyGenerateCode").req().body().get("verificationMethod").asInt)
         val u = user("400123451")
         assertEquals("+970599123456", u["phoneNumber"].asString)
         assertTrue(u["isActive"].asBoolean)

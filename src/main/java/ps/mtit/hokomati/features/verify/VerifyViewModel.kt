@@ -263,7 +263,7 @@ class VerifyViewModel : MainViewModel() {
         params.put("documentType", KoinHolder.draftUser.documentType.type.value)
         params.put("operationType", OperationType.NEW_REGISTRATION.value)
         params.put("verificationMethod", if (selectedPhoneOrEmail.contains("@") && KoinHolder.draftUser.accountNumber.isNotEmpty()) {
-            VerificationMethod.SMS
+            VerificationMethod.SMS.value
         } else {
             KoinHolder.draftUser.verificationMethod.value
         })
@@ -407,7 +407,7 @@ class VerifyViewModel : MainViewModel() {
         params.put("phoneNumber", KoinHolder.draftUser.getMobileNumber().replace("+9700", "+970"))
         params.put("userId", 0)
         params.put("code", code.value!!)
-        params.put("verificationMethod", if (isSendSMS) VerificationMethod.SMS else KoinHolder.draftUser.verificationMethod.value)
+        params.put("verificationMethod", if (isSendSMS) VerificationMethod.SMS.value else KoinHolder.draftUser.verificationMethod.value)
         params.put("operationType", OperationType.NEW_REGISTRATION.value)
         RequestManager.postJsonObject("https://auth.portal.example/api/services/app/VerificationCodes/VerifyGenerateCode", params, object : ResponseCallback {
             override fun onFailure(error: String) {
