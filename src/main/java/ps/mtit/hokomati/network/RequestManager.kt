@@ -88,6 +88,7 @@ object RequestManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            handleThrowable(throwable, callback)
         }
     }
 
@@ -128,7 +129,9 @@ object RequestManager {
             if (authState.authorizationException == null) {
                 bearerToken = authState.accessToken
             }
-            map["Authorization"] = "Bearer $bearerToken"
+            if (bearerToken != null) {
+                map["Authorization"] = "Bearer $bearerToken"
+            }
         }
         asyncHttpClient.removeAllHeaders()
         for (key in map.keys) {
