@@ -56,7 +56,12 @@ class PaymentController private constructor() {
             connection.doOutput = true
             connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
         }
-        if (connection.responseCode != HttpURLConnection.HTTP_OK) throw RuntimeException("HTTP " + connection.responseCode)
+        if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+            val code = connection.responseCode
+            connection.errorStream?.close()
+            connection.disconnect()
+            throw RuntimeException("HTTP " + code)
+        }
         val response = GatewayMap(connection.inputStream.bufferedReader().use { it.readText() })
         if (!response.containsKey("gatewayResponse")) throw RuntimeException("Could not read gateway response")
         return response
