@@ -42,15 +42,23 @@ class AppAuthWebView private constructor(
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, req: WebResourceRequest) = handle(req.url)
 
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) = listener.showLoadingLayout()
+            private var mainFrameFailed = false
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                mainFrameFailed = false
+                listener.showLoadingLayout()
+            }
 
             override fun onPageFinished(view: WebView, url: String?) {
                 listener.hideLoadingLayout()
-                listener.hideConnectionErrorLayout()
+                if (!mainFrameFailed) listener.hideConnectionErrorLayout()
             }
 
             override fun onReceivedError(view: WebView, req: WebResourceRequest, error: WebResourceError) {
-                if (req.isForMainFrame) listener.showConnectionErrorLayout(error.description?.toString())
+                if (req.isForMainFrame) {
+                    mainFrameFailed = true
+                    listener.showConnectionErrorLayout(error.description?.toString())
+                }
             }
         }
         webView.loadUrl(request.toUri().toString())
