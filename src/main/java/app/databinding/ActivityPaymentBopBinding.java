@@ -27,6 +27,7 @@ import ps.mtit.hokomati.features.orderDetails.payment.models.PaymentOptionItem;
 import ps.mtit.hokomati.features.paymentBOP.BindingUtilsKt;
 import ps.mtit.hokomati.features.paymentBOP.PaymentBOP;
 import ps.mtit.hokomati.features.paymentBOP.PaymentBOPViewModel;
+import ps.mtit.hokomati.R;
 
 public final class ActivityPaymentBopBinding extends PaymentBopBinding {
 
@@ -40,11 +41,11 @@ public final class ActivityPaymentBopBinding extends PaymentBopBinding {
         sIncludes.setIncludes(0
             , new String[] {"toolbar_back_gray"}
             , new int[] {4}
-            , new int[] {2131558596});
+            , new int[] {R.layout.toolbar_back_gray});
         sIncludes.setIncludes(1
             , new String[] {"view_payment_waiting"}
             , new int[] {5}
-            , new int[] {2131558611});
+            , new int[] {R.layout.view_payment_waiting});
     }
 
     // views

@@ -35,6 +35,7 @@ import app.callback.ClickListener;
 import app.tasks.DocumentTypeCallback;
 import app.ui.FocusChangeListener;
 import ps.mtit.hokomati.features.resetPassword.ResetPasswordViewModel;
+import ps.mtit.hokomati.R;
 
 public final class ActivityResetPasswordBinding extends ResetPasswordBinding implements ClickHandler {
 
@@ -477,7 +478,7 @@ public final class ActivityResetPasswordBinding extends ResetPasswordBinding imp
             TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, null, passwordNewAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, null, passwordConfirmNewAttrChanged);
             // The logo text comes from a fixed string resource and is set once, in the setup pass.
-            viewLogo.setText(getRoot().getResources().getString(2132017627));
+            viewLogo.setText(getRoot().getResources().getString(R.string.reset_password));
         }
         if ((dirtyFlags & 0x300L) != 0) {
 

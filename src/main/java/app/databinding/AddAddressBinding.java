@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ps.mtit.hokomati.R;
+
 public final class AddAddressBinding extends AddEditAddressBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -10,21 +12,21 @@ public final class AddAddressBinding extends AddEditAddressBinding  {
         includedLayouts.setIncludes(1
                 , new String[] {"toolbar_back_gray"}
                 , new int[] {4}
-                , new int[] {2131558596});
+                , new int[] {R.layout.toolbar_back_gray});
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131362500, 5);
-        viewIdMap.put(2131361881, 6);
-        viewIdMap.put(2131362151, 7);
-        viewIdMap.put(2131362150, 8);
-        viewIdMap.put(2131362221, 9);
-        viewIdMap.put(2131362220, 10);
-        viewIdMap.put(2131362365, 11);
-        viewIdMap.put(2131362367, 12);
-        viewIdMap.put(2131362366, 13);
-        viewIdMap.put(2131362188, 14);
-        viewIdMap.put(2131362054, 15);
-        viewIdMap.put(2131361876, 16);
-        viewIdMap.put(2131361877, 17);
+        viewIdMap.put(R.id.textInputAddressName, 5);
+        viewIdMap.put(R.id.addressNameText, 6);
+        viewIdMap.put(R.id.governorateTextInputLayout, 7);
+        viewIdMap.put(R.id.governorateAutoCompleteTextView, 8);
+        viewIdMap.put(R.id.localityTextInputLayout, 9);
+        viewIdMap.put(R.id.localityAutoCompleteTextView, 10);
+        viewIdMap.put(R.id.postalCodeContainer, 11);
+        viewIdMap.put(R.id.postalCodeTextInputLayout, 12);
+        viewIdMap.put(R.id.postalCodeTextInputEditText, 13);
+        viewIdMap.put(R.id.invalidPostalCodeTextView, 14);
+        viewIdMap.put(R.id.formScroll, 15);
+        viewIdMap.put(R.id.addressDescriptionLayout, 16);
+        viewIdMap.put(R.id.addressDescriptionText, 17);
     }
 
     public AddAddressBinding(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

@@ -13,19 +13,20 @@ import com.google.android.material.card.MaterialCardView;
 
 import ps.mtit.hokomati.features.myAddresses.models.AddressItem;
 import ps.mtit.hokomati.features.myAddresses.models.PersonAddress;
+import ps.mtit.hokomati.R;
 
 public final class AddressCardBindingImpl extends AddressItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362194, 5);
-        sViewsWithIds.put(2131362083, 6);
-        sViewsWithIds.put(2131362048, 7);
-        sViewsWithIds.put(2131361879, 8);
-        sViewsWithIds.put(2131361884, 9);
-        sViewsWithIds.put(2131362364, 10);
-        sViewsWithIds.put(2131362014, 11);
-        sViewsWithIds.put(2131361901, 12);
+        sViewsWithIds.put(R.id.address_card_view, 5);
+        sViewsWithIds.put(R.id.address_title_text, 6);
+        sViewsWithIds.put(R.id.address_governorate_text, 7);
+        sViewsWithIds.put(R.id.address_locality_text, 8);
+        sViewsWithIds.put(R.id.address_edit_button, 9);
+        sViewsWithIds.put(R.id.address_delete_button, 10);
+        sViewsWithIds.put(R.id.address_postal_code_text, 11);
+        sViewsWithIds.put(R.id.address_swipe_layout, 12);
     }
     // dirty bits: 0x1 item, 0x2 initial binding
     public long mDirtyFlags;

@@ -9,15 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import ps.mtit.hokomati.R;
 
 public final class ButtonBarBindingImpl2 extends ButtonBarBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 1);
-        sViewsWithIds.put(2131361947, 2);
-        sViewsWithIds.put(2131362571, 3);
+        sViewsWithIds.put(R.id.question_primary_button, 1);
+        sViewsWithIds.put(R.id.data_table_item_container, 2);
+        sViewsWithIds.put(R.id.question_error_text, 3);
     }
 
     public ButtonBarBindingImpl2(DataBindingComponent bindingComponent, View root, MaterialButton primaryButton,

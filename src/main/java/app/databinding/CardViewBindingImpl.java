@@ -6,15 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import ps.mtit.hokomati.R;
 
 public final class CardViewBindingImpl extends CardViewBaseBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362026, 1);
-        sViewsWithIds.put(2131362581, 2);
-        sViewsWithIds.put(2131362617, 3);
+        sViewsWithIds.put(R.id.enquiry_card_view, 1);
+        sViewsWithIds.put(R.id.enquiry_card_body, 2);
+        sViewsWithIds.put(R.id.enquiry_card_title, 3);
     }
 
     public CardViewBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView,

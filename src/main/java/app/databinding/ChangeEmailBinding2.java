@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.dorneza.ViewAdapters;
 import ps.mtit.hokomati.features.changeEmail.ChangeEmailViewModel;
+import ps.mtit.hokomati.R;
 
 public final class ChangeEmailBinding2
 		extends ChangeEmailBinding
@@ -61,7 +62,7 @@ public final class ChangeEmailBinding2
 	static {
 		includes = new ViewDataBinding.IncludedLayouts(8);
 		includes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{7},
-							 new int[]{2131558596});
+							 new int[]{R.layout.toolbar_back_gray});
 	}
 
 	public ChangeEmailBinding2(final View root,

@@ -17,11 +17,12 @@ import app.mobile.CountryMobileBindingAdapter;
 import ps.mtit.hokomati.features.changeMobile.ChangeMobileViewModel;
 import ps.mtit.hokomati.features.selectCountry.CountryInfo;
 import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
+import ps.mtit.hokomati.R;
 
 public final class ChangeMobileBinding2 extends ChangeMobileBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{5}, new int[]{2131558596});
+        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{5}, new int[]{R.layout.toolbar_back_gray});
     }
     // bits 0-7: LiveData fields, 0x100 viewModel, 0x200 invalidate all
     public long mDirtyFlags = -1L;

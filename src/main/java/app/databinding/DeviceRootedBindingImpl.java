@@ -7,16 +7,17 @@ import androidx.annotation.Nullable;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
+import ps.mtit.hokomati.R;
 
 public final class DeviceRootedBindingImpl extends DeviceRootedBaseBinding implements ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362663, 1);
-        sViewsWithIds.put(2131362177, 2);
-        sViewsWithIds.put(2131362588, 3);
-        sViewsWithIds.put(2131362589, 4);
+        sViewsWithIds.put(R.id.status_image, 1);
+        sViewsWithIds.put(R.id.status_title, 2);
+        sViewsWithIds.put(R.id.status_message, 3);
+        sViewsWithIds.put(R.id.status_hint, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

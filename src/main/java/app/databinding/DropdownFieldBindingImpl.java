@@ -7,13 +7,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
+import ps.mtit.hokomati.R;
 
 public final class DropdownFieldBindingImpl extends DropdownFieldBaseBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362520, 1);
-    sViewsWithIds.put(2131362086, 2);
+    sViewsWithIds.put(R.id.dropdown_layout, 1);
+    sViewsWithIds.put(R.id.dropdown_field, 2);
   }
 
   public long mDirtyFlags;

@@ -9,16 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import ps.mtit.hokomati.R;
 
 public final class DualButtonsBindingImpl extends DialogButtonsBaseBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 1);
-        sViewsWithIds.put(2131361936, 2);
-        sViewsWithIds.put(2131361943, 3);
-        sViewsWithIds.put(2131362571, 4);
+        sViewsWithIds.put(R.id.question_primary_button, 1);
+        sViewsWithIds.put(R.id.data_table_second_button, 2);
+        sViewsWithIds.put(R.id.data_table_container, 3);
+        sViewsWithIds.put(R.id.question_error_text, 4);
     }
 
     public DualButtonsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,

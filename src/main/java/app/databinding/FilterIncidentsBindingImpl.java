@@ -20,6 +20,7 @@ import ps.mtit.hokomati.features.filterIncidents.BindingUtilsKt;
 import ps.mtit.hokomati.features.filterIncidents.FilterIncidentsViewModel;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
+import ps.mtit.hokomati.R;
 
 public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding implements ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
@@ -30,8 +31,8 @@ public final class FilterIncidentsBindingImpl extends FilterIncidentsBaseBinding
     sIncludes.setIncludes(0,
             new String[] {"toolbar_back_gray"},
             new int[] {4},
-            new int[] {2131558596});
-    sViewsWithIds.put(2131362538, 5);
+            new int[] {R.layout.toolbar_back_gray});
+    sViewsWithIds.put(R.id.textInputStatus, 5);
   }
 
   public final MaterialAutoCompleteTextView mboundView1;

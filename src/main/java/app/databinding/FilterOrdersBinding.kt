@@ -27,6 +27,7 @@ import ps.mtit.hokomati.features.filterOrders.setAdapterMinistries
 import ps.mtit.hokomati.features.filterOrders.setAdapterMinistryServices
 import ps.mtit.hokomati.features.filterOrders.setAdapterTypeStatues
 import ps.mtit.hokomati.features.register.step1.setOnItemClickListener
+import ps.mtit.hokomati.R
 
 class FilterOrdersBinding private constructor(
     component: DataBindingComponent?,
@@ -370,10 +371,10 @@ class FilterOrdersBinding private constructor(
         val viewsWithIds = SparseIntArray()
 
         init {
-            includes.setIncludes(0, arrayOf("toolbar_back_gray"), intArrayOf(8), intArrayOf(2131558596))
-            viewsWithIds.put(2131362538, 9)
-            viewsWithIds.put(2131362532, 10)
-            viewsWithIds.put(2131362533, 11)
+            includes.setIncludes(0, arrayOf("toolbar_back_gray"), intArrayOf(8), intArrayOf(R.layout.toolbar_back_gray))
+            viewsWithIds.put(R.id.textInputStatus, 9)
+            viewsWithIds.put(R.id.textInputMinistry, 10)
+            viewsWithIds.put(R.id.textInputService, 11)
         }
     }
 }

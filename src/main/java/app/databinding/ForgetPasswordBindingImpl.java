@@ -26,6 +26,7 @@ import app.callback.ClickListener;
 import app.binding.MultiTypeHolder;
 import ps.mtit.hokomati.features.forgetPassword.ForgetPasswordViewModel;
 import ps.mtit.hokomati.features.register.step2.BindingUtilsKt;
+import ps.mtit.hokomati.R;
 
 public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements ClickHandler {
 
@@ -47,7 +48,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         sIncludes.setIncludes(0,
                 new String[]{"view_logo"},
                 new int[]{9},
-                new int[]{2131558606});
+                new int[]{R.layout.view_logo});
     }
 
     public ForgetPasswordBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -385,7 +386,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
 
             this.button.setOnClickListener(mCallback883);
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, textWatcher);
-            this.logoBinding.setText(getRoot().getResources().getString(2132017413));
+            this.logoBinding.setText(getRoot().getResources().getString(R.string.logo_text));
         }
         if ((dirtyFlags & 0x380L) != 0) {
 

@@ -26,6 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ps.mtit.hokomati.features.main.settings.SettingsViewModel
+import ps.mtit.hokomati.R
 
 /**
  * The os array is indexed by view slot. Slot 0 is the root FrameLayout, slots 1 to 23 are the
@@ -762,20 +763,20 @@ class FragmentSettingsBinding private constructor(
             // the root at slot 0 and puts the loading layout's binding in slot 24, where init
             // reads it.
             sIncludes = ViewDataBinding.IncludedLayouts(35)
-            sIncludes.setIncludes(0, arrayOf("view_loading"), intArrayOf(24), intArrayOf(2131558605))
+            sIncludes.setIncludes(0, arrayOf("view_loading"), intArrayOf(24), intArrayOf(R.layout.view_loading))
             // These views have ids but no bindings, and they fill slots 25 to 34 of the mapped
             // array.
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362672, 25)
-            sViewsWithIds.put(2131362440, 26)
-            sViewsWithIds.put(2131362674, 27)
-            sViewsWithIds.put(2131362580, 28)
-            sViewsWithIds.put(2131362579, 29)
-            sViewsWithIds.put(2131362553, 30)
-            sViewsWithIds.put(2131362594, 31)
-            sViewsWithIds.put(2131362550, 32)
-            sViewsWithIds.put(2131362549, 33)
-            sViewsWithIds.put(2131362441, 34)
+            sViewsWithIds.put(R.id.viewDivider1, 25)
+            sViewsWithIds.put(R.id.space, 26)
+            sViewsWithIds.put(R.id.viewDivider2, 27)
+            sViewsWithIds.put(R.id.textViewAccount, 28)
+            sViewsWithIds.put(R.id.textViewAbout, 29)
+            sViewsWithIds.put(R.id.textProfileTitle, 30)
+            sViewsWithIds.put(R.id.textViewSupport, 31)
+            sViewsWithIds.put(R.id.textPreferencesTitle, 32)
+            sViewsWithIds.put(R.id.textSecurityTitle, 33)
+            sViewsWithIds.put(R.id.space2, 34)
         }
     }
 }

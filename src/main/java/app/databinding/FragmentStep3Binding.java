@@ -66,7 +66,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     static {
         // Declares one included layout under the root at index 0, with its binding slot and the
         // layout resource id as separate arrays.
-        INCLUDES.setIncludes(0, new String[]{"view_loading"}, new int[]{21}, new int[]{2131558605});
+        INCLUDES.setIncludes(0, new String[]{"view_loading"}, new int[]{21}, new int[]{R.layout.view_loading});
         // mapBindings fills slots 22 to 29, but this class never casts them to fields, so they are
         // reachable only through the array during construction.
         VIEW_IDS.put(R.id.options_layout, 22);
@@ -563,8 +563,8 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
                 ImageView view = mboundView5;
                 // Picks one colour resource when the option is selected and another when it is
                 // not, resolved through mboundView5.
-                eSchoolTint = eSchoolSelectedValue ? ViewDataBinding.getColorFromResource(view, 2131099727)
-                        : ViewDataBinding.getColorFromResource(view, 2131099708);
+                eSchoolTint = eSchoolSelectedValue ? ViewDataBinding.getColorFromResource(view, R.color.colorPrimary)
+                        : ViewDataBinding.getColorFromResource(view, R.color.cloudy_blue);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the eSchool layout shows only while its
                 // option is selected.
                 if (!eSchoolSelectedValue) {
@@ -698,10 +698,10 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
                 int colorRes;
                 if (bankSelectedValue) {
                     view = mboundView3;
-                    colorRes = 2131099727;
+                    colorRes = R.color.colorPrimary;
                 } else {
                     view = mboundView3;
-                    colorRes = 2131099708;
+                    colorRes = R.color.cloudy_blue;
                 }
                 // Selected and unselected states use the same two colour resources as the eSchool
                 // icon, resolved through mboundView3.
@@ -728,9 +728,9 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
                 // subtitleText is shown only while the in-person option is selected.
                 inPersonVisibility = inPersonSelectedValue ? 0 : 8;
                 if (inPersonSelectedValue) {
-                    inPersonTint = ViewDataBinding.getColorFromResource(mboundView7, 2131099727);
+                    inPersonTint = ViewDataBinding.getColorFromResource(mboundView7, R.color.colorPrimary);
                 } else {
-                    inPersonTint = ViewDataBinding.getColorFromResource(mboundView7, 2131099708);
+                    inPersonTint = ViewDataBinding.getColorFromResource(mboundView7, R.color.cloudy_blue);
                 }
             } else {
                 inPersonSelectedValue = false;

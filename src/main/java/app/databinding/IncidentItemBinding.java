@@ -18,13 +18,14 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import ps.mtit.hokomati.features.incidents.IncidentItemViewModel;
 import app.tasks.TaskUtils;
+import ps.mtit.hokomati.R;
 
 public final class IncidentItemBinding extends IncidentItemBaseBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362559, 6);
+        sViewsWithIds.put(R.id.incident_divider, 6);
     }
 
     /* flag mapping

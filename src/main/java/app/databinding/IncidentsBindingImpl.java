@@ -18,6 +18,7 @@ import app.ui.LoadMoreListener;
 import ps.mtit.hokomati.features.incidents.BindingUtilsKt;
 import ps.mtit.hokomati.features.incidents.IncidentsAdapter;
 import ps.mtit.hokomati.features.incidents.IncidentsViewModel;
+import ps.mtit.hokomati.R;
 
 public final class IncidentsBindingImpl extends IncidentsBinding {
 
@@ -27,11 +28,11 @@ public final class IncidentsBindingImpl extends IncidentsBinding {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back"},
             new int[] {5},
-            new int[] {2131558595});
+            new int[] {R.layout.toolbar_back});
         sIncludes.setIncludes(3, 
             new String[] {"view_incidents_empty"},
             new int[] {6},
-            new int[] {2131558604});
+            new int[] {R.layout.view_incidents_empty});
     }
     public final SwipeRefreshLayout mboundView2;
     public final ConfirmButtonBinding mboundView6;

@@ -360,7 +360,7 @@ public final class LoginBindingImpl extends LoginBinding implements ClickHandler
             this.thirdTextView.setOnClickListener(this.registerAltListener);
             TextViewBindingAdapter.setTextWatcher(this.firstEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, identityNumberWatcher);
             TextViewBindingAdapter.setTextWatcher(this.secondEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
-            this.includedLayout.setText(getRoot().getResources().getString(2132017413));
+            this.includedLayout.setText(getRoot().getResources().getString(R.string.logo_text));
         }
         if ((dirtyFlags & 0x320L) != 0) {
 

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ps.mtit.hokomati.features.myAddresses.MyAddressesViewModel;
+import ps.mtit.hokomati.R;
 
 public final class MyAddressesBinding2 extends MyAddressesBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{4}, new int[]{2131558596});
+        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{4}, new int[]{R.layout.toolbar_back_gray});
     }
     // 0x1 isLoading, 0x2 viewModel, 0x4 invalidate all
     public long mDirtyFlags = -1L;

@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import ps.mtit.hokomati.features.onBoarding.BindingUtilsKt;
+import ps.mtit.hokomati.R;
 
 public final class OnBoardingFragmentBindingImpl extends OnBoardingFragmentBinding implements ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362616, 4);
-        sViewsWithIds.put(2131362481, 5);
+        sViewsWithIds.put(R.id.textViewThird, 4);
+        sViewsWithIds.put(R.id.tabLayout, 5);
     }
     @Nullable
     public final ClickListener mCallback1;

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import ps.mtit.hokomati.features.paymentBOP.PaymentBOPViewModel;
+import ps.mtit.hokomati.R;
 
 public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implements ClickHandler {
 
@@ -23,10 +24,10 @@ public final class PaymentBopWaitBinding extends PaymentBopBaseBinding implement
         sIncludes.setIncludes(0
             , new String[] {"view_logo_new"}
             , new int[] {1}
-            , new int[] {2131558607});
+            , new int[] {R.layout.view_logo_new});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362663, 2);
-        sViewsWithIds.put(2131361972, 3);
+        sViewsWithIds.put(R.id.status_image, 2);
+        sViewsWithIds.put(R.id.payment_wait_text, 3);
     }
 
     /* flag mapping

@@ -10,16 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import ps.mtit.hokomati.R;
 
 public final class PaymentButtonsBinding extends ButtonsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362215, 1);
-        sViewsWithIds.put(2131361976, 2);
-        sViewsWithIds.put(2131361963, 3);
-        sViewsWithIds.put(2131361915, 4);
+        sViewsWithIds.put(R.id.enquiry_back_button, 1);
+        sViewsWithIds.put(R.id.enquiry_next_button, 2);
+        sViewsWithIds.put(R.id.enquiry_buttons_root, 3);
+        sViewsWithIds.put(R.id.enquiry_buttons_container, 4);
     }
 
     public PaymentButtonsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable MaterialButton backButton, @Nullable MaterialButton nextButton, @Nullable ConstraintLayout paymentParentLayout, @Nullable LinearLayout buttonsContainer) {

@@ -27,6 +27,7 @@ import app.callback.ClickHandler;
 import app.dorneza.ViewAdapters;
 import ps.mtit.hokomati.features.payment.BindingUtilsKt;
 import ps.mtit.hokomati.features.payment.PaymentViewModel;
+import ps.mtit.hokomati.R;
 
 public final class PaymentFormBinding2 extends PaymentFormBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
@@ -61,15 +62,15 @@ public final class PaymentFormBinding2 extends PaymentFormBinding implements Cli
     public final ClickListener confirmClick;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray", "view_loading"}, new int[]{15, 16}, new int[]{2131558596, 2131558605});
+        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray", "view_loading"}, new int[]{15, 16}, new int[]{R.layout.toolbar_back_gray, R.layout.view_loading});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362616, 17);
-        sViewsWithIds.put(2131361983, 18);
-        sViewsWithIds.put(2131361941, 19);
-        sViewsWithIds.put(2131362440, 20);
-        sViewsWithIds.put(2131362623, 21);
-        sViewsWithIds.put(2131362555, 22);
-        sViewsWithIds.put(2131362597, 23);
+        sViewsWithIds.put(R.id.textViewThird, 17);
+        sViewsWithIds.put(R.id.btn_cardPayment, 18);
+        sViewsWithIds.put(R.id.btn_bankPayment, 19);
+        sViewsWithIds.put(R.id.space, 20);
+        sViewsWithIds.put(R.id.textViewFourth, 21);
+        sViewsWithIds.put(R.id.textViewFirst, 22);
+        sViewsWithIds.put(R.id.textViewSecond, 23);
     }
 
     public PaymentFormBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

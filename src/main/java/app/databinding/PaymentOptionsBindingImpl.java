@@ -39,6 +39,7 @@ import ps.mtit.hokomati.features.myAddresses.models.AddressItem;
 import ps.mtit.hokomati.features.orderDetails.payment.PaymentOptionsViewModel;
 import ps.mtit.hokomati.features.orderDetails.payment.models.DeliveryLocationItem;
 import ps.mtit.hokomati.features.orderDetails.payment.models.DeliveryOptions;
+import ps.mtit.hokomati.R;
 
 public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
 
@@ -54,17 +55,17 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back_gray"},
             new int[] {16},
-            new int[] {2131558596});
+            new int[] {R.layout.toolbar_back_gray});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362050, 17);
-        sViewsWithIds.put(2131362191, 18);
-        sViewsWithIds.put(2131362292, 19);
-        sViewsWithIds.put(2131361874, 20);
-        sViewsWithIds.put(2131362361, 21);
-        sViewsWithIds.put(2131362230, 22);
-        sViewsWithIds.put(2131361983, 23);
-        sViewsWithIds.put(2131361948, 24);
-        sViewsWithIds.put(2131361946, 25);
+        sViewsWithIds.put(R.id.deliveryOptionsTitle, 17);
+        sViewsWithIds.put(R.id.isDeliveryServiceCheckBox, 18);
+        sViewsWithIds.put(R.id.myAddressesDropdown, 19);
+        sViewsWithIds.put(R.id.addAddressButton, 20);
+        sViewsWithIds.put(R.id.postOfficesDropdown, 21);
+        sViewsWithIds.put(R.id.paymentOptionsGroup, 22);
+        sViewsWithIds.put(R.id.btn_cardPayment, 23);
+        sViewsWithIds.put(R.id.cod_payment_option, 24);
+        sViewsWithIds.put(R.id.btn_confirmPayment, 25);
     }
     // Bit set of pending binding updates
     public long mDirtyFlags = -1L;
@@ -367,7 +368,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
                 // Bits above 0x100 record which branch each condition took. Of these, only 0x1000,
                 // 0x10000 and 0x40000 are read again later in this method.
                 dirtyFlags |= postOfficeLocationLoaded ? 0x400000L : 0x200000L;
-                postOfficeFeesText = mboundView10.getResources().getString(2132017302, Double.valueOf(postOfficeFees));
+                postOfficeFeesText = mboundView10.getResources().getString(R.string.delivery_fees, Double.valueOf(postOfficeFees));
                 boolean postOfficeHasFees = postOfficeFees > 0.0;
                 postOfficeCardVisibility = postOfficeLocationLoaded ? View.VISIBLE : View.GONE;
                 dirtyFlags |= postOfficeHasFees ? 0x400L : 0x200L;
@@ -436,7 +437,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding  {
                 dirtyFlags |= myAddressLocationLoaded ? 0x10000000L : 0x8000000L;
                 // The same format resource as the post-office fee is used. Visibility follows the
                 // same rule: only a fee above 0.0 is shown.
-                myAddressFeesText = mboundView6.getResources().getString(2132017302, Double.valueOf(myAddressFees));
+                myAddressFeesText = mboundView6.getResources().getString(R.string.delivery_fees, Double.valueOf(myAddressFees));
                 boolean myAddressHasFees = myAddressFees > 0.0;
                 myAddressFeesVisibility = myAddressHasFees ? View.VISIBLE : View.GONE;
                 dirtyFlags |= myAddressHasFees ? 0x100000L : 0x80000L;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import ps.mtit.hokomati.R;
 
 public final class PdfViewerBindingImpl2 extends PdfViewerBindingBase  {
 
@@ -21,9 +22,9 @@ public final class PdfViewerBindingImpl2 extends PdfViewerBindingBase  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back_gray"},
             new int[] {1},
-            new int[] {2131558596});
+            new int[] {R.layout.toolbar_back_gray});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362351, 2);
+        sViewsWithIds.put(R.id.pdfView, 2);
     }
 
     public PdfViewerBindingImpl2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import ps.mtit.hokomati.R;
+
 public final class RegisterBinding extends BaseRegisterBinding {
 
     public static final android.util.SparseIntArray viewIdMap;
 
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131362142, 1);
+        viewIdMap.put(R.id.register_nav_host, 1);
     }
 
     public RegisterBinding(Object bindingComponent, android.view.View root, int localFieldCount) {

@@ -22,6 +22,7 @@ import app.ui.TextChangeHandler;
 import ps.mtit.hokomati.features.selectMinistry.BindingUtilsKt;
 import ps.mtit.hokomati.features.selectMinistry.MinistryAdapter;
 import ps.mtit.hokomati.features.selectMinistry.SelectMinistryViewModel;
+import ps.mtit.hokomati.R;
 
 public final class SelectMinistryBindingImpl extends SelectMinistryBaseBinding  {
 
@@ -32,9 +33,9 @@ public final class SelectMinistryBindingImpl extends SelectMinistryBaseBinding  
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back"},
             new int[] {5},
-            new int[] {2131558595});
+            new int[] {R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362541, 6);
+        sViewsWithIds.put(R.id.textLayoutSearch, 6);
     }
     // views
     @NonNull

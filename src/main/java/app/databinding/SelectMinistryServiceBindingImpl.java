@@ -22,6 +22,7 @@ import app.ui.TextChangeHandler;
 import ps.mtit.hokomati.features.selectService.BindingUtilsKt;
 import ps.mtit.hokomati.features.selectService.MinistryServiceAdapter;
 import ps.mtit.hokomati.features.selectService.SelectMinistryServiceViewModel;
+import ps.mtit.hokomati.R;
 
 public final class SelectMinistryServiceBindingImpl extends SelectMinistryServiceBindingBase  {
 
@@ -32,9 +33,9 @@ public final class SelectMinistryServiceBindingImpl extends SelectMinistryServic
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back"},
             new int[] {5},
-            new int[] {2131558595});
+            new int[] {R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362541, 6);
+        sViewsWithIds.put(R.id.textLayoutSearch, 6);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ps.mtit.hokomati.features.splash.SplashViewModel;
+import ps.mtit.hokomati.R;
 
 public final class SplashBindingImpl extends SplashBaseBinding  {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,7 +18,7 @@ public final class SplashBindingImpl extends SplashBaseBinding  {
     sIncludes.setIncludes(0, 
             new String[] {"view_logo_new", "view_no_internet", "view_device_rooted"},
             new int[] {1, 2, 3},
-            new int[] {2131558607, 2131558609, 2131558600});
+            new int[] {R.layout.view_logo_new, R.layout.view_no_internet, R.layout.view_device_rooted});
   }
 
   public long mDirtyFlags = -1L;

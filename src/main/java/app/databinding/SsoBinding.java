@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import ps.mtit.hokomati.features.sso.SSOViewModel;
+import ps.mtit.hokomati.R;
 
 public final class SsoBinding
 		extends BaseSsoBinding
@@ -42,8 +43,8 @@ public final class SsoBinding
 	static {
 		includes = new ViewDataBinding.IncludedLayouts(12);
 		includes.setIncludes(2, new String[]{"view_logo"}, new int[]{10},
-							 new int[]{2131558606});
-		(viewIds = new SparseIntArray()).put(2131362576, 11);
+							 new int[]{R.layout.view_logo});
+		(viewIds = new SparseIntArray()).put(R.id.textViewHeader, 11);
 	}
 
 	public SsoBinding(final View view,
@@ -272,7 +273,7 @@ public final class SsoBinding
 			this.buttonSignIn.setOnClickListener(this.registerListener);
 			this.buttonSignUp.setOnClickListener(this.pinCodeListener);
 			this.buttonAction.setOnClickListener(this.registerAltListener);
-			this.viewLogo.setText(this.getRoot().getResources().getString(2132017413));
+			this.viewLogo.setText(this.getRoot().getResources().getString(R.string.logo_text));
 		}
 		if ((flags & 0x64L) != 0L) {
 			this.buttonCancel.setVisibility(fingerPrintVisibility);

@@ -16,6 +16,7 @@ import ps.mtit.hokomati.features.ssoWeb.BindingUtilsKt;
 import ps.mtit.hokomati.features.ssoWeb.SSOWebViewModel;
 import ps.mtit.hokomati.utils.sso.AppAuthWebViewData;
 import ps.mtit.hokomati.utils.sso.IAppAuthWebViewListener;
+import ps.mtit.hokomati.R;
 
 public final class SsoWebFragmentBinding2 extends SsoWebBinding  {
 
@@ -25,12 +26,12 @@ public final class SsoWebFragmentBinding2 extends SsoWebBinding  {
         sIncludes.setIncludes(0
             , new String[] {"toolbar_back"}
             , new int[] {4}
-            , new int[] {2131558595});
+            , new int[] {R.layout.toolbar_back});
         sIncludes.setIncludes(1
             , new String[] {"view_sso_waiting", "view_no_internet"}
             , new int[] {5, 6}
-            , new int[] {2131558624
-                , 2131558609});
+            , new int[] {R.layout.view_sso_waiting
+                , R.layout.view_no_internet});
     }
     /* flag mapping
         flag 0 (0x1L): toolbarBinding

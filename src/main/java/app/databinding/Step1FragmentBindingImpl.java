@@ -43,6 +43,7 @@ import ps.mtit.hokomati.features.register.step1.BindingUtilsKt;
 import ps.mtit.hokomati.features.register.step1.Step1ViewModel;
 import ps.mtit.hokomati.features.register.step1.model.DocumentTypeData;
 import ps.mtit.hokomati.features.register.step1.model.GenderData;
+import ps.mtit.hokomati.R;
 
 /**
  * Implements ClickHandler, whose _internalCallbackOnClick receives the source numbers 1 to 5 that
@@ -76,13 +77,13 @@ public final class Step1FragmentBindingImpl extends Step1FormBinding  implements
         // Each put maps one resource id to a slot from 21 to 27. The private constructor reads
         // those slots as plain TextView and LinearLayout locals and keeps no field for them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362616, 21);
-        sViewsWithIds.put(2131362606, 22);
-        sViewsWithIds.put(2131362608, 23);
-        sViewsWithIds.put(2131362610, 24);
-        sViewsWithIds.put(2131362607, 25);
-        sViewsWithIds.put(2131362609, 26);
-        sViewsWithIds.put(2131362611, 27);
+        sViewsWithIds.put(R.id.textViewThird, 21);
+        sViewsWithIds.put(R.id.step1Number, 22);
+        sViewsWithIds.put(R.id.step2Number, 23);
+        sViewsWithIds.put(R.id.step3Number, 24);
+        sViewsWithIds.put(R.id.step1Title, 25);
+        sViewsWithIds.put(R.id.step2Title, 26);
+        sViewsWithIds.put(R.id.step3Title, 27);
     }
     // views
     @NonNull

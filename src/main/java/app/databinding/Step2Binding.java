@@ -32,6 +32,7 @@ import ps.mtit.hokomati.features.register.step2.Step2ViewModel;
 import ps.mtit.hokomati.features.selectCountry.CountryInfo;
 import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
 import app.dorneza.ViewAdapters;
+import ps.mtit.hokomati.R;
 
 public final class Step2Binding
 extends Step2FormBinding
@@ -65,17 +66,17 @@ implements ClickHandler {
     public final ClickListener mCallback20;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"view_loading"}, new int[]{31}, new int[]{2131558605});
+        sIncludes.setIncludes(0, new String[]{"view_loading"}, new int[]{31}, new int[]{R.layout.view_loading});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362616, 32);
-        sViewsWithIds.put(2131362606, 33);
-        sViewsWithIds.put(2131362608, 34);
-        sViewsWithIds.put(2131362610, 35);
-        sViewsWithIds.put(2131362607, 36);
-        sViewsWithIds.put(2131362609, 37);
-        sViewsWithIds.put(2131362611, 38);
-        sViewsWithIds.put(2131362621, 39);
-        sViewsWithIds.put(2131361952, 40);
+        sViewsWithIds.put(R.id.textViewThird, 32);
+        sViewsWithIds.put(R.id.step1Number, 33);
+        sViewsWithIds.put(R.id.step2Number, 34);
+        sViewsWithIds.put(R.id.step3Number, 35);
+        sViewsWithIds.put(R.id.step1Title, 36);
+        sViewsWithIds.put(R.id.step2Title, 37);
+        sViewsWithIds.put(R.id.step3Title, 38);
+        sViewsWithIds.put(R.id.step2_note_text, 39);
+        sViewsWithIds.put(R.id.step2_spacer, 40);
     }
 
     public Step2Binding(View view, DataBindingComponent component) {

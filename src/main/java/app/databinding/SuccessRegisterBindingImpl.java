@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import ps.mtit.hokomati.features.successRegister.SuccessRegisterViewModel;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
+import ps.mtit.hokomati.R;
 
 public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding implements ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,13 +31,13 @@ public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding
     sIncludes.setIncludes(2, 
             new String[] {"view_logo"},
             new int[] {4},
-            new int[] {2131558606});
+            new int[] {R.layout.view_logo});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362576, 5);
-    sViewsWithIds.put(2131362577, 6);
-    sViewsWithIds.put(2131361945, 7);
-    sViewsWithIds.put(2131361938, 8);
-    sViewsWithIds.put(2131361949, 9);
+    sViewsWithIds.put(R.id.textViewHeader, 5);
+    sViewsWithIds.put(R.id.textViewMessage, 6);
+    sViewsWithIds.put(R.id.btn_bar, 7);
+    sViewsWithIds.put(R.id.btn_actionPrimary, 8);
+    sViewsWithIds.put(R.id.btn_actionSecondary, 9);
   }
 
   public final ClickListener mCallback2;
@@ -175,7 +176,7 @@ public final class SuccessRegisterBindingImpl extends SuccessRegisterBaseBinding
     }
     if ((dirtyFlags & 0x8L) != 0) {
         this.loginButton.setOnClickListener(mCallback2);
-        this.logoBinding.setText(getRoot().getResources().getString(2132017413));
+        this.logoBinding.setText(getRoot().getResources().getString(R.string.logo_text));
     }
     if ((dirtyFlags & 0xeL) != 0) {
         this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewINVISIBLE);

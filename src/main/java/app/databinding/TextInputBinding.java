@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import ps.mtit.hokomati.R;
 
 public final class TextInputBinding extends TextInputFormBinding {
 
@@ -14,8 +15,8 @@ public final class TextInputBinding extends TextInputFormBinding {
     public long mDirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(2131362513, 1);
-        VIEWS_WITH_IDS.put(2131362085, 2);
+        VIEWS_WITH_IDS.put(R.id.popup_input_layout, 1);
+        VIEWS_WITH_IDS.put(R.id.popup_input_field, 2);
     }
 
     public TextInputBinding(DataBindingComponent dataBindingComp, View contentView, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {

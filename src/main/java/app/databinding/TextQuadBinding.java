@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import ps.mtit.hokomati.R;
 
 public final class TextQuadBinding extends TextQuadBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362616, 1);
-        sViewsWithIds.put(2131361981, 2);
-        sViewsWithIds.put(2131362612, 3);
-        sViewsWithIds.put(2131362571, 4);
+        sViewsWithIds.put(R.id.textViewThird, 1);
+        sViewsWithIds.put(R.id.attachment_action_text, 2);
+        sViewsWithIds.put(R.id.attachment_hint_text, 3);
+        sViewsWithIds.put(R.id.question_error_text, 4);
     }
 
     /* flag mapping

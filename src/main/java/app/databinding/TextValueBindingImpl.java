@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import ps.mtit.hokomati.R;
 
 public final class TextValueBindingImpl extends TextValueBinding  {
 
@@ -27,9 +28,9 @@ public final class TextValueBindingImpl extends TextValueBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"view_logo_new"},
             new int[] {2},
-            new int[] {2131558607});
+            new int[] {R.layout.view_logo_new});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362440, 3);
+        sViewsWithIds.put(R.id.space, 3);
     }
     // Bit set of pending binding updates
     public long mDirtyFlags;

@@ -1,15 +1,17 @@
 package app.databinding;
 
+import ps.mtit.hokomati.R;
+
 public final class TryAgainBinding extends ButtonViewBinding implements app.callback.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
 
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131362663, 2);
-        viewIdMap.put(2131362177, 3);
-        viewIdMap.put(2131362588, 4);
-        viewIdMap.put(2131362589, 5);
+        viewIdMap.put(R.id.status_image, 2);
+        viewIdMap.put(R.id.status_title, 3);
+        viewIdMap.put(R.id.status_message, 4);
+        viewIdMap.put(R.id.status_hint, 5);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final app.callback.ClickListener mCallback23;

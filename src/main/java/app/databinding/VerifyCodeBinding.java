@@ -301,7 +301,7 @@ public final class VerifyCodeBinding extends VerifyBinding implements ClickHandl
             TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, this.codeChangedWatcher);
             TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.phoneChangedWatcher);
             this.messageText.setOnClickListener(this.mCallback25);
-            this.toolbar.setText(getRoot().getResources().getString(2132017700));
+            this.toolbar.setText(getRoot().getResources().getString(R.string.verify_account));
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.resendButton.setVisibility(resendVisibility);

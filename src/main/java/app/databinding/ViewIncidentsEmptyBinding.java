@@ -23,6 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.models.MainViewModel2;
+import ps.mtit.hokomati.R;
 
 public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implements ClickHandler {
 
@@ -33,9 +34,9 @@ public final class ViewIncidentsEmptyBinding extends ConfirmButtonBinding implem
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362180, 2);
-        sViewsWithIds.put(2131362592, 3);
-        sViewsWithIds.put(2131362593, 4);
+        sViewsWithIds.put(R.id.incidents_empty_image, 2);
+        sViewsWithIds.put(R.id.incidents_empty_title, 3);
+        sViewsWithIds.put(R.id.incidents_empty_subtitle, 4);
     }
     // views
     public final ConstraintLayout rootLayout;

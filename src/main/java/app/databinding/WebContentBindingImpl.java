@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import ps.mtit.hokomati.R;
 
 public final class WebContentBindingImpl extends WebContentBinding {
 
@@ -18,11 +19,11 @@ public final class WebContentBindingImpl extends WebContentBinding {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_back_gray"},
             new int[] {1},
-            new int[] {2131558596});
+            new int[] {R.layout.toolbar_back_gray});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362475, 2);
-        sViewsWithIds.put(2131362684, 3);
-        sViewsWithIds.put(2131362369, 4);
+        sViewsWithIds.put(R.id.swipeRefreshWeb, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.progressWeb, 4);
     }
     // dirty bits: 0x1 toolbarInclude, 0x2 initial binding
     public long mDirtyFlags;

@@ -7,11 +7,12 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import ps.mtit.hokomati.R;
 
 public final class WebViewBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{3}, new int[]{2131558596});
+        sIncludes.setIncludes(0, new String[]{"toolbar_back_gray"}, new int[]{3}, new int[]{R.layout.toolbar_back_gray});
     }
     public final ToolbarBinding toolbarBinding;
     public final WebView webView;

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import ps.mtit.hokomati.features.addOrder.views.optionsPopUp.SearchPopUpView
 import ps.mtit.hokomati.utils.custom.views.ReOpenComplaintView
+import ps.mtit.hokomati.R
 
 class DialogActionClickListener private constructor(
     val mode: Int,
@@ -38,7 +39,7 @@ class DialogActionClickListener private constructor(
                     val comment = viewBinding.alertMessageTextInputEditText.text.toString()
                     if (comment.isEmpty() || comment.length < 3) {
                         viewBinding.alertMessageTextInputLayout.error =
-                            context.getString(2132017696)
+                            context.getString(R.string.error_field_required)
                         viewBinding.alertMessageTextInputLayout.isErrorEnabled = true
                     } else {
                         (listener as ReOpenComplaintListener).onReOpenComplaint(comment, dialog)

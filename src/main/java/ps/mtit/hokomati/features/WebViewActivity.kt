@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.WebContentBinding
 import ps.mtit.hokomati.base.BaseActivity
+import ps.mtit.hokomati.R
 
 class WebViewActivity : BaseActivity(){
 
@@ -17,7 +18,7 @@ class WebViewActivity : BaseActivity(){
         super.onCreate(savedInstanceState)
 
         // web content layout resource
-        viewDataBinding = DataBindingUtil.setContentView(this, 2131558467)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
 
         initViews()
         showProgressBar()
@@ -30,7 +31,7 @@ class WebViewActivity : BaseActivity(){
         viewDataBinding.toolbarInclude.toolbar.let { setSupportActionBar(it) }
         supportActionBar!!.setTitle(intent.getIntExtra("title",0))
         // refresh indicator color resource
-        viewDataBinding.refreshLayout.setColorSchemeResources(2131099727)
+        viewDataBinding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         viewDataBinding.refreshLayout.setOnRefreshListener {
             refreshWebView()
         }

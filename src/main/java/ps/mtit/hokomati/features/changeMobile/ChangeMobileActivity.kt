@@ -30,7 +30,7 @@ class ChangeMobileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, 2131558432)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_mobile)
         viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = this
         setSupportActionBar(viewDataBinding.includeBinding.toolbar)
@@ -48,7 +48,7 @@ class ChangeMobileActivity : BaseActivity() {
     //region OptionMenu
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         val inflater: MenuInflater = menuInflater
-        inflater.inflate(2131689475, menu)
+        inflater.inflate(R.menu.change_mobile_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

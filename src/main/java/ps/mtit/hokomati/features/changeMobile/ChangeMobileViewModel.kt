@@ -25,6 +25,7 @@ import ps.mtit.hokomati.network.RequestManager
 import ps.mtit.hokomati.network.model.AppError
 import ps.mtit.hokomati.network.model.AppResponse
 import java.util.regex.Pattern
+import ps.mtit.hokomati.R
 
 class ChangeMobileViewModel : MainViewModel2() {
 
@@ -33,12 +34,12 @@ class ChangeMobileViewModel : MainViewModel2() {
     //  old mobile number
     val countryInfoOld = MutableLiveData(CountryInfo())
     val mobileOld = MutableLiveData("")
-    val mobileHintOld = MutableLiveData(2132017295)
+    val mobileHintOld = MutableLiveData(R.string.current_mobile_number)
     //  new mobile number
     val countryInfoNew = MutableLiveData(CountryInfo())
     val mobileNew = MutableLiveData("")
     val mobileNewError = MutableLiveData<Int>()
-    val mobileHintNew = MutableLiveData(2132017558)
+    val mobileHintNew = MutableLiveData(R.string.new_mobile_number)
 
     val onCountryCodeClickListener = object : CountryCodeClickListener {
         override fun onCountryCodeClick() {
@@ -70,10 +71,10 @@ class ChangeMobileViewModel : MainViewModel2() {
 
     private fun validationOnNewMobile(): Boolean {
         val mobile = mobileNew.value?.trim() ?: ""
-        var errorRes = 2132017695
+        var errorRes = R.string.error_invalid_value
         return when {
             mobileNew.value.isNullOrEmpty() -> {
-                errorRes = 2132017696
+                errorRes = R.string.error_field_required
                 mobileNewError.value = errorRes
                 false
             }
@@ -163,7 +164,7 @@ class ChangeMobileViewModel : MainViewModel2() {
     }
 
     fun onStart() {
-        screenTitleRes.value = 2132017255
+        screenTitleRes.value = R.string.change_mobile_number
         countryInfoOld.value = user.getCountryCode()
         mobileOld.value = user.getPhoneNumberWithoutCode()
     }

@@ -31,7 +31,7 @@ class IncidentItemViewModel(
      */
     val status = MutableLiveData<Int>().apply { value = R.string.updating_status }
     // Color resource shown until the real status is known
-    val statusColor = MutableLiveData<Int>().apply { value = 2131099727 }
+    val statusColor = MutableLiveData<Int>().apply { value = R.color.colorPrimary }
 
     /**
      * The position travels with the model so that whoever handles GO_TO_INCIDENT_DETAILS can tell

@@ -302,7 +302,7 @@ internal class MainActivity : BaseActivity() {
                     + appNotification.messageBody + "\n"
                     + hint
         )
-        builder.setTextColorResource(2131100493)
+        builder.setTextColorResource(R.color.white)
         builder.setTextSize(18.0f)
         builder.setElevation(8)
         builder.setTextGravity(Gravity.START)
@@ -310,7 +310,7 @@ internal class MainActivity : BaseActivity() {
             builder.setTextTypeface(it)
         }
         builder.setIconGravity(IconGravity.START)
-        builder.setIconDrawableResource(2131230978)
+        builder.setIconDrawableResource(R.drawable.ic_stat_notification_icon)
         builder.setIconColor(Color.WHITE)
         builder.setIsVisibleArrow(false)
         builder.setPaddingHorizontal(12)
@@ -320,7 +320,7 @@ internal class MainActivity : BaseActivity() {
         builder.setDismissWhenClicked(true)
         builder.setDismissWhenLifecycleOnPause(true)
         setFinishOnTouchOutside(false)
-        builder.setBackgroundColorResource(2131099727)
+        builder.setBackgroundColorResource(R.color.colorPrimary)
         builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
         builder.setLifecycleOwner(this)
         builder.build()

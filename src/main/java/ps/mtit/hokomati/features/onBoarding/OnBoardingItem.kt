@@ -10,7 +10,7 @@ import ps.mtit.hokomati.R
 data class OnBoardingItem(
         @ColorRes var color: Int = R.color.brandGoldenAppBar,
 
-        @DrawableRes var imageRes: Int = 2131230957,
+        @DrawableRes var imageRes: Int = R.drawable.onboarding_01,
 
         @StringRes var title: Int = R.string.app_name,
 

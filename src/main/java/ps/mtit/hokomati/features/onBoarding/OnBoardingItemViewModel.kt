@@ -7,7 +7,7 @@ import ps.mtit.hokomati.R
 class OnBoardingItemViewModel : MainViewModel2() {
     var color: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = R.color.brandGoldenAppBar }
 
-    var imageRes: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = 2131230957 }
+    var imageRes: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = R.drawable.onboarding_01 }
 
     var title: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = R.string.app_name }
 

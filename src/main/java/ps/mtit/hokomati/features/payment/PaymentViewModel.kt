@@ -77,31 +77,31 @@ class PaymentViewModel : MainViewModel2() {
     private fun validationOnCardNameHolder(): Boolean {
         cardNameHolderError.value =
             if (cardNameHolder.value.isNullOrEmpty())
-                2132017696
+                R.string.error_field_required
             else
                 if (cardNameHolder.value!!.length in 2..25)
                     0
                 else
-                    2132017695
+                    R.string.error_invalid_value
         return cardNameHolderError.value == 0
     }
 
     private fun validationOnCardNumber(): Boolean {
         cardNumberError.value =
             if (cardNumber.value.isNullOrEmpty())
-                2132017696
+                R.string.error_field_required
             else
                 if (clearCardNumber.length == 16)
                     0
                 else
-                    2132017695
+                    R.string.error_invalid_value
         return cardNumberError.value == 0
     }
 
     private fun validationOnExpireDate(): Boolean {
         expireDateError.value =
             if (expireDate.value.isNullOrEmpty())
-                2132017696
+                R.string.error_field_required
             else
                 0
         return expireDateError.value == 0
@@ -110,12 +110,12 @@ class PaymentViewModel : MainViewModel2() {
     private fun validationOnCVV(): Boolean {
         cvvError.value =
             if (cvv.value.isNullOrEmpty())
-                2132017696
+                R.string.error_field_required
             else
                 if (cvv.value!!.length == 3)
                     0
                 else
-                    2132017695
+                    R.string.error_invalid_value
         return cvvError.value == 0
     }
 
@@ -165,7 +165,7 @@ class PaymentViewModel : MainViewModel2() {
         }
 
     fun onStart(mOrder: Order?) {
-        screenTitleRes.value = 2132017601
+        screenTitleRes.value = R.string.payment
         if (mOrder != null) {
             order = mOrder
         }

@@ -15,6 +15,7 @@ import androidx.databinding.BindingAdapter
 import app.ui.helpers.getUuid
 import ps.mtit.hokomati.features.orderDetails.payment.models.PaymentOptionItem
 import ps.mtit.hokomati.utils.sso.AppAuthUtil
+import ps.mtit.hokomati.R
 
 @BindingAdapter("webChromeClient")
 fun WebView.setWebChromeClient(webChromeClient: WebChromeClient) {
@@ -53,7 +54,7 @@ fun WebView.setupPaymentBOP(
         // Only this exact paymentType value selects the BopPayment endpoint; every other value,
         // including -1, selects EBPPPayment.
         val clickPayment = when (paymentType) {
-            2131361983 -> true
+            R.id.btn_cardPayment -> true
             else -> false
         }
         val url = when {
@@ -100,7 +101,7 @@ fun WebView.setupPaymentBOP(
     }
 
     val clickPayment = when (paymentType) {
-        2131361983 -> true
+        R.id.btn_cardPayment -> true
         else -> false
     }
     // Without payment options, the URL carries only the order ID and no delivery parameters.

@@ -61,7 +61,7 @@ class PaymentBOPActivity : BaseActivity() {
         // as click payment.
         viewModel.onStart(
             intent.getParcelableExtra("order"),
-            intent.getIntExtra("paymentType", 2131361983),
+            intent.getIntExtra("paymentType", R.id.btn_cardPayment),
             paymentOptionItem
         )
 
@@ -117,7 +117,7 @@ class PaymentBOPActivity : BaseActivity() {
 
         val alertView = AlertView(this)
         // The numeric argument is passed as the dialog's theme resource id.
-        val dialog = AlertDialog.Builder(this, 2132082690)
+        val dialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setView(alertView)
             .setCancelable(true)
             .create()

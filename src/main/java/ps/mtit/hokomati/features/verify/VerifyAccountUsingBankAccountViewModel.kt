@@ -20,6 +20,7 @@ import ps.mtit.hokomati.network.RequestManager
 import ps.mtit.hokomati.network.model.AppError
 import ps.mtit.hokomati.network.model.AppResponse
 import timer.CountdownState
+import ps.mtit.hokomati.R
 
 class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
 
@@ -109,15 +110,15 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
     private fun validationOnMobile(): Boolean {
         var result = true
         if (mobile.value == null || mobile.value!!.isEmpty()) {
-            mobileError.value = 2132017696
+            mobileError.value = R.string.error_field_required
             result = false
         } else if (!(mobile.value?.let { it.trim() }?.length in 9..15)) {
-            mobileError.value = 2132017695
+            mobileError.value = R.string.error_invalid_value
             result = false
         } else if (countryInfo.value!!.countryCode == "PS") {
             val mobileNumber = getMobileNumber()
             if (mobileNumber.isEmpty() || !Pattern.compile("^\\+?(970|0|\\+970|00970)(-)?(([96]\\d{7})|[5]\\d{8})").matcher(mobileNumber).matches()) {
-                mobileError.value = 2132017695
+                mobileError.value = R.string.error_invalid_value
                 result = false
             } else mobileError.value = 0
         } else mobileError.value = 0
@@ -158,12 +159,12 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
 
     fun onClickActivateBtn() {
         val isMobileValid = validationOnMobile()
-        if (selectedDocumentTypeData == null) documentTypeError.value = 2132017696
+        if (selectedDocumentTypeData == null) documentTypeError.value = R.string.error_field_required
         if (documentNumber.value == null || documentNumber.value!!.isEmpty())
-            documentNumberError.value = 2132017696
-        if (selectedBank == null) selectedBankError.value = 2132017696
+            documentNumberError.value = R.string.error_field_required
+        if (selectedBank == null) selectedBankError.value = R.string.error_field_required
         if (bankAccNumber == null || bankAccNumber!!.isEmpty())
-            bankNumberError.value = 2132017696
+            bankNumberError.value = R.string.error_field_required
         if (isMobileValid && selectedDocumentTypeData != null && documentNumber.value != null && documentNumber.value!!.isNotEmpty() && selectedBank != null && !bankAccNumber.isNullOrEmpty()) validateAccount()
     }
 

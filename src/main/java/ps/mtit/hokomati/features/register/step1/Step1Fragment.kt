@@ -47,7 +47,7 @@ class Step1Fragment : BaseResultFragment() {
                     requireActivity().finish()
                 }
                 NavigationAction.GO_TO_REGISTER_STEP_2 ->
-                    NavHostFragment.findNavController(this).navigate(2131361866)
+                    NavHostFragment.findNavController(this).navigate(R.id.action_step1Fragment_to_step2Fragment)
                 NavigationAction.GO_TO_SHOW_DATE_PICKER ->
                     DialogUtils.showDatePicker(
                         childFragmentManager,
