@@ -47,7 +47,7 @@ class ViewClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                 (target as AttachmentPickerView).attachmentPickerListener?.onCameraAndImagesClicked()
             }
             9->{
-                (target as MyAddressesActivity).startNewActivityForResult(AddEditAddressActivity.newIntent(target), 100)
+                (target as MyAddressesActivity).startNewActivityForResult(AddEditAddressActivity.newIntent(target), AddEditAddressActivity.REQUEST_CODE)
             }
             else->{
                 AddEditAddressActivity.onAddEditClicked(target as AddEditAddressActivity, v)

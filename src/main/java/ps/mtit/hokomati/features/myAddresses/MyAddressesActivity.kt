@@ -27,7 +27,7 @@ class MyAddressesActivity : BaseActivity() {
             return Intent(context, MyAddressesActivity::class.java)
         }
 
-        @JvmStatic fun onEditAddress(activity: MyAddressesActivity, it: AddressItem): Any = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this , it),100) }
+        @JvmStatic fun onEditAddress(activity: MyAddressesActivity, it: AddressItem): Any = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this , it),AddEditAddressActivity.REQUEST_CODE) }
         @JvmStatic fun onDeleteClicked(activity: MyAddressesActivity, it: AddressItem): Any = with(activity) { onDeleteAddress(it) }
         @JvmStatic fun onErrorMessage(activity: MyAddressesActivity, it: String?): Any = with(activity) { showToast(it) }
         @JvmStatic fun onAddressesLoaded(activity: MyAddressesActivity, list: List<AddressItem>?): Any = with(activity) {
@@ -49,7 +49,7 @@ class MyAddressesActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.addButton.setOnClickListener {
-            startNewActivityForResult(AddEditAddressActivity.newIntent(this),100)
+            startNewActivityForResult(AddEditAddressActivity.newIntent(this),AddEditAddressActivity.REQUEST_CODE)
         }
     }
 
@@ -71,7 +71,7 @@ class MyAddressesActivity : BaseActivity() {
 
     override fun onNewActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
         super.onNewActivityResult(data, requestCode, resultCode)
-        if (requestCode==100 && resultCode == Activity.RESULT_OK){
+        if (requestCode==AddEditAddressActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK){
             viewModel.refresh()
         }
     }

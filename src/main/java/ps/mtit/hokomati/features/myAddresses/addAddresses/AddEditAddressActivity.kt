@@ -297,7 +297,7 @@ class AddEditAddressActivity : BaseActivity() {
 
                         AddEditAddressValidationErrors.ADDRESS_DESCRIPTION_EXCEEDS_MAX_LENGTH -> {
                             activity.binding.addressDescriptionTextInputLayout.apply {
-                                error = activity.getString(it.stringRes, 250)
+                                error = activity.getString(it.stringRes, AddAddressViewModel.ADDRESS_DESCRIPTION_MAX_LENGTH)
                                 isErrorEnabled = true
                             }
                         }

@@ -64,7 +64,7 @@ class PaymentOptionsActivity : BaseActivity() {
                 finish()
             }
         }
-        @JvmStatic fun onCloseClick(activity: PaymentOptionsActivity, view: View?) = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this), 100) }
+        @JvmStatic fun onCloseClick(activity: PaymentOptionsActivity, view: View?) = with(activity) { startNewActivityForResult(AddEditAddressActivity.newIntent(this), AddEditAddressActivity.REQUEST_CODE) }
         @JvmStatic fun onPayClick(activity: PaymentOptionsActivity, view: View?) = with(activity) {
             viewModel.updateSelectedDeliveryOption(DeliveryOptions.MY_ADDRESS)
             binding.postOfficesInput.setText(null)
@@ -136,7 +136,7 @@ class PaymentOptionsActivity : BaseActivity() {
         when {
             // 100 matches the request code used by the add-address button; only a successful add
             // reloads the data so the new address can appear in the list.
-            requestCode == 100 && resultCode == Activity.RESULT_OK ->
+            requestCode == AddEditAddressActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK ->
                 requestId.let { viewModel.init(it) }
         }
     }
