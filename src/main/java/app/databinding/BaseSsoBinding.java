@@ -23,19 +23,19 @@ public abstract class BaseSsoBinding extends ViewDataBinding {
      */
     public SSOViewModel viewModel;
 
-    public final TextView textMessage;
+    public final TextView verifyBankText;
 
-    public final TextView textTitle;
+    public final TextView verifyESchoolText;
 
-    public final MaterialButton buttonCancel;
+    public final MaterialButton fingerprintButton;
 
-    public final MaterialButton buttonConfirm;
+    public final MaterialButton loginButton;
 
-    public final MaterialButton buttonSignIn;
+    public final MaterialButton registerButton;
 
-    public final MaterialButton buttonSignUp;
+    public final MaterialButton pinCodeButton;
 
-    public final MaterialButton buttonAction;
+    public final MaterialButton newAccountButton;
 
     public final ProgressBar progressCircular;
 
@@ -45,26 +45,26 @@ public abstract class BaseSsoBinding extends ViewDataBinding {
     public final TextValueBinding viewLogo;
 
     public BaseSsoBinding(DataBindingComponent bindingComponent, View root
-    , TextView textMessage0
-    , TextView textTitle0
-    , MaterialButton buttonCancel0
-    , MaterialButton buttonConfirm0
-    , MaterialButton buttonSignIn0
-    , MaterialButton buttonSignUp0
-    , MaterialButton buttonAction0
+    , TextView verifyBankText0
+    , TextView verifyESchoolText0
+    , MaterialButton fingerprintButton0
+    , MaterialButton loginButton0
+    , MaterialButton registerButton0
+    , MaterialButton pinCodeButton0
+    , MaterialButton newAccountButton0
     , ProgressBar progressCircular0
     , TextValueBinding viewLogo0
     ) {
         // The 5 is the number of local observable slots reserved for the subclass's LiveData or
         // observable registrations.
         super((Object) bindingComponent, root, 5);
-        this.textMessage = textMessage0;
-        this.textTitle = textTitle0;
-        this.buttonCancel = buttonCancel0;
-        this.buttonConfirm = buttonConfirm0;
-        this.buttonSignIn = buttonSignIn0;
-        this.buttonSignUp = buttonSignUp0;
-        this.buttonAction = buttonAction0;
+        this.verifyBankText = verifyBankText0;
+        this.verifyESchoolText = verifyESchoolText0;
+        this.fingerprintButton = fingerprintButton0;
+        this.loginButton = loginButton0;
+        this.registerButton = registerButton0;
+        this.pinCodeButton = pinCodeButton0;
+        this.newAccountButton = newAccountButton0;
         this.progressCircular = progressCircular0;
         this.viewLogo = viewLogo0;
     }

@@ -168,9 +168,9 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         this.mboundView7.setTag(null);
         this.secondMobileNumberView.setTag(null);
         this.subtitleText.setTag(null);
-        this.emailLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.confirmLayout.setTag(null);
+        this.accountTypeLayout.setTag(null);
+        this.bankAccountNumberLayout.setTag(null);
+        this.bankLayout.setTag(null);
         this.titleText.setTag(null);
         // Ties the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
@@ -299,7 +299,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     }
     private boolean onChangeViewModelSelectedBankError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedBankError
 , int fieldId) {
-        // Flag 1 drives the error shown on confirmLayout.
+        // Flag 1 drives the error shown on bankLayout.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -320,7 +320,7 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
     }
     private boolean onChangeViewModelBankNumberError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBankNumberError
 , int fieldId) {
-        // Flag 3 drives the error shown on passwordLayout.
+        // Flag 3 drives the error shown on bankAccountNumberLayout.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -786,8 +786,8 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
             mboundView14.setEnabled(bankSelectedValue);
             mboundView18.setEnabled(bankSelectedValue);
             ViewAdapters.setTintColor(mboundView3, bankTint);
-            passwordLayout.setEnabled(bankSelectedValue);
-            confirmLayout.setEnabled(bankSelectedValue);
+            bankAccountNumberLayout.setEnabled(bankSelectedValue);
+            bankLayout.setEnabled(bankSelectedValue);
         }
         // The second frame shows the eSchool option in the same way, without enabling any inputs.
         if ((dirtyFlags & 0x6010L) != 0L) {
@@ -847,14 +847,14 @@ public final class FragmentStep3Binding extends RegisterStep3Binding implements 
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             // Each error LiveData goes to its own input layout. selectedBankError is shown on
-            // confirmLayout.
-            ViewAdapters.setErrorRes(emailLayout, accountTypeErrorRes);
+            // bankLayout.
+            ViewAdapters.setErrorRes(accountTypeLayout, accountTypeErrorRes);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            ViewAdapters.setErrorRes(passwordLayout, bankNumberErrorRes);
+            ViewAdapters.setErrorRes(bankAccountNumberLayout, bankNumberErrorRes);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            ViewAdapters.setErrorRes(confirmLayout, selectedBankErrorRes);
+            ViewAdapters.setErrorRes(bankLayout, selectedBankErrorRes);
         }
         // The included binding's pending work runs last, after it has received the view model
         // above.

@@ -52,18 +52,18 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
             , (SingleButtonBinding) bindings[13]
             , (ModelButtonBinding) bindings[14]
             );
+        this.editShortcutsButton.setTag(null);
         this.sortButton.setTag(null);
-        this.addOrderButton.setTag(null);
-        this.emptyGroup.setTag(null);
-        this.contentGroup.setTag(null);
+        this.ordersGroup.setTag(null);
+        this.shortcutsGroup.setTag(null);
         this.avatarImage.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
         this.loadingProgress.setTag(null);
         this.ordersList.setTag(null);
         this.pendingOrdersList.setTag(null);
-        this.recentOrdersList.setTag(null);
-        this.historyList.setTag(null);
+        this.shortcutsList.setTag(null);
+        this.slidesList.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.noInternetLayout);
         setContainedBinding(this.noInternetBinding);
@@ -521,18 +521,18 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         }
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.sortButton.setOnClickListener(mCallback2);
-            this.addOrderButton.setOnClickListener(mCallback1);
+            this.editShortcutsButton.setOnClickListener(mCallback2);
+            this.sortButton.setOnClickListener(mCallback1);
             app.dorneza.ViewAdapters.addSpacingDecoration(this.ordersList, 16);
             app.dorneza.ViewAdapters.addSpacingDecoration(this.pendingOrdersList, 6);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            this.emptyGroup.setVisibility(viewModelIsShowOrdersViewVISIBLEViewGONE);
+            this.ordersGroup.setVisibility(viewModelIsShowOrdersViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            this.contentGroup.setVisibility(viewModelIsShowShortcutsViewVISIBLEViewGONE);
+            this.shortcutsGroup.setVisibility(viewModelIsShowShortcutsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6280L) != 0) {
 
@@ -552,15 +552,15 @@ public final class HomeBindingImpl extends HomeFragmentBinding implements app.ca
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            ps.mtit.hokomati.features.shortcuts.BindingUtilsKt.setShortcutAdapter(this.recentOrdersList, viewModelShortcutAdapterGetValue, null);
+            ps.mtit.hokomati.features.shortcuts.BindingUtilsKt.setShortcutAdapter(this.shortcutsList, viewModelShortcutAdapterGetValue, null);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.historyList.setVisibility(viewModelIsShowSlidesViewVISIBLEViewGONE);
+            this.slidesList.setVisibility(viewModelIsShowSlidesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setSlideAdapter(this.historyList, viewModelSlideAdapterGetValue);
+            ps.mtit.hokomati.features.main.home.BindingUtilsKt.setSlideAdapter(this.slidesList, viewModelSlideAdapterGetValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 

@@ -17,37 +17,37 @@ import ps.mtit.hokomati.features.main.home.HomeViewModel;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   // ViewModel
   public HomeViewModel viewModel;
+  public final MaterialButton editShortcutsButton;
   public final MaterialButton sortButton;
-  public final MaterialButton addOrderButton;
-  public final Group emptyGroup;
-  public final Group contentGroup;
+  public final Group ordersGroup;
+  public final Group shortcutsGroup;
   public final ShapeableImageView avatarImage;
   public final ProgressBar loadingProgress;
   public final RecyclerView ordersList;
   public final RecyclerView pendingOrdersList;
-  public final RecyclerView recentOrdersList;
-  public final RecyclerView historyList;
+  public final RecyclerView shortcutsList;
+  public final RecyclerView slidesList;
   public final TextView titleText;
   public final SingleButtonBinding noInternetLayout;
   public final ModelButtonBinding noInternetBinding;
 
   public HomeFragmentBinding(DataBindingComponent component, View root,
-      MaterialButton sortButton, MaterialButton addOrderButton, Group emptyGroup,
-      Group contentGroup, ShapeableImageView avatarImage, ProgressBar loadingProgress,
-      RecyclerView ordersList, RecyclerView pendingOrdersList, RecyclerView recentOrdersList,
-      RecyclerView historyList, TextView titleText, SingleButtonBinding noInternetLayout,
+      MaterialButton editShortcutsButton, MaterialButton sortButton, Group ordersGroup,
+      Group shortcutsGroup, ShapeableImageView avatarImage, ProgressBar loadingProgress,
+      RecyclerView ordersList, RecyclerView pendingOrdersList, RecyclerView shortcutsList,
+      RecyclerView slidesList, TextView titleText, SingleButtonBinding noInternetLayout,
       ModelButtonBinding noInternetBinding) {
     super((Object) component, root, 13);
+    this.editShortcutsButton = editShortcutsButton;
     this.sortButton = sortButton;
-    this.addOrderButton = addOrderButton;
-    this.emptyGroup = emptyGroup;
-    this.contentGroup = contentGroup;
+    this.ordersGroup = ordersGroup;
+    this.shortcutsGroup = shortcutsGroup;
     this.avatarImage = avatarImage;
     this.loadingProgress = loadingProgress;
     this.ordersList = ordersList;
     this.pendingOrdersList = pendingOrdersList;
-    this.recentOrdersList = recentOrdersList;
-    this.historyList = historyList;
+    this.shortcutsList = shortcutsList;
+    this.slidesList = slidesList;
     this.titleText = titleText;
     this.noInternetLayout = noInternetLayout;
     this.noInternetBinding = noInternetBinding;

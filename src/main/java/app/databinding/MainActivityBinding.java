@@ -16,16 +16,16 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   // ViewModel
   public MainViewModel viewModel;
   public final BottomNavigationView bottomNavigationView;
-  public final MaterialButton loginButton;
+  public final MaterialButton addOrderButton;
   public final FragmentContainerView fragmentContainerView;
   public final ProgressBar progressBar;
 
   public MainActivityBinding(DataBindingComponent component, View root,
-      BottomNavigationView bottomNavigationView, MaterialButton loginButton,
+      BottomNavigationView bottomNavigationView, MaterialButton addOrderButton,
       FragmentContainerView fragmentContainerView, ProgressBar progressBar) {
     super((Object) component, root, 1);
     this.bottomNavigationView = bottomNavigationView;
-    this.loginButton = loginButton;
+    this.addOrderButton = addOrderButton;
     this.fragmentContainerView = fragmentContainerView;
     this.progressBar = progressBar;
   }

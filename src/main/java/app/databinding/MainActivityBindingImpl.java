@@ -50,7 +50,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
   private MainActivityBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (BottomNavigationView) bindings[6], (MaterialButton) bindings[1],
         (FragmentContainerView) bindings[5], (ProgressBar) bindings[2]);
-    loginButton.setTag(null);
+    addOrderButton.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     noInternetBinding = (ButtonViewBinding) bindings[3];
     setContainedBinding(noInternetBinding);
@@ -166,7 +166,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
 
-      this.loginButton.setOnClickListener(this.addOrderListener);
+      this.addOrderButton.setOnClickListener(this.addOrderListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -34,9 +34,9 @@ public abstract class RegisterStep3Binding extends ViewDataBinding {
   @NonNull public final LinearLayout optionsLayout;
   @NonNull public final MobileNumberView secondMobileNumberView;
   @NonNull public final TextView subtitleText;
-  @NonNull public final TextInputLayout emailLayout;
-  @NonNull public final TextInputLayout passwordLayout;
-  @NonNull public final TextInputLayout confirmLayout;
+  @NonNull public final TextInputLayout accountTypeLayout;
+  @NonNull public final TextInputLayout bankAccountNumberLayout;
+  @NonNull public final TextInputLayout bankLayout;
   @NonNull public final TextView titleText;
   /**
    * Set only through setViewModel. It is null until a model is supplied, and expressions that read
@@ -49,8 +49,8 @@ public abstract class RegisterStep3Binding extends ViewDataBinding {
       FrameLayout thirdFrame, TextView errorText, MobileNumberView mobileNumberView,
       LinearLayout formLayout, LinearLayout optionsLayout,
       MobileNumberView secondMobileNumberView, TextView subtitleText,
-      TextInputLayout emailLayout, TextInputLayout passwordLayout,
-      TextInputLayout confirmLayout, TextView titleText) {
+      TextInputLayout accountTypeLayout, TextInputLayout bankAccountNumberLayout,
+      TextInputLayout bankLayout, TextView titleText) {
     // The 13 reserves that many local field ids for the sources the implementation observes;
     // registering an id outside that range would index past the base class's listener array.
     super((Object) _bindingComponent, _root, 13);
@@ -64,9 +64,9 @@ public abstract class RegisterStep3Binding extends ViewDataBinding {
     this.optionsLayout = optionsLayout;
     this.secondMobileNumberView = secondMobileNumberView;
     this.subtitleText = subtitleText;
-    this.emailLayout = emailLayout;
-    this.passwordLayout = passwordLayout;
-    this.confirmLayout = confirmLayout;
+    this.accountTypeLayout = accountTypeLayout;
+    this.bankAccountNumberLayout = bankAccountNumberLayout;
+    this.bankLayout = bankLayout;
     this.titleText = titleText;
   }
 

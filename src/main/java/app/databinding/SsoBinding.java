@@ -66,13 +66,13 @@ public final class SsoBinding
 			  (MaterialButton) bindings[7],
 			  (ProgressBar) bindings[1],
 			  (TextValueBinding) bindings[10]);
-		this.textMessage.setTag(null);
-		this.textTitle.setTag(null);
-		this.buttonCancel.setTag(null);
-		this.buttonConfirm.setTag(null);
-		this.buttonSignIn.setTag(null);
-		this.buttonSignUp.setTag(null);
-		this.buttonAction.setTag(null);
+		this.verifyBankText.setTag(null);
+		this.verifyESchoolText.setTag(null);
+		this.fingerprintButton.setTag(null);
+		this.loginButton.setTag(null);
+		this.registerButton.setTag(null);
+		this.pinCodeButton.setTag(null);
+		this.newAccountButton.setTag(null);
 		((CoordinatorLayout) bindings[0]).setTag(null);
 		((ConstraintLayout) bindings[2]).setTag(null);
 		this.progressCircular.setTag(null);
@@ -266,24 +266,24 @@ public final class SsoBinding
 			fingerPrintVisibility = 0;
 		}
 		if ((0x40L & flags) != 0L) {
-			this.textMessage.setOnClickListener(this.bankAccountListener);
-			this.textTitle.setOnClickListener(this.eSchoolListener);
-			this.buttonCancel.setOnClickListener(this.fingerPrintListener);
-			this.buttonConfirm.setOnClickListener(this.loginListener);
-			this.buttonSignIn.setOnClickListener(this.registerListener);
-			this.buttonSignUp.setOnClickListener(this.pinCodeListener);
-			this.buttonAction.setOnClickListener(this.registerAltListener);
+			this.verifyBankText.setOnClickListener(this.bankAccountListener);
+			this.verifyESchoolText.setOnClickListener(this.eSchoolListener);
+			this.fingerprintButton.setOnClickListener(this.fingerPrintListener);
+			this.loginButton.setOnClickListener(this.loginListener);
+			this.registerButton.setOnClickListener(this.registerListener);
+			this.pinCodeButton.setOnClickListener(this.pinCodeListener);
+			this.newAccountButton.setOnClickListener(this.registerAltListener);
 			this.viewLogo.setText(this.getRoot().getResources().getString(R.string.logo_text));
 		}
 		if ((flags & 0x64L) != 0L) {
-			this.buttonCancel.setVisibility(fingerPrintVisibility);
+			this.fingerprintButton.setVisibility(fingerPrintVisibility);
 		}
 		if ((flags & 0x61L) != 0L) {
-			this.buttonSignIn.setVisibility(registerVisibility);
-			this.buttonAction.setVisibility(registerVisibility);
+			this.registerButton.setVisibility(registerVisibility);
+			this.newAccountButton.setVisibility(registerVisibility);
 		}
 		if ((flags & 0x62L) != 0L) {
-			this.buttonSignUp.setVisibility(pinCodeVisibility);
+			this.pinCodeButton.setVisibility(pinCodeVisibility);
 		}
 		if ((flags & 0x70L) != 0L) {
 			this.progressCircular.setVisibility(progressVisibility);

@@ -15,19 +15,19 @@ import ps.mtit.hokomati.utils.custom.views.MobileNumberView;
 public abstract class VerifyAccountBinding extends ViewDataBinding {
     public VerifyAccountUsingESchoolViewModel mViewModel;
     public final MaterialButton activateButton;
-    public final TextInputLayout countryLayout;
+    public final TextInputLayout accountTypeLayout;
+    public final TextInputLayout documentTypeLayout;
     public final TextInputLayout documentNumberLayout;
-    public final TextInputLayout phoneLayout;
     public final MobileNumberView mobileNumberView;
     public final TextView closeText;
-    public VerifyAccountBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton activateButton, final MobileNumberView mobileNumberView, final TextInputLayout countryLayout, final TextInputLayout documentNumberLayout, final TextInputLayout phoneLayout,final TextView closeText) {
+    public VerifyAccountBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton activateButton, final MobileNumberView mobileNumberView, final TextInputLayout accountTypeLayout, final TextInputLayout documentTypeLayout, final TextInputLayout documentNumberLayout,final TextView closeText) {
         super((Object) dataBindingComponent, view,10);
         this.closeText =closeText;
         this.activateButton = activateButton;
         this.mobileNumberView=mobileNumberView;
-        this.countryLayout = countryLayout;
+        this.accountTypeLayout = accountTypeLayout;
+        this.documentTypeLayout=documentTypeLayout;
         this.documentNumberLayout=documentNumberLayout;
-        this.phoneLayout=phoneLayout;
     }
 
    public abstract  void setViewModel(VerifyAccountUsingESchoolViewModel viewModel);

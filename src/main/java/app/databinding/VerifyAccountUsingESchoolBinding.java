@@ -82,9 +82,9 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
         this.documentNumberField = (TextInputEditText) vars[5];
         this.documentNumberField.setTag(null);
 
-        this.countryLayout.setTag(null);
+        this.accountTypeLayout.setTag(null);
+        this.documentTypeLayout.setTag(null);
         this.documentNumberLayout.setTag(null);
-        this.phoneLayout.setTag(null);
         this.closeText.setTag(null);
 
 
@@ -390,16 +390,16 @@ public final class VerifyAccountUsingESchoolBinding extends VerifyAccountBinding
             BindingUtilsKt.setAdapterAccountTypes(this.accountTypeDropdown, accountTypeList);
         }
         if ((dirtyFlags & 3200) != 0) {
-            ViewAdapters.setErrorRes(this.countryLayout, accountTypeErrorRes);
+            ViewAdapters.setErrorRes(this.accountTypeLayout, accountTypeErrorRes);
         }
         if ((dirtyFlags & 3136) != 0) {
-            ViewAdapters.setErrorRes(this.documentNumberLayout, documentTypeErrorRes);
+            ViewAdapters.setErrorRes(this.documentTypeLayout, documentTypeErrorRes);
         }
         if ((dirtyFlags & 3080) != 0) {
             this.activateButton.setEnabled(valid);
         }
         if ((dirtyFlags & 3073) != 0) {
-            ViewAdapters.setErrorRes(this.phoneLayout, documentNumberErrorRes);
+            ViewAdapters.setErrorRes(this.documentNumberLayout, documentNumberErrorRes);
         }
     }
 

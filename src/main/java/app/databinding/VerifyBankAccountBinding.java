@@ -26,16 +26,16 @@ public abstract class VerifyBankAccountBinding extends ViewDataBinding {
   public final MobileNumberView mobileNumberView;
 
   @NonNull
-  public final TextInputLayout documentNumberLayout;
-
-  @NonNull
-  public final TextInputLayout accountNumberLayout;
+  public final TextInputLayout bankAccountNumberLayout;
 
   @NonNull
   public final TextInputLayout bankLayout;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout documentNumberLayout;
+
+  @NonNull
+  public final TextInputLayout documentTypeLayout;
 
   @NonNull
   public final TextView statusText;
@@ -46,16 +46,16 @@ public abstract class VerifyBankAccountBinding extends ViewDataBinding {
   public VerifyBankAccountBinding(@Nullable DataBindingComponent _bindingComponent,
       @NonNull View _root, MaterialButton verifyButton,
       TextView accountInfoText, MobileNumberView mobileNumberView,
-      TextInputLayout documentNumberLayout, TextInputLayout accountNumberLayout,
-      TextInputLayout bankLayout, TextInputLayout phoneLayout, TextView statusText) {
+      TextInputLayout bankAccountNumberLayout, TextInputLayout bankLayout,
+      TextInputLayout documentNumberLayout, TextInputLayout documentTypeLayout, TextView statusText) {
     super((Object) _bindingComponent, _root, 13);
     this.verifyButton = verifyButton;
     this.accountInfoText = accountInfoText;
     this.mobileNumberView = mobileNumberView;
-    this.documentNumberLayout = documentNumberLayout;
-    this.accountNumberLayout = accountNumberLayout;
+    this.bankAccountNumberLayout = bankAccountNumberLayout;
     this.bankLayout = bankLayout;
-    this.phoneLayout = phoneLayout;
+    this.documentNumberLayout = documentNumberLayout;
+    this.documentTypeLayout = documentTypeLayout;
     this.statusText = statusText;
   }
 

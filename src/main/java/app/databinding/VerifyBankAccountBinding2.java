@@ -95,10 +95,10 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
     this.bankAccountInput = (TextInputEditText) bindings[9];
     this.bankAccountInput.setTag(null);
     this.mobileNumberView.setTag(null);
-    this.documentNumberLayout.setTag(null);
-    this.accountNumberLayout.setTag(null);
+    this.bankAccountNumberLayout.setTag(null);
     this.bankLayout.setTag(null);
-    this.phoneLayout.setTag(null);
+    this.documentNumberLayout.setTag(null);
+    this.documentTypeLayout.setTag(null);
     this.statusText.setTag(null);
     setRootTag(_root);
     // listeners
@@ -733,16 +733,16 @@ public final class VerifyBankAccountBinding2 extends VerifyBankAccountBinding im
         this.verifyButton.setEnabled(viewModelIsValidValueUnboxed);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
-        ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelBankNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.bankAccountNumberLayout, viewModelBankNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6004L) != 0) {
-        ViewAdapters.setErrorRes(this.accountNumberLayout, viewModelSelectedBankErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.bankLayout, viewModelSelectedBankErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6002L) != 0) {
-        ViewAdapters.setErrorRes(this.bankLayout, viewModelDocumentNumberErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.documentNumberLayout, viewModelDocumentNumberErrorValueUnboxed);
     }
     if ((dirtyFlags & 0x6100L) != 0) {
-        ViewAdapters.setErrorRes(this.phoneLayout, viewModelDocumentTypeErrorValueUnboxed);
+        ViewAdapters.setErrorRes(this.documentTypeLayout, viewModelDocumentTypeErrorValueUnboxed);
     }
     executeBindingsOn(loadingView);
   }
