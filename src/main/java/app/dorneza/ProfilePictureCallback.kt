@@ -14,7 +14,7 @@ class ProfilePictureCallback(
     val key: String
 ) : ResponseCallback {
     override fun onSuccess(response: String) {
-        val appResponse = (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
+        val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
         val imagePath = JSONObject(appResponse.customDataAsString).optString(
             "profilePicture",
             ""

@@ -401,7 +401,7 @@ class TaggedHolder : ResponseCallback, Factory<Any>, ResourceEncoder<BitmapDrawa
 
     override fun onSuccess(response: String) {
         (this.primary as UserViewModel).isLoading.value = false
-        var appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+        var appResponse: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
         if (appResponse == null) {
             appResponse = AppResponse()
         }

@@ -50,8 +50,7 @@ class App : Application() {
         RequestManager.applyDefaultHeaders()
 
         //Get the assets file as a string
-        val assetManager = this.assets
-        val inputStream: InputStream = assetManager.open("countries.json")
+        val inputStream: InputStream = assets.open("countries.json")
 
         val size: Int = inputStream.available()
         val buffer = ByteArray(size)

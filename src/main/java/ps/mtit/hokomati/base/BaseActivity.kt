@@ -84,7 +84,7 @@ open class BaseActivity : AppCompatActivity() {
         val fragment = if (supportFragmentManager.fragments.isEmpty().not()) {
             val topFragment = supportFragmentManager.fragments.first()
             when (topFragment) {
-                is NavHostFragment -> topFragment as NavHostFragment?
+                is NavHostFragment -> topFragment
                 else -> null
             }
         } else { null }
@@ -110,7 +110,7 @@ open class BaseActivity : AppCompatActivity() {
 
         val topFragment = supportFragmentManager.fragments.first()
         val fragment = when (topFragment) {
-            is NavHostFragment -> topFragment as NavHostFragment?
+            is NavHostFragment -> topFragment
             else -> null
         }
 

@@ -47,10 +47,9 @@ class AppFireBaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val prefs = sharedPreferences
         // A missing preference counts as switched on, so messages are dropped only after the flag
         // is explicitly set to false.
-        if (!prefs.getBoolean("IS_NOTIFICATION_ON", true)) return
+        if (!sharedPreferences.getBoolean("IS_NOTIFICATION_ON", true)) return
         // Failures while building or dispatching, such as a non-numeric notificationType that
         // makes toInt throw, are printed and the message is dropped.
         try {

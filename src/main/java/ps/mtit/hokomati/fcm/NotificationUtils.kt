@@ -20,7 +20,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.helpers.AppStatus
 import app.ui.helpers.getAppStatus
-import app.ui.helpers.sharedPreferences
 import java.util.concurrent.atomic.AtomicInteger
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.features.main.MainActivity
@@ -66,7 +65,6 @@ object NotificationUtils {
      * notification attached.
      */
     fun sendNotification(context: Context, appNotification: AppNotification) {
-        val prefs = sharedPreferences
         var intent: Intent
         if (getAppStatus() == AppStatus.APP_BACKGROUND) {
             intent = MainActivity.getIntent(context)

@@ -134,14 +134,14 @@ class AddOrderActivity : BaseActivity() {
                 startNewActivity(
                     ImageViewerActivity.getIntent(
                         this,
-                        event.data as File
+                        event.data
                     )
                 )
             } else if (event.action === NavigationAction.GO_TO_SHOW_PDF_FILE) {
                 startNewActivity(
                     PDFViewerActivity.getIntent(
                         this,
-                        event.data as File
+                        event.data
                     )!!
                 )
             }

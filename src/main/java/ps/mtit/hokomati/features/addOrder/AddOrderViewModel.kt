@@ -134,7 +134,7 @@ class AddOrderViewModel : MainViewModel2() {
                 override fun onSuccess(response: String) {
 
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
 
                     val data = appResponse.getCustomDataAsObject(EForm::class)?.copy(
                         isEnquiryService = isEnquiryService
@@ -224,7 +224,7 @@ class AddOrderViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
 
                     val newOrder = appResponse.getCustomDataAsObject(Request::class) ?: Request()
 

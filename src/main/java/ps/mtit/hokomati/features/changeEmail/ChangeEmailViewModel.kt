@@ -122,8 +122,8 @@ class ChangeEmailViewModel : MainViewModel2() {
                     override fun onSuccess(response: String) {
 
                         isLoading.value = false
-                        val appResponse =
-                            Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                        val appResponse: AppResponse? =
+                            Gson().fromJson(response, AppResponse::class.java)
                         val appError = (appResponse ?: AppResponse()).getCustomDataAsObject(AppError::class)
                         if (appError != null) {
                             showErrorMessage.value = appError.message

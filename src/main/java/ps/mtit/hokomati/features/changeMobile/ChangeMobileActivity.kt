@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -47,8 +46,7 @@ class ChangeMobileActivity : BaseActivity() {
 
     //region OptionMenu
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.change_mobile_menu, menu)
+        menuInflater.inflate(R.menu.change_mobile_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -61,9 +61,9 @@ class CreateIncidentActivity : BaseActivity() {
     fun onActionEvent(actionEvent: ActionEvent) {
         if (actionEvent.data != null && actionEvent.data is File) {
             if (actionEvent.action == GO_TO_SHOW_IMAGE_FILE) {
-                startNewActivity(ImageViewerActivity.getIntent(this, actionEvent.data as File))
+                startNewActivity(ImageViewerActivity.getIntent(this, actionEvent.data))
             } else if (actionEvent.action == GO_TO_SHOW_PDF_FILE) {
-                startNewActivity(PDFViewerActivity.getIntent(this, actionEvent.data as File)!!)
+                startNewActivity(PDFViewerActivity.getIntent(this, actionEvent.data)!!)
             }
         }
     }

@@ -78,7 +78,7 @@ class CreateIncidentViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                val result: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                 urgencyList.value = (result ?: AppResponse()).getCustomDataAsArray(Urgency::class)
                 getEForms()
             }
@@ -98,7 +98,7 @@ class CreateIncidentViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                val result: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                 eForm.value = (result ?: AppResponse()).getCustomDataAsObject(EForm::class) ?: EForm()
             }
         })
@@ -114,7 +114,7 @@ class CreateIncidentViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                val result: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                 services.value =
                     (result ?: AppResponse()).getCustomDataAsArray(MinistryService::class)
             }
@@ -205,7 +205,7 @@ class CreateIncidentViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                    val result: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                     val request = (result ?: AppResponse()).getCustomDataAsObject(Request::class) ?: Request()
                     createdIncident = Incident(request)
                     doAction.value = NavigationAction.GO_TO_SUCCESS_ADD_ORDER

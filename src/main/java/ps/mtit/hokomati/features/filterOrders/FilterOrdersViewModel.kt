@@ -116,7 +116,7 @@ class FilterOrdersViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                val appResponse: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                 val list = (appResponse ?: AppResponse())
                         .getCustomDataAsObject(MinistryList::class)
                         ?: MinistryList()
@@ -143,7 +143,7 @@ class FilterOrdersViewModel : MainViewModel2() {
 
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                val appResponse: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                 services.value = (appResponse ?: AppResponse())
                         .getCustomDataAsArray(MinistryService::class)
             }

@@ -54,7 +54,7 @@ class FindServicesViewModel : MainViewModel2() {
             override fun onSuccess(response: String) {
                 // Stops loading and parses the response
                 isLoading.value = false
-                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 var temp = appResponse.getCustomDataAsObject(AvailableServicesList::class)
                 temp = temp ?: AvailableServicesList()
                 availableServiceAdapter.value!!.setData(temp.items

@@ -45,14 +45,14 @@ class IncidentsActivity : BaseActivity() {
 
     @Subscribe
     fun onActionEvent(event: ActionEvent) {
-        // Events with a null payload or a payload that is not an Incident are ignored, so the cast
-        // below cannot fail.
+        // Events with a null payload or a payload that is not an Incident are ignored, so the data
+        // below is an Incident.
         if (event.data != null && event.data is Incident)
             when (event.action) {
                 NavigationAction.GO_TO_INCIDENT_DETAILS ->
                     startNewActivity(
                         OrderDetailsActivity.getIntent(
-                            this, event.data as Incident
+                            this, event.data
                         )
                     )
                 else -> {

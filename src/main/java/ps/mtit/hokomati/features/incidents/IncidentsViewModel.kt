@@ -81,7 +81,7 @@ class IncidentsViewModel : MainViewModel2() {
                     isRefreshing.value = false
                     // If either step yields null, an empty IncidentList is used, so a bad body
                     // shows as an empty list.
-                    var incidentList = ((Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                    var incidentList = ((Gson().fromJson(response, AppResponse::class.java)
                         ?: AppResponse())
                         .getCustomDataAsObject(IncidentList::class) as IncidentList?)
                         ?: IncidentList()
@@ -139,13 +139,13 @@ class IncidentsViewModel : MainViewModel2() {
 
         // The saved filter is used once, then the stored one is reset.
         with(sharedPreferences) {
-            filterIncidents = (getString("FILTER_INCIDENTS", null)?.let {
+            filterIncidents = getString("FILTER_INCIDENTS", null)?.let {
                 try {
                     gson.fromJson(it, FilterIncidents::class.java)
                 } catch (e: Exception) {
                     null
                 }
-            } ?: FilterIncidents()) as FilterIncidents
+            } ?: FilterIncidents()
             putObject(FilterIncidents(), "FILTER_INCIDENTS")
         }
 

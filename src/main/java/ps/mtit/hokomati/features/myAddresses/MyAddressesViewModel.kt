@@ -37,7 +37,7 @@ class MyAddressesViewModel : MainViewModel2() {
                 override fun onSuccess(response: String) {
                     // A null parse result falls back to an empty AppResponse, so the next step
                     // always has an object to read.
-                    val appResponse: AppResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse: AppResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     val data = appResponse.getCustomDataAsObject<MyAddressesResponse>(MyAddressesResponse::class)
                     // If no MyAddressesResponse can be read, the list keeps its previous value,
                     // but loading still ends.

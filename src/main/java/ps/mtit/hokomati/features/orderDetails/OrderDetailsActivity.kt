@@ -376,13 +376,11 @@ class OrderDetailsActivity : BaseActivity() {
             .create()
         view.setData(data)
 
-        val closeDialog = view.viewBinding.cancelButton
-        closeDialog.setOnClickListener(AttachmentClickListener(2, onCloseAlertListener, dialog))
+        view.viewBinding.cancelButton.setOnClickListener(AttachmentClickListener(2, onCloseAlertListener, dialog))
 
         // The reopen button's listener gets the view itself, the reopen listener and the dialog.
         // onReOpenComplaint dismisses the dialog before passing the description to the view model.
-        val closeDialog2 = view.viewBinding.confirmButton
-        closeDialog2.setOnClickListener(
+        view.viewBinding.confirmButton.setOnClickListener(
             DialogActionClickListener(
                 view,
                 reOpenComplaintListener,

@@ -170,7 +170,7 @@ class OrderDetailsViewModel : MainViewModel() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     order = appResponse.getCustomDataAsObject(Order::class) ?: Order()
                     orderLiveData.value = order
                     reportUrl =
@@ -197,7 +197,7 @@ class OrderDetailsViewModel : MainViewModel() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     incident = appResponse.getCustomDataAsObject(Incident::class) ?: Incident()
                     showIncidentData()
                 }
@@ -309,7 +309,7 @@ class OrderDetailsViewModel : MainViewModel() {
             }
 
             override fun onSuccess(response: String) {
-                val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val base64 = appResponse.customDataAsString
                 if (base64.length > 0) base64ResponseLiveData.setValue(base64)
                 isLoading.value = false

@@ -174,8 +174,7 @@ class PaymentActivity : BaseActivity()  {
     }
 
     private fun showToastRes(toastRes: Int) {
-        val toastMessage = toastRes
-        showToast(toastMessage)
+        showToast(toastRes)
     }
 
     private fun showToastMessage(toastMessage: String) {

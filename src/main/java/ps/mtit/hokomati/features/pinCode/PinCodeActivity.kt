@@ -59,8 +59,7 @@ class PinCodeActivity : BaseActivity() {
             NavigationAction.GO_TO_SSO -> goToSSOActivity()
             NavigationAction.GO_TO_BACK -> onNewBackPressed()
             NavigationAction.GO_TO_MAIN -> {
-                val view = viewDataBinding.pinView
-                AppUtils.hideKeyboard(this, view)
+                AppUtils.hideKeyboard(this, viewDataBinding.pinView)
                 openActivity(MainActivity.getIntent(this))
             }
             NavigationAction.GO_TO_PIN_CODE_DECRYPTION -> decryptionData()

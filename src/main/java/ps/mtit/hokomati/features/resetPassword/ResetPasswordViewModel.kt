@@ -46,7 +46,7 @@ class ResetPasswordViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val res = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                    val res = Gson().fromJson(response, AppResponse::class.java)
                         ?: AppResponse()
 
                     if (res.success) {

@@ -54,7 +54,7 @@ class SelectMinistryViewModel :
                     // data falls back to a default MinistryList. Either way the adapter still
                     // receives a list rather than the callback throwing.
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     ministryAdapter.value!!.setData((appResponse.getCustomDataAsObject(MinistryList::class) ?: MinistryList()).items)
                     isEmpty.value = ministryAdapter.value!!.isEmpty()
                 }

@@ -33,7 +33,7 @@ class SelectMinistryServiceViewModel : MainViewModel2() {
         RequestManager.getWithParams("https://backend.example/api/services/app/Services/GetAllServicesByOrganizationId", params, object : ResponseCallback {
             override fun onSuccess(response: String) {
                 isLoading.value = false
-                ((Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse())
+                (Gson().fromJson(response, AppResponse::class.java) ?: AppResponse())
                         .getCustomDataAsArray(MinistryService::class)
                         .let {
                             ministryServiceAdapter.value!!.setData(it)

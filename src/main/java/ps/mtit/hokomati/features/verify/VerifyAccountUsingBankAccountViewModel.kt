@@ -88,11 +88,10 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
                 val responseModel: ps.mtit.hokomati.network.model.AppResponse =
-                    (com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java
-                    ) as ps.mtit.hokomati.network.model.AppResponse?) ?: ps.mtit.hokomati.network.model.AppResponse()
+                    com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java
+                    ) ?: ps.mtit.hokomati.network.model.AppResponse()
                 val items: ArrayList<Bank> = responseModel.getCustomDataAsArray(Bank::class)
                 bankAccountsLiveData.value = items
-                items.size
                 isLoading.value = false
             }
 
@@ -136,13 +135,12 @@ class VerifyAccountUsingBankAccountViewModel : MainViewModel2() {
         bodyWithBankAcc.put("bankAccountNo", bankAccNumber ?: "")
         bodyWithBankAcc.put("phoneNumber", "0" + mobile.value?.let { it.trim() })
         bodyWithBankAcc.put("securityCode", null as String?)
-        val values = bodyWithBankAcc
-        RequestManager.postJsonObject(url, values, object : ResponseCallback {
+        RequestManager.postJsonObject(url, bodyWithBankAcc, object : ResponseCallback {
             override fun onSuccess(response: String) {
                 isLoading.value = false
                 doAction.value = NavigationAction.GENERATE_VERIFY_USING_BANK_ACCOUNT
                 val responseModel =
-                    (com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java) as ps.mtit.hokomati.network.model.AppResponse?) ?: ps.mtit.hokomati.network.model.AppResponse()
+                    com.google.gson.Gson().fromJson(response, ps.mtit.hokomati.network.model.AppResponse::class.java) ?: ps.mtit.hokomati.network.model.AppResponse()
                 val error = responseModel.getCustomDataAsObject(AppError::class)
                 if (error != null) {
                     showErrorMessage.value = error.message

@@ -105,13 +105,12 @@ class CheckBoxQuestionView : BaseQuestionView {
         val options = questionObject.question.options
 
         if (options.size != viewBinding.layoutRoot.childCount) {
-            for (o in questionObject.question.options) {
-                val options = o
+            for (option in questionObject.question.options) {
                 val checkBox = MaterialCheckBox(context)
 
-                checkBox.id = options.id
-                checkBox.text = options.name
-                checkBox.tag = options
+                checkBox.id = option.id
+                checkBox.text = option.name
+                checkBox.tag = option
                 checkBox.setOnCheckedChangeListener(mOnCheckedChangeListener)
                 viewBinding.layoutRoot.addView(checkBox)
             }

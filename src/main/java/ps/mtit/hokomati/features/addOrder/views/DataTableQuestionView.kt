@@ -87,7 +87,7 @@ class DataTableQuestionView : BaseQuestionView {
                 if (child is DataTableItemQuestionView) {
                     index++
                     isValid = isValid && child.isValid()
-                    (child as BaseQuestionView?)?.showError(!child.isValid() && child.isRequired)
+                    child.showError(!child.isValid() && child.isRequired)
                 }
             }
             hasAnswer = index != 0

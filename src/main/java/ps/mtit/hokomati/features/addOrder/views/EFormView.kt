@@ -490,10 +490,9 @@ class EFormView : LinearLayout {
 
     private fun checkFieldValueDependencies(fieldId: Int, value: String) {
 
-        for ((key, values) in dependenciesMap) {
+        for ((questionId, values) in dependenciesMap) {
 
 
-            val questionId = key
             for (eFormDependency in values) {
 
 

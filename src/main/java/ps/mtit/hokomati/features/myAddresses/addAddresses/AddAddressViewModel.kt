@@ -74,7 +74,7 @@ class AddAddressViewModel : MainViewModel2() {
         val url = "https://portal.example/api/services/app/Governorates/GetAll?MaxResultCount=1000"
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                val result = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val allGovernorateResponse = result.getCustomDataAsObject(AllGovernorateResponse::class)
                 if (allGovernorateResponse != null) {
                     _allGovernorateLiveData.value = allGovernorateResponse.items
@@ -94,7 +94,7 @@ class AddAddressViewModel : MainViewModel2() {
         val url = "https://portal.example/api/services/app/Localities/GetAll?GovernorateIdFilter=$governorateId&MaxResultCount=1000"
         RequestManager.get(url, object : ResponseCallback {
             override fun onSuccess(response: String) {
-                val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                val result = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val allLocalityResponse =
                     result.getCustomDataAsObject(AllLocalityResponse::class)
                 if (allLocalityResponse != null) {
@@ -166,7 +166,7 @@ class AddAddressViewModel : MainViewModel2() {
             val bodyJson = with(AddAddressBody) { body.toJson() }
             RequestManager.postJsonObject(url, bodyJson, object : ResponseCallback {
                 override fun onSuccess(response: String) {
-                    val result = Gson().fromJson(response, AppResponse::class.java) as AppResponse? ?: AppResponse()
+                    val result = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     val allLocalityResponse =
                         result.result?.let { result.getCustomDataAsObject(AllLocalityResponse::class) }
                     if (allLocalityResponse != null) _allLocalityLiveData.value = allLocalityResponse.items

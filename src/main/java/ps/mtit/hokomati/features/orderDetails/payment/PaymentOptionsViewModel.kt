@@ -78,7 +78,6 @@ class PaymentOptionsViewModel : MainViewModel2() {
     fun getPaymentOptionItem(
         requestId: String
     ): PaymentOptionItem {
-        val isDelivery = isDeliveryService
         val deliveryTypeId = if (selectedDeliveryOption == DeliveryOptions.MY_ADDRESS) 1 else 2
         val selectedAddressId = selectedAddress?.personAddress?.id
         val selectedPostOfficeId = selectedPostOffice?.postOffice?.id
@@ -86,7 +85,7 @@ class PaymentOptionsViewModel : MainViewModel2() {
             requestId,
             selectedAddressId,
             selectedPostOfficeId,
-            isDelivery,
+            isDeliveryService,
             deliveryTypeId,
             selectedPaymentOptionId,
         )

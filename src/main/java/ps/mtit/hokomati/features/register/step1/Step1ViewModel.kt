@@ -157,7 +157,7 @@ class Step1ViewModel : MainViewModel2() {
             override fun onSuccess(response: String) {
                 isLoading.value = false
                 val appResponse =
-                    (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
+                    Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val offices = appResponse.getCustomDataAsArray(MOIOffice::class)
                 documentPlaces.value = offices
                 sharedPreferences.draftUser.apply {
@@ -357,7 +357,7 @@ class Step1ViewModel : MainViewModel2() {
             override fun onSuccess(response: String) {
                 isLoading.value = false
                 val appResponse =
-                    (Gson().fromJson(response, AppResponse::class.java) as AppResponse?) ?: AppResponse()
+                    Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                 val citizenInfo =
                     appResponse.getCustomDataAsObject(CitizenInfo::class) as CitizenInfo?
                 citizenInfo?.let {

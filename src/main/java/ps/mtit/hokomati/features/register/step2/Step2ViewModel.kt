@@ -239,7 +239,7 @@ class Step2ViewModel : MainViewModel2() {
 
                 override fun onSuccess(response: String) {
                     isLoading.value = false
-                    val appResponse = Gson().fromJson(response, AppResponse::class.java) as AppResponse?
+                    val appResponse: AppResponse? = Gson().fromJson(response, AppResponse::class.java)
                     secretQuestions.value = (appResponse ?: AppResponse()).getCustomDataAsArray(SecretQuestion::class)
                 }
 

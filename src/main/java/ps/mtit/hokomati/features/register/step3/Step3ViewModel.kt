@@ -12,7 +12,6 @@ import app.ui.helpers.NavigationAction
 import app.ui.helpers.OperationType
 import app.ui.helpers.VerificationMethod
 import app.ui.helpers.getDraftUser
-import app.ui.helpers.sharedPreferences
 import app.ui.helpers.setDraftUser
 import app.ui.helpers.setFromScreen
 import android.view.View
@@ -83,7 +82,6 @@ class Step3ViewModel: MainViewModel2() {
     val isESchoolEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
     init {
-        val preferences = sharedPreferences
         val draftUser = getDraftUser()
 
         mobile.value = draftUser.phoneNumber
@@ -196,7 +194,6 @@ class Step3ViewModel: MainViewModel2() {
         isValid.value = true
 
         val params = JSONObject()
-            val preferences = sharedPreferences
             val draftUser = getDraftUser()
 
         // global fields.
@@ -243,7 +240,6 @@ class Step3ViewModel: MainViewModel2() {
                     val appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     val error = appResponse.getCustomDataAsObject(AppError::class)
                     if (error != null && error.isSuccessHttpCode) {
-                        val preferences = sharedPreferences
                         setFromScreen(EntryPoint.FROM_REGISTRATION)
                         doAction.value = NavigationAction.GO_TO_VERIFY
                     } else {
@@ -262,7 +258,6 @@ class Step3ViewModel: MainViewModel2() {
     private fun generateCodeForESchoolActivation() {
         isLoading.value = true
 
-        val preferences = sharedPreferences
         with(getDraftUser()) {
             phoneNumber = mobile.value ?: ""
             setDraftUser(this)

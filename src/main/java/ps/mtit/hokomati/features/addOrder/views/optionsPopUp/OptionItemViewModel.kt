@@ -21,8 +21,8 @@ class OptionItemViewModel(private val model: Options, private val selectedIndex:
     }
 
     fun onStart() {
-        (name as MutableLiveData).value = model.name
-        (isSelected as MutableLiveData).value = selectedIndex == position
+        name.value = model.name
+        isSelected.value = selectedIndex == position
     }
 
 }
