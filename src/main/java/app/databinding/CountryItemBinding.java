@@ -14,7 +14,7 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     public CountryItemViewModel mViewModel;
     public final TextView nameText;
     public final TextView codeText;
-    public final TextView dialCodeText;
+    public final TextView flagText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -23,12 +23,12 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     public CountryItemBinding(DataBindingComponent _bindingComponent, View _root,
                               TextView nameText
             , TextView codeText
-            , TextView dialCodeText
+            , TextView flagText
     ) {
         super((Object) _bindingComponent, _root, 3);
         this.nameText = nameText;
         this.codeText = codeText;
-        this.dialCodeText = dialCodeText;
+        this.flagText = flagText;
     }
 
     public abstract void setViewModel(CountryItemViewModel ViewModel);

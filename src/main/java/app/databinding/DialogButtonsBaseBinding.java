@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout rowsContainer;
     @NonNull
-    public final TextView messageView;
+    public final TextView errorText;
     @NonNull
     public final MaterialButton negativeButton;
     @NonNull
@@ -26,13 +26,13 @@ public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
     }
 
     public DialogButtonsBaseBinding(DataBindingComponent _bindingComponent, View _root
-        , MaterialButton positiveButton, MaterialButton negativeButton, LinearLayout buttonContainer
-        , TextView messageView) {
+        , MaterialButton positiveButton, MaterialButton negativeButton, LinearLayout rowsContainer
+        , TextView errorText) {
         super((Object) _bindingComponent, _root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
-        this.buttonContainer = buttonContainer;
-        this.messageView = messageView;
+        this.rowsContainer = rowsContainer;
+        this.errorText = errorText;
     }
 
     public static DialogButtonsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,

@@ -23,8 +23,8 @@ public final class DualButtonsBindingImpl extends DialogButtonsBaseBinding  {
     }
 
     public DualButtonsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,
-            MaterialButton secondButton, LinearLayout buttonContainer, TextView titleView) {
-        super(bindingComponent, root, firstButton, secondButton, buttonContainer, titleView);
+            MaterialButton secondButton, LinearLayout rowsContainer, TextView errorText) {
+        super(bindingComponent, root, firstButton, secondButton, rowsContainer, errorText);
     }
 
     public DualButtonsBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -48,7 +48,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
 
         this.nameText.setTag(null);
         this.codeText.setTag(null);
-        this.dialCodeText.setTag(null);
+        this.flagText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -215,7 +215,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // codeText shows the code group (0x1c), nameText the name group (0x1a), dialCodeText
+            // codeText shows the code group (0x1c), nameText the name group (0x1a), flagText
             // (binding_1) the flag.
             TextViewBindingAdapter.setText(this.codeText, viewModelCodeGetValue);
         }
@@ -225,7 +225,7 @@ public final class ItemCountryBinding extends CountryItemBinding implements Clic
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.dialCodeText, viewModelFlagGetValue);
+            TextViewBindingAdapter.setText(this.flagText, viewModelFlagGetValue);
         }
     }
 

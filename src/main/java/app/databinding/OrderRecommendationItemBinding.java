@@ -25,7 +25,7 @@ public abstract class OrderRecommendationItemBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView timeText;
 
     public OrderRecommendationItemViewModel viewModel;
 
@@ -34,12 +34,12 @@ public abstract class OrderRecommendationItemBinding extends ViewDataBinding {
             View view,
             TextView nameText,
             TextView detailText,
-            TextView priceText
+            TextView timeText
     ) {
         super((Object) component, view, 3);
         this.nameText = nameText;
         this.detailText = detailText;
-        this.priceText = priceText;
+        this.timeText = timeText;
     }
 
     public abstract void setViewModel(

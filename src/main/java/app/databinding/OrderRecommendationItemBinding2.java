@@ -37,7 +37,7 @@ public final class OrderRecommendationItemBinding2 extends OrderRecommendationIt
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.priceText.setTag(null);
+        this.timeText.setTag(null);
         this.detailText.setTag(null);
         this.setRootTag(contentView);
         this.mCallback33 = new ClickListener(this, 1);
@@ -137,7 +137,7 @@ public final class OrderRecommendationItemBinding2 extends OrderRecommendationIt
             this.nameText.setVisibility(nameVisibility);
         }
         if ((dirtyFlags & 28) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, timeAgo);
+            TextViewBindingAdapter.setText(this.timeText, timeAgo);
         }
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.detailText, details);

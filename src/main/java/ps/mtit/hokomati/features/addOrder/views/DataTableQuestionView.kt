@@ -40,26 +40,26 @@ class DataTableQuestionView : BaseQuestionView {
         questionView.onDeleteDataTableItemListener = onDeleteDataTableItemListener
         questionView.index = index
         questionView.showData()
-        viewBinding.buttonContainer.addView(questionView)
+        viewBinding.rowsContainer.addView(questionView)
     }
 
     private fun removeAllRows() {
-        viewBinding.buttonContainer.removeAllViews()
+        viewBinding.rowsContainer.removeAllViews()
         addNewRow()
     }
 
     private fun removeRow(dataTableItemQuestionView: DataTableItemQuestionView?) {
-        viewBinding.buttonContainer.removeView(dataTableItemQuestionView)
+        viewBinding.rowsContainer.removeView(dataTableItemQuestionView)
     }
 
     // Collects the fields of every row, numbered by row and linked to this question
     override fun getRequestFormData(): RequestFormData {
             val requestFormData = super.getRequestFormData()
             requestFormData.isDataTable = true
-            var childCount = viewBinding.buttonContainer.childCount
+            var childCount = viewBinding.rowsContainer.childCount
             var index = 0;
             for (i in 0 until childCount) {
-                val child = viewBinding.buttonContainer.getChildAt(i)
+                val child = viewBinding.rowsContainer.getChildAt(i)
                 if (child is DataTableItemQuestionView) {
                     index++
                     for (data in child.getRequestFormData().dataTableFields) {
@@ -79,11 +79,11 @@ class DataTableQuestionView : BaseQuestionView {
 
     override fun isValid(): Boolean {
         if(visibility == VISIBLE) {
-            val childCount = viewBinding.buttonContainer.childCount
+            val childCount = viewBinding.rowsContainer.childCount
             var isValid = true;
             var index = 0;
             for (i in 0 until childCount) {
-                val child = viewBinding.buttonContainer.getChildAt(i)
+                val child = viewBinding.rowsContainer.getChildAt(i)
                 if (child is DataTableItemQuestionView) {
                     index++
                     isValid = isValid && child.isValid()
@@ -118,7 +118,7 @@ class DataTableQuestionView : BaseQuestionView {
     }
 
     override fun showError(isShow: Boolean, error: String) {
-        viewBinding.messageView.visibility = if (isShow) VISIBLE else INVISIBLE
-        viewBinding.messageView.error = getErrorStr(isShow, error)
+        viewBinding.errorText.visibility = if (isShow) VISIBLE else INVISIBLE
+        viewBinding.errorText.error = getErrorStr(isShow, error)
     }
 }
