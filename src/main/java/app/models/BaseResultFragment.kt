@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.esafirm.imagepicker.features.ImagePickerConfig
+import com.esafirm.imagepicker.features.ReturnMode
 import com.orhanobut.hawk.Hawk
 
-import app.core.ImageType
 
 import app.ui.helpers.DialogUtils
 import app.ui.helpers.AppPreferences
@@ -107,7 +107,7 @@ open class BaseResultFragment : Fragment() {
         config.imageDirectory = title
         config.mode = 1
         config.folderMode = true
-        config.imageType = ImageType.ALL
+        config.returnMode = ReturnMode.ALL
         config.showCamera = true
         config.includeVideo = false
         config.theme = R.style.ImagePickerTheme

@@ -6,7 +6,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import app.core.ImageType;
 import com.esafirm.imagepicker.model.Image;
 
 public class ImagePicker {
@@ -22,7 +21,7 @@ public class ImagePicker {
     public ImagePicker toolbarFolderTitle(String title) { config.imageDirectory = title; return this; }
     public ImagePicker single() { config.mode = 1; return this; }
     public ImagePicker showCamera(boolean show) { config.showCamera = show; return this; }
-    public ImagePicker returnMode(ReturnMode mode) { config.imageType = ImageType.valueOf(mode.name()); return this; }
+    public ImagePicker returnMode(ReturnMode mode) { config.returnMode = mode; return this; }
     public ImagePicker folderMode(boolean folderMode) { config.folderMode = folderMode; return this; }
     public ImagePicker includeVideo(boolean include) { config.includeVideo = include; return this; }
     public ImagePicker theme(int theme) { config.theme = theme; return this; }
