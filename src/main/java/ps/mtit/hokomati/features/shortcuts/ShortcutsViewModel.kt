@@ -69,9 +69,7 @@ class ShortcutsViewModel : MainViewModel2() {
                     isLoading.value = false
                     var appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     showErrorMessageRes.value = R.string.shortcut_added_success
-                    isHasMorePages = false
-                    skipCount = 0
-                    getPreferredServices()
+                    mOnRefreshListener.onRefresh()
                 }
             })
     }
@@ -90,9 +88,7 @@ class ShortcutsViewModel : MainViewModel2() {
                     isLoading.value = false
                     var appResponse = Gson().fromJson(response, AppResponse::class.java) ?: AppResponse()
                     showErrorMessageRes.value = R.string.delete_shortcut_success
-                    isHasMorePages = false
-                    skipCount = 0
-                    getPreferredServices()
+                    mOnRefreshListener.onRefresh()
                 }
             })
     }
