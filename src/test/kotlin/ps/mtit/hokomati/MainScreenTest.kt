@@ -177,6 +177,11 @@ class MainScreenTest {
         await("deleted") { rv.adapter?.itemCount == 2 }
         assertEquals(2, Home.NOTES.count { it.get("personId").asLong == 55L })
         assertEquals(str(R.string.message_delete_order_success), ShadowToast.getTextOfLatestToast())
+        // the row that sat below the deleted one now deletes itself, at its new position
+        idle()
+        views(rv.getChildAt(1)).first { it is com.google.android.material.button.MaterialButton }.performClick()
+        await("deleted below") { rv.adapter?.itemCount == 1 }
+        assertNotNull(text(rv.getChildAt(0), Home.NOTES.first { it.get("personId").asLong == 55L }.get("title").asString))
     }
 
     @Test

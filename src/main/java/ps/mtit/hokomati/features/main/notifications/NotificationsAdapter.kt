@@ -1,8 +1,8 @@
 /*
  * Holds the notification rows shown by the RecyclerView and binds each row, through data binding,
  * to a new NotificationItemViewModel. setData replaces the whole list and appendData adds a
- * further page. makeItemRead and removeItem change a single row by position and notify only that
- * row.
+ * further page. makeItemRead changes a single row by position and notifies only that row;
+ * removeItem also rebinds the rows below, so each holds its new position.
  */
 package ps.mtit.hokomati.features.main.notifications
 
@@ -67,11 +67,12 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.ViewHolde
     }
 
     /**
-     * Only this position is notified. Later rows shift down by one: removing position 2 of 5 moves
-     * the old row 3 to position 2.
+     * Later rows shift down by one: removing position 2 of 5 moves the old row 3 to position 2, so
+     * they are rebound with their new positions.
      */
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, items.size - position)
     }
 }
