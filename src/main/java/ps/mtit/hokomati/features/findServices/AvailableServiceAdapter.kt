@@ -49,6 +49,7 @@ class AvailableServiceAdapter : RecyclerView.Adapter<AvailableServiceAdapter.Vie
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, items.size - position)
     }
 
     fun setData(data: ArrayList<AvailableServices>) {
