@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import ps.mtit.hokomati.R
 import ps.mtit.hokomati.base.BaseActivity
 import ps.mtit.hokomati.fcm.AppNotification
+import ps.mtit.hokomati.features.main.MainActivity
 import ps.mtit.hokomati.features.onBoarding.OnBoardingActivity
 import ps.mtit.hokomati.features.sso.SSOActivity
 import ps.mtit.hokomati.utils.eventBusModel.NetworkEvent
@@ -79,6 +80,8 @@ class SplashActivity : BaseActivity() {
                     openActivity(OnBoardingActivity.getIntent(this))
                 NavigationAction.GO_TO_SSO ->
                     openActivity(SSOActivity.getIntent(this))
+                NavigationAction.GO_TO_MAIN ->
+                    openActivity(MainActivity.getIntent(this))
                 else -> {}
             }
         }
